@@ -1,0 +1,89 @@
+package app.event;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import core.JsonConvertible;
+import core.SdkLogger;
+import core.SignatureBuilder;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
+
+public class EventPayload implements JsonConvertible {
+
+    /**
+     * platform is kept and returned by getPlatform but is written by neither toMap nor toJson.
+     */
+    public final String platform;
+    public final String values;
+    public final String level;
+    public final String culprit;
+    public final long timestamp;
+
+    public EventPayload(
+            final String platform,
+            final String values,
+            final String level,
+            final String culprit,
+            final long timestamp
+    ) {
+        super();
+        this.platform = platform;
+        this.values = values;
+        this.level = level;
+        this.culprit = culprit;
+        this.timestamp = timestamp;
+    }
+
+    public String getValues() {
+        return values;
+    }
+
+    @Override
+    public Map<String, String> toMap() {
+        final HashMap<String, String> stringStringHashMap = new HashMap<>();
+        stringStringHashMap.put("level", level);
+        stringStringHashMap.put("culprit", culprit);
+        // The long timestamp is divided by 1000 as a float, so 1500 becomes "1.5".
+        stringStringHashMap.put("timestamp", String.valueOf(timestamp / 1000.f));
+        stringStringHashMap.put("values", values);
+        return stringStringHashMap;
+    }
+
+    @Override
+    public JsonObject toJson() {
+        final JsonObject jsonObject = new JsonObject();
+        try {
+            jsonObject.put("level", level);
+            jsonObject.put("culprit", culprit);
+            jsonObject.putDouble("timestamp", timestamp / 1000.f);
+            // values must hold JSON array text. Null or empty values leaves the key out, and
+            // unparsable text ends the try.
+            if (!SignatureBuilder.isEmpty(values)) {
+                jsonObject.put("values", new JsonArray(values));
+            }
+        } catch (final JsonException jsonException) {
+            final String name = jsonException.getMessage();
+            final SdkLogger sdkLogger = SdkLogger.getInstance();
+            sdkLogger.log("CFLoggedException", name);
+        }
+        return jsonObject;
+    }
+
+    public String getCulprit() {
+        return culprit;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+}

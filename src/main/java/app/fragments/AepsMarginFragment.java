@@ -1,0 +1,62 @@
+package app.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MarginDmtAepsAdapter;
+import com.app.mobipaisa.R;
+import utils.FontUtil;
+
+/**
+ * Shows the shared margin list with the "aeps" mode of the adapter.
+ */
+public class AepsMarginFragment extends Fragment {
+    View rootView;
+    LinearLayoutManager layoutManager;
+    /**
+     * Static so loadAepsAdapter can fill the list from outside; it points at the most recently
+     * created view.
+     */
+    public static RecyclerView recyclerView;
+
+    @Override
+    public void k0(Bundle savedInstanceState) {
+        super.k0(savedInstanceState);
+        View v=U();
+        FontUtil.applyTypeface((ViewGroup)v);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        rootView=inflater.inflate(R.layout.fragment_margin_aeps,container,false);
+        FontUtil.setTypeface(s(),"SERIF" ,"fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        recyclerView=rootView.findViewById(R.id.rvv);
+
+        layoutManager=new LinearLayoutManager(s());
+        recyclerView.setLayoutManager(layoutManager);
+        // With an empty cache nothing is bound here; loadAepsAdapter is then expected to be called
+        // once the data arrives.
+        if (MarginCache.marginList.size() > 0){
+            loadAepsAdapter(s());
+        }
+        return rootView;
+    }
+
+    /**
+     * Must not be called before onCreateView has set recyclerView.
+     */
+    public static void loadAepsAdapter(Context mContext) {
+
+        MarginDmtAepsAdapter aepsAdapter = new MarginDmtAepsAdapter(mContext, MarginCache.marginList, "aeps");
+        recyclerView.setAdapter(aepsAdapter);
+    }
+}

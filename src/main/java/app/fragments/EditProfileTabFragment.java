@@ -1,0 +1,86 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.mobipaisa.R;
+import com.google.android.material.tabs.TabLayout;
+
+import app.utils.EditProfilePagerAdapter;
+import app.utils.FontUtil;
+
+public class EditProfileTabFragment extends Fragment
+{
+    /**
+     * Static, so the last created instance's pager and tabs are reachable from outside the
+     * fragment.
+     */
+    public static ViewPager viewPager;
+    public static TabLayout tabLayout;
+    View rootView;
+    RelativeLayout backButton;
+
+    public EditProfileTabFragment()
+    {
+
+    }
+
+    @Override
+    public void k0(Bundle savedInstanceState)
+    {
+        super.k0(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) U());
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        rootView = inflater.inflate(R.layout.editprofille_tab, container, false);
+        tabLayout = (TabLayout) rootView.findViewById(R.id.tab);
+        backButton = rootView.findViewById(R.id.back);
+        viewPager = (ViewPager) rootView.findViewById(R.id.pager);
+        viewPager.setAdapter(new EditProfilePagerAdapter(r()));
+        tabLayout.setupWithViewPager(viewPager);
+        // Selects the first tab explicitly after setupWithViewPager so the tab strip starts on
+        // page 0.
+        tabLayout.w(0).k();
+        tabLayout.c(new TabLayout.d_2()
+        {
+            @Override
+            public void a(TabLayout.g_2 tab)
+            {
+
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab)
+            {
+
+            }
+
+            @Override
+            public void c(TabLayout.g_2 tab)
+            {
+
+            }
+        });
+
+        // Back simply delegates to the host activity's back handling; no fragment state is saved.
+        backButton.setOnClickListener((v)->goBack(v));
+        return rootView;
+    }
+
+    private void goBack(View v)
+    {
+        l().onBackPressed();
+    }
+
+
+}

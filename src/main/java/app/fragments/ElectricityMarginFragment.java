@@ -1,0 +1,61 @@
+package app.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MarginElectricityAdapter;
+import utils.FontUtil;
+
+import com.app.mobipaisa.R;
+
+/**
+ * Electricity margins, read only from MarginCache.electricityMarginList.
+ */
+public class ElectricityMarginFragment extends Fragment {
+
+    View rootView;
+
+    /**
+     * Static so setupAdapter can bind later; it holds the last created view.
+     */
+    public static RecyclerView recyclerView;
+    LinearLayoutManager layoutManager;
+
+    /**
+     * Calling this before onCreateView throws, since recyclerView is still null.
+     */
+    public static void setupAdapter(Context context) {
+        MarginElectricityAdapter adapter = new MarginElectricityAdapter(context, MarginCache.electricityMarginList);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void k0(Bundle savedInstanceState) {
+        super.k0(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) U());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.marginelectricity, container, false);
+        FontUtil.setFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+
+        // Uses R.id.rv, unlike the DMT and DTH screens, which use rvv.
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
+        layoutManager = new LinearLayoutManager(s());
+        recyclerView.setLayoutManager(layoutManager);
+        // An empty cache leaves the list unbound until setupAdapter is called again.
+        if (MarginCache.electricityMarginList.size() > 0) {
+            setupAdapter(s());
+        }
+        return rootView;
+    }
+}

@@ -1,0 +1,80 @@
+package app.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.mobipaisa.Activity.Dashboard;
+import com.app.mobipaisa.R;
+import com.google.android.material.tabs.TabLayout;
+
+import util.HistoryPagerAdapter;
+import util.FontUtil;
+
+/**
+ * History screen that shows a tabbed pager, backed by HistoryPagerAdapter, with a back control
+ * that opens Dashboard.
+ */
+public class HistoryTabFragment extends Fragment {
+    /**
+     * The pager is static, so it stays reachable outside a fragment instance. It is reassigned
+     * every time the view is created.
+     */
+    static ViewPager historyPager;
+    TabLayout historyTabs;
+    View rootView;
+    RelativeLayout backLayout;
+
+    @Override
+    public void k0(Bundle savedInstanceState) {
+        super.k0(savedInstanceState);
+        FontUtil.applyFont((ViewGroup)U());
+
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        rootView = inflater.inflate(R.layout.history_tab, container, false);
+        historyTabs=rootView.findViewById(R.id.tab);
+        backLayout=rootView.findViewById(R.id.back);
+        historyPager=rootView.findViewById(R.id.pager);
+        // r() supplies the fragment manager for the pager adapter.
+        historyPager.setAdapter(new HistoryPagerAdapter(r()));
+         historyTabs.setupWithViewPager(historyPager);
+
+         // This tab listener is registered but all three of its callbacks are empty, so tab
+         // changes are handled only by setupWithViewPager.
+         historyTabs.c(new TabLayout.d_2() {
+             @Override
+             public void a(TabLayout.Tab tab) {
+
+             }
+
+             @Override
+             public void b(TabLayout.Tab tab) {
+
+             }
+
+             @Override
+             public void c(TabLayout.Tab tab) {
+
+             }
+         });
+        backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This starts a new Dashboard activity rather than popping the back stack, so any
+                // existing Dashboard stays below it unless launch flags are set elsewhere.
+                Intent intent = new Intent(s(), Dashboard.class);
+                startActivity(intent);
+            }
+        });
+
+        return rootView;
+    }
+}

@@ -1,0 +1,66 @@
+package app.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.mobipaisa.R;
+
+import app.adapter.MarginDenomAdapter;
+import util.FontUtil;
+
+public class MarginDenomFragment extends Fragment {
+
+    View rootView;
+    /**
+     * Static so that setupAdapter can attach data from outside the fragment. Each onCreateView
+     * replaces it with the newly inflated view.
+     */
+    public static RecyclerView recyclerView;
+    LinearLayoutManager layoutManager;
+
+
+    @Override
+    public void k0(Bundle savedInstanceState) {
+        super.k0(savedInstanceState);
+        FontUtil.applyFonts((ViewGroup)U());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = inflater.inflate(R.layout.margindenom, container, false);
+
+        FontUtil.setDefaultFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rvv);
+        layoutManager = new LinearLayoutManager(s());
+        recyclerView.setLayoutManager(layoutManager);
+
+        // With no cached records, no adapter is attached until setupAdapter is called later.
+        if (MarginCache.denomRecords.size() > 0) {
+
+            setupAdapter(s());
+
+        }
+
+
+        return rootView;
+
+    }
+
+    /**
+     * Must only run after onCreateView has assigned recyclerView, otherwise the field is still
+     * null. It builds a new adapter over the current MarginCache.denomRecords on every call.
+     */
+    public static void setupAdapter(Context context) {
+        MarginDenomAdapter adapter = new MarginDenomAdapter(context,MarginCache.denomRecords);
+        recyclerView.setAdapter(adapter);
+    }
+}

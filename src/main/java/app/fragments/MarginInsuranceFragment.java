@@ -1,0 +1,61 @@
+package app.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.MarginInsuranceAdapter;
+import app.utils.FontUtil;
+
+import com.app.mobipaisa.R;
+
+/**
+ * Shows MarginCache.insuranceRecords. The list gets its adapter only through populateAdapter.
+ */
+public class MarginInsuranceFragment extends Fragment
+{
+    LinearLayoutManager layoutManager;
+    View rootView;
+    public static RecyclerView recyclerView;
+
+
+    /**
+     * Static, so code holding only a Context can refill the list once records are in the cache. It
+     * binds to the RecyclerView of the most recently created view.
+     */
+    public static void populateAdapter(Context context) {
+        MarginInsuranceAdapter adapter = new MarginInsuranceAdapter(context, MarginCache.insuranceRecords);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void k0(Bundle savedInstanceState) {
+        super.k0(savedInstanceState);
+        FontUtil.applyFont((ViewGroup)U());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.margininsurance, container, false);
+        FontUtil.setFont(s(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
+
+        layoutManager = new LinearLayoutManager(s());
+        recyclerView.setLayoutManager(layoutManager);
+
+        // With an empty cache no adapter is set, and the list stays blank until populateAdapter is
+        // called.
+        if (MarginCache.insuranceRecords.size() > 0) {
+            populateAdapter(s());
+        }
+        return rootView;
+    }
+}

@@ -1,0 +1,33 @@
+package app.fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import utils.FontUtil;
+
+import com.app.mobipaisa.R;
+
+/**
+ * Only inflates R.layout.two; it keeps no state and sets no font key.
+ */
+public class PlaceholderFragment2 extends Fragment {
+
+    View rootView;
+
+    @Override
+    public void k0(Bundle savedInstanceState) {
+        super.k0(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) U());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.two, container, false);
+        return rootView;
+    }
+}

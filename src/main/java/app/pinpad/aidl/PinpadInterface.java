@@ -1,0 +1,942 @@
+package app.pinpad.aidl;
+
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.brirara.apiservice.aidl.data.c_2;
+import com.brirara.apiservice.aidl.pinpad.d_2;
+import com.brirara.apiservice.aidl.pinpad.e_2;
+import com.brirara.apiservice.aidl.pinpad.f_2;
+import com.brirara.apiservice.aidl.pinpad.g_2;
+import com.brirara.apiservice.aidl.pinpad.h_2;
+import com.brirara.apiservice.aidl.pinpad.i_2;
+import com.brirara.apiservice.aidl.pinpad.j_2;
+import com.brirara.apiservice.aidl.pinpad.k_2;
+import com.brirara.apiservice.aidl.pinpad.l_2;
+import com.brirara.apiservice.aidl.pinpad.n_2;
+import com.brirara.apiservice.aidl.pinpad.o_2;
+import com.brirara.apiservice.aidl.pinpad.p_2;
+import com.brirara.apiservice.aidl.pinpad.q_2;
+import com.brirara.apiservice.aidl.pinpad.r_2;
+import com.brirara.apiservice.aidl.pinpad.s_2;
+
+import java.util.List;
+
+public interface PinpadInterface extends IInterface {
+
+    void startPinEntry(s_2 ppLayout, Bundle params, d_2 pinEntryListener);
+
+    void cancelPinEntry(int pinEntryType);
+
+    boolean setLabel(int pinType,String label);
+
+    boolean setOption(g_2 pinOptions);
+
+    boolean getPinInput(com.brirara.apiservice.aidl.pinpad.b_2 keyInfo, e_2 pinRequest, f_2 keyParams);
+
+    boolean reset();
+
+    boolean setKeyFlag(char ucKeyFlag, int ucKeyIdx);
+
+    boolean isKeyExists(s_2 ppLayout);
+
+    int getPinBlock(int keyIndex, n_2 pinBlockIn, o_2 pinBlockOut);
+
+    byte[] encryptPin(int type, int pinLen, int pinKeyIdx, byte[] pszPinData, byte[] pszAccNo);
+
+    boolean verifyPin(byte[] pszTrack2);
+
+    l_2 fetchPinResult(int flag, byte[] pinEntry);
+
+    boolean isPinEntryActive();
+
+    byte[] readPinData(int index, int offset, int length, Bundle params);
+
+    boolean getSessionInfo(com.brirara.apiservice.aidl.data.b_2 sessionInfo, com.brirara.apiservice.aidl.data.b_2 encryptType, com.brirara.apiservice.aidl.data.b_2 keyType);
+
+    boolean isSupported();
+
+    boolean hasKey(s_2 keyLayout);
+
+    boolean importKey(s_2 importLayout, byte[] pszKeyValue, boolean isRepeat);
+
+    boolean isAvailable(int keyIndex);
+
+    byte[] exportKey(s_2 exportLayout, boolean isRepeat);
+
+    boolean clearKey(int keyIndex);
+
+    List<q_2> listKeys();
+
+    boolean getKeyAttributes(int downLoadKeyIdx, s_2 downLoadKeyInfo, com.brirara.apiservice.aidl.data.b_2 keyType, com.brirara.apiservice.aidl.data.b_2 checkValue);
+
+    void setKeyTone(char enable);
+
+    List<c_2> listCardInfos(byte bType);
+
+    byte[] encryptWithKey(s_2 encLayout, char pad, char mode, byte[] iv);
+
+    byte[] getKeyDigest(s_2 digestLayout);
+
+    byte[] getKeyHash(s_2 hashLayout);
+
+    int calcHash(int hashAlgo, int big, byte[] input);
+
+    List<q_2> listKeysByType(int keyType);
+
+    boolean isKeyPresent(int index);
+
+    boolean loadKey(int index, byte[] data);
+
+    boolean verifyData(int keyIndex, int mode, int algo, byte[] digest, byte[] signature);
+
+    boolean authenticateKey(int authType, s_2 keyLayout, int padding, r_2 keyInfo, byte[] digest, byte[] hash);
+
+    boolean verifySignature(int encryptAlgorithm, byte[] input, byte[] output);
+
+    byte[] readTag(int keyIndex, int digestLen);
+
+    byte[] signData(s_2 keyLayout, int encryptAlgorithm, int macAlgorithm, byte[] extData,byte[] input);
+
+    void startOnlinePin(int runLen, Bundle pszPan, d_2 pinEntryListener);
+
+    boolean isKeyValid(int index);
+
+    boolean isReady();
+
+    int getKeyCheckValue(int infoSrc, s_2 keyLayout, byte[] info);
+
+    byte[] readKeyValue(int index);
+
+    byte[] getKeyInfo(int idx);
+
+    int getKeyCount();
+
+    boolean isLocked(int index);
+
+    boolean checkChecksum(byte[] datalen);
+
+    Bundle getDeviceInfo();
+
+    byte[] getRandomBytes(int length);
+
+    byte[] computeCryptogram(int algorithm, s_2 srcLayout, s_2 destLayout, r_2 keySchemeInfo, byte[] value);
+
+    byte[] deriveKey(s_2 layout, p_2 mode, byte[] srcData, byte[] initialKsn);
+
+    boolean checkKeyBlock(byte[] data);
+
+    boolean computeSignature(int keyIndex, s_2 algorithm, s_2 key, r_2 data, h_2 signature);
+
+    void startSession(Bundle param, d_2 pinEntryListener);
+
+    byte[] decryptPin(int type, int outLen, byte[] output);
+
+    int computeMac(int keyIndex, byte[] iv, byte[] algo, j_2 result);
+
+    boolean setConfig(Bundle bundle);
+
+    boolean isBusy();
+
+    boolean verifyMac(int keyIndex, byte[] algo, byte[] val);
+
+    byte[] generateMac(int keyIndex, s_2 layout, com.brirara.apiservice.aidl.pinpad.a_2 pinBlock, k_2 sessionKey, boolean useRandom);
+
+    byte[] decryptData(int algo, s_2 keyInfo, byte[] extData);
+
+    boolean verifyBlock(int hashAlgo, int length, byte[] data) throws RemoteException;
+
+    boolean deleteKey(int startIndex);
+
+    byte[] decryptWithKey(int algo, s_2 ucMkIdx, byte[] extdata);
+
+    int getPinpadInfo(int index, i_2 param);
+
+    byte[] xorData(int indLen, int len, byte[] srcData);
+
+    boolean encryptBlock(char ucIn, s_2 worKeyLayout, s_2 masterLayout, r_2 keyInfo, byte[] input, com.brirara.apiservice.aidl.data.b_2 errorPos);
+
+    boolean decryptBlock(char ucIn, int enType, int decType, r_2 keyInfo, byte[] data, com.brirara.apiservice.aidl.data.b_2 errorPos);
+
+    boolean verifyCryptogram(s_2 raw, s_2 encrypted, int algorithm, r_2 keySchemeInfo, byte[] value, byte[] udk);
+
+    byte[] encryptData(int algorithm, p_2 keySchemeInfo, byte[] data, byte[] ansiIso);
+
+    boolean queryCardInfo(c_2 cardInfo);
+
+    byte[] readKeyData(int index);
+
+    /**
+     * Server-side binder base for the pinpad interface. Each transaction code in onTransact maps
+     * to one method, and the read order of every case must match the write order of the calling
+     * proxy exactly, because a Parcel has no field names and is read strictly in sequence.
+     */
+    abstract class PinpadStub extends Binder implements PinpadInterface {
+        /**
+         * Interface descriptor shared by stub and proxy. The proxy writes it as the interface
+         * token, and every case checks it with enforceInterface, so changing it on one side alone
+         * makes every call fail.
+         */
+        private static final String PINPAD_STUB = "com.brirara.apiservice.aidl.pinpad.UPinpad";
+
+        /**
+         * Registers this object under the descriptor so queryLocalInterface can return it directly
+         * to callers in the same process.
+         */
+        public PinpadStub() {attachInterface(this, PINPAD_STUB);}
+
+        /**
+         * Returns null for a null binder. Returns the object itself when the binder lives in this
+         * process and already implements the interface, so in-process calls skip parceling. Any
+         * other binder is wrapped in a PinpadProxy that marshals every call.
+         */
+        public static PinpadInterface asInterface(IBinder iBinder) {
+            if (iBinder == null) {
+                return null;
+            } else {
+                // This is non-null only for a binder created in this process under the same
+                // descriptor.
+                IInterface binder = iBinder.queryLocalInterface(PINPAD_STUB);
+                return (PinpadInterface)
+                        ((binder != null) && (binder instanceof PinpadInterface) ? binder : new PinpadProxy(iBinder));
+            }
+        }
+
+        @Override
+        public IBinder asBinder() {
+            // The stub is its own binder, so handing it out exposes this object to remote callers.
+            return this;
+        }
+
+        @Override
+        public boolean onTransact(int command, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // This code is the standard binder interface transaction. It asks only for the
+            // descriptor, so it is answered below without running the switch.
+            if (command != 1598968902) {
+                switch(command) {
+                    case 1: {
+                        // Rejects a parcel whose interface token differs from the descriptor
+                        // before any argument is read. Every case does this first.
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.isReady();
+                        // The exception header must come before any result value, because the
+                        // caller reads it first with readException.
+                        reply.writeNoException();
+                        // Booleans travel as ints: 1 for true, 0 for false. The proxy treats any
+                        // non-zero value as true.
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 2: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean active = this.isPinEntryActive();
+                        reply.writeNoException();
+                        reply.writeInt(active ? 1: 0);
+                        return true;
+                    }
+                    case 3: {
+                        data.enforceInterface(PINPAD_STUB);
+                        List<q_2> mode = this.listKeysByType(data.readInt());
+                        reply.writeNoException();
+                        // A typed list tolerates a null result, so a null list reaches the caller
+                        // as null rather than failing here.
+                        reply.writeTypedList(mode);
+                        return true;
+                    }
+                    case 4: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // Out parameter. The stub creates an empty object, the implementation
+                        // fills it, and it is sent back after the return value.
+                        c_2 cardInfo = new c_2();
+                        boolean ready = this.queryCardInfo(cardInfo);
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        // The 1 is the non-null marker the caller expects before an out
+                        // parcelable. The object is never null here, so the marker is always 1.
+                        reply.writeInt(1);
+                        // The flag value 1 marks a return value. This is the same flag used for
+                        // every out parcelable in this switch.
+                        cardInfo.writeToParcel(reply, 1);
+                        return true;
+                    }
+                    case 5: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // The key index is read before the byte array because that is the order
+                        // the caller wrote them.
+                        boolean ready = this.loadKey(data.readInt(), data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 6: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.clearKey(data.readInt());
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 7: {
+                        data.enforceInterface(PINPAD_STUB);
+                        byte[] active = this.getKeyInfo(data.readInt());
+                        reply.writeNoException();
+                        reply.writeByteArray(active);
+                        return true;
+                    }
+                    case 8:
+                        data.enforceInterface(PINPAD_STUB);
+                        // The char travels as an int and is narrowed back here, so only the low 16
+                        // bits reach the implementation.
+                        this.setKeyTone((char)data.readInt());
+                        reply.writeNoException();
+                        return true;
+                    case 9:
+                        data.enforceInterface(PINPAD_STUB);
+                        this.cancelPinEntry(data.readInt());
+                        reply.writeNoException();
+                        return true;
+                    case 10: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean present = this.isKeyPresent(data.readInt());
+                        reply.writeNoException();
+                        // This must stay in step with case 10 of the proxy side. Reusing a code
+                        // for another method would decode the arguments incorrectly without
+                        // raising any error.
+                        reply.writeInt(present ? 1 : 0);
+                        return true;
+                    }
+                    case 11: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // The two ints come first and then the array, matching the write order in
+                        // PinpadProxy.verifyBlock.
+                        boolean verified = this.verifyBlock(data.readInt(), data.readInt(), data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeInt(verified ? 1 : 0);
+                        return true;
+                    }
+                    case 12: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.verifyData(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 13: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.isLocked(data.readInt());
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 14: {
+                        data.enforceInterface(PINPAD_STUB);
+                        byte[] ready = this.readKeyValue(data.readInt());
+                        reply.writeNoException();
+                        reply.writeByteArray(ready);
+                        return true;
+                    }
+                    case 15: {
+                        data.enforceInterface(PINPAD_STUB);
+                        byte[] ready = this.encryptPin(data.readInt(), data.readInt(), data.readInt(), data.createByteArray(), data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeByteArray(ready);
+                        return true;
+                    }
+                    case 16: {
+                        data.enforceInterface(PINPAD_STUB);
+                        byte[] ready = this.xorData(data.readInt(), data.readInt(), data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeByteArray(ready);
+                        return true;
+                    }
+                    case 17: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // A nullable parcelable arrives as a marker int followed by its body only
+                        // when the marker is non-zero. Marker 0 passes null to the implementation.
+                        byte[] ready = this.encryptData(data.readInt(), data.readInt() != 0 ? p_2.CREATOR.createFromParcel(data) : null, data.createByteArray(), data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeByteArray(ready);
+                        return true;
+                    }
+                    case 18: {
+                        data.enforceInterface(PINPAD_STUB);
+                        byte[] ready = this.getRandomBytes(data.readInt());
+                        reply.writeNoException();
+                        reply.writeByteArray(ready);
+                        return true;
+                    }
+                    case 19:
+                        data.enforceInterface(PINPAD_STUB);
+                        // The listener arrives as a strong binder and is converted to a callback
+                        // object. A caller that writes no binder gives the converter a null
+                        // binder.
+                        this.startOnlinePin(data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null, d_2.a_2.k(data.readStrongBinder()));
+                        reply.writeNoException();
+                        return true;
+                    case 20:
+                        data.enforceInterface(PINPAD_STUB);
+                        this.startSession(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null,d_2.a_2.k(data.readStrongBinder()));
+                        reply.writeNoException();
+                        return true;
+                    case 21: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // The reading order here is key info, then request. Both are optional, and
+                        // each has its own presence marker.
+                        com.brirara.apiservice.aidl.pinpad.b_2 keyInfo = data.readInt() != 0 ? com.brirara.apiservice.aidl.pinpad.b_2.CREATOR.createFromParcel(data): null;
+                        e_2 pinRequest = data.readInt() != 0 ? e_2.CREATOR.createFromParcel(data) : null;
+                        // Only the third argument is an out value. It is not read from the parcel.
+                        f_2 keyParams = new f_2();
+                        boolean ready = this.getPinInput(keyInfo, pinRequest, keyParams);
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        // The return flag is written before the marker and the out object, so the
+                        // caller reads the boolean first and then the filled parameters.
+                        reply.writeInt(1);
+                        keyParams.writeToParcel(reply, 1);
+                        return true;
+                    }
+                    case 22: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.isAvailable(data.readInt());
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 23: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.isSupported();
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 24: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.isBusy();
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 25: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.setLabel(data.readInt(), data.readString());
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 26: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.isKeyValid(data.readInt());
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 27: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.verifyPin(data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 28: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.reset();
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 29: {
+                        data.enforceInterface(PINPAD_STUB);
+                        int ready = this.getKeyCount();
+                        reply.writeNoException();
+                        // The count is sent as it is returned. No range is enforced here, so
+                        // negative values also pass through.
+                        reply.writeInt(ready);
+                        return true;
+                    }
+                    case 30: {
+                        data.enforceInterface(PINPAD_STUB);
+                        Bundle ready = this.getDeviceInfo();
+                        reply.writeNoException();
+                        // A null Bundle is sent as marker 0 with no body, so the caller must check
+                        // the marker before it unparcels.
+                        if (ready != null) {
+                            reply.writeInt(1);
+                            ready.writeToParcel(reply, 1);
+                        } else {
+                            reply.writeInt(0);
+                        }
+
+                        return true;
+                    }
+                    case 31: {
+                        data.enforceInterface(PINPAD_STUB);
+                        List<q_2> mode = this.listKeys();
+                        reply.writeNoException();
+                        reply.writeTypedList(mode);
+                        return true;
+                    }
+                    case 32: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // Exactly one byte is read for the type. The caller must write it with
+                        // writeByte, not writeInt.
+                        List<c_2> ready = this.listCardInfos(data.readByte());
+                        reply.writeNoException();
+                        reply.writeTypedList(ready);
+                        return true;
+                    }
+                    case 33: {
+                        data.enforceInterface(PINPAD_STUB);
+                        i_2 pinpadParams = new i_2();
+                        // The int result and the filled out object are both returned. The int is
+                        // written first.
+                        int mode = this.getPinpadInfo(data.readInt(), pinpadParams);
+                        reply.writeNoException();
+                        reply.writeInt(mode);
+                        reply.writeInt(1);
+                        pinpadParams.writeToParcel(reply, 1);
+                        return true;
+                    }
+                    case 34: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // The first int is the key index. The variable is later reused to hold the
+                        // returned code.
+                        int mode = data.readInt();
+                        n_2 pinBlockIn = data.readInt() != 0 ? n_2.CREATOR.createFromParcel(data) : null;
+                        o_2 pinDataPacket = new o_2();
+                        // The returned int replaces the index, and that value is what gets written
+                        // back.
+                        mode = this.getPinBlock(mode, pinBlockIn, pinDataPacket);
+                        reply.writeNoException();
+                        reply.writeInt(mode);
+                        reply.writeInt(1);
+                        pinDataPacket.writeToParcel(reply, 1);
+                        return true;
+                    }
+                    case 35: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // The read order is int, then two arrays, and then the out object is
+                        // created locally. In the implementation call, the first array maps to iv
+                        // and the second to algo.
+                        int mode = data.readInt();
+                        byte[] encryptedPinBlock = data.createByteArray();
+                        byte[] session = data.createByteArray();
+                        j_2 pinpadResult = new j_2();
+                        // The result int is written before the out object.
+                        int ready = this.computeMac(mode, encryptedPinBlock, session, pinpadResult);
+                        reply.writeNoException();
+                        reply.writeInt(ready);
+                        reply.writeInt(1);
+                        pinpadResult.writeToParcel(reply, 1);
+                        return true;
+                    }
+                    case 36: {
+                        data.enforceInterface(PINPAD_STUB);
+                        int ready = this.calcHash(data.readInt(), data.readInt(), data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeInt(ready);
+                        return true;
+                    }
+                    case 37: {
+                        data.enforceInterface(PINPAD_STUB);
+                        l_2 ready = this.fetchPinResult(data.readInt(), data.createByteArray());
+                        reply.writeNoException();
+                        if (ready != null) {
+                            // A non-null result is sent as marker 1 followed by its body. Null is
+                            // sent as 0 alone.
+                            reply.writeInt(1);
+                            ready.writeToParcel(reply, 1);
+                        } else {
+                            reply.writeInt(0);
+                        }
+
+                        return true;
+                    }
+                    case 38: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.deleteKey(data.readInt());
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 39: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // There are three independent out objects. They are written back in the
+                        // same order as they were passed, and each is preceded by its own marker
+                        // 1.
+                        com.brirara.apiservice.aidl.data.b_2 aidInfo1 = new com.brirara.apiservice.aidl.data.b_2();
+                        com.brirara.apiservice.aidl.data.b_2 aidInfo2 = new com.brirara.apiservice.aidl.data.b_2();
+                        com.brirara.apiservice.aidl.data.b_2 aidInfo3 = new com.brirara.apiservice.aidl.data.b_2();
+                        boolean ready = this.getSessionInfo(aidInfo1, aidInfo2, aidInfo3);
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        // Reordering these three writes would make the caller read them into the
+                        // wrong variables.
+                        reply.writeInt(1);
+                        aidInfo1.writeToParcel(reply, 1);
+                        reply.writeInt(1);
+                        aidInfo2.writeToParcel(reply, 1);
+                        reply.writeInt(1);
+                        aidInfo3.writeToParcel(reply, 1);
+                        return true;
+                    }
+                    case 40: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.checkChecksum(data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 41: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.checkKeyBlock(data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 42: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.verifyMac(data.readInt(), data.createByteArray(), data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 43: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // The wire order is char, two ints, an optional scheme, the data array,
+                        // and then the locally created out object.
+                        char empPinlengthTable = (char)data.readInt();
+                        int unMKeyIndex = data.readInt();
+                        int unIndex = data.readInt();
+                        r_2 keyScheme = data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null;
+                        byte[] pinBlock = data.createByteArray();
+                        com.brirara.apiservice.aidl.data.b_2 decryptedResult = new com.brirara.apiservice.aidl.data.b_2();
+                        boolean ready = this.decryptBlock(empPinlengthTable, unMKeyIndex, unIndex, keyScheme, pinBlock, decryptedResult);
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        reply.writeInt(1);
+                        // The out object is written after the boolean result.
+                        decryptedResult.writeToParcel(reply, 1);
+                        return true;
+                    }
+                    case 44: {
+                        data.enforceInterface(PINPAD_STUB);
+                        byte[] ready = this.decryptPin(data.readInt(), data.readInt(), data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeByteArray(ready);
+                        return true;
+                    }
+                    case 45: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // There are three optional parcelables in sequence, and each has its own
+                        // presence marker. Only the final array has no marker, because
+                        // createByteArray carries its own length.
+                        int random = data.readInt();
+                        s_2 inData = data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null;
+                        s_2 out = data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null;
+                        r_2 extData = data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null;
+                        byte[] input = data.createByteArray();
+                        byte[] ready = this.computeCryptogram(random, inData, out, extData, input);
+                        reply.writeNoException();
+                        reply.writeByteArray(ready);
+                        return true;
+                    }
+                    case 46: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.setConfig(data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 47: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.isKeyExists(data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null);
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 48: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // All arguments are read inline in the order they are evaluated: two
+                        // optional layouts, an int, an optional scheme, and then two arrays. Java
+                        // evaluates arguments left to right, so this matches the write order.
+                        boolean ready = this.verifyCryptogram(data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null, data.readInt(), data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null, data.createByteArray(), data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 49: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.hasKey(data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null);
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 50: {
+                        data.enforceInterface(PINPAD_STUB);
+                        byte[] ready = this.getKeyHash(data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null);
+                        reply.writeNoException();
+                        reply.writeByteArray(ready);
+                        return true;
+                    }
+                    case 51: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // Only the first argument has a presence marker. The two ints and two
+                        // arrays follow it directly.
+                        byte[] signature = this.signData(data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null, data.readInt(), data.readInt(),data.createByteArray(), data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeByteArray(signature);
+                        return true;
+                    }
+                    case 52: {
+                        data.enforceInterface(PINPAD_STUB);
+                        byte[] ready = this.decryptData(data.readInt(), data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null, data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeByteArray(ready);
+                        return true;
+                    }
+                    case 53: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // Both leading parcelables are optional. The source data array comes
+                        // before the initial KSN array.
+                        byte[] ready = this.deriveKey(data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? p_2.CREATOR.createFromParcel(data) : null, data.createByteArray(), data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeByteArray(ready);
+                        return true;
+                    }
+                    case 54:
+                        data.enforceInterface(PINPAD_STUB);
+                        // The layout comes first, then the bundle, then the listener binder. The
+                        // first two are optional, and each is preceded by a marker.
+                        this.startPinEntry(data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null, d_2.a_2.k(data.readStrongBinder()));
+                        reply.writeNoException();
+                        return true;
+                    case 55: {
+                        data.enforceInterface(PINPAD_STUB);
+                        int ready = this.getKeyCheckValue(data.readInt(), data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null, data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeInt(ready);
+                        return true;
+                    }
+                    case 56: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // The char is narrowed from an int. The two layouts and the scheme each
+                        // have presence markers, and the out object is created locally.
+                        char encryptKeyIndex = (char)data.readInt();
+                        s_2 organizationKeyIndex = data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null;
+                        s_2 mKeyIndex = data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null;
+                        r_2 readKeyValue = data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null;
+                        byte[] readPinData1 = data.createByteArray();
+                        com.brirara.apiservice.aidl.data.b_2 readPinData2 = new com.brirara.apiservice.aidl.data.b_2();
+                        // The boolean result and the single out object are sent back in that
+                        // order.
+                        boolean readTag = this.encryptBlock(encryptKeyIndex, organizationKeyIndex, mKeyIndex, readKeyValue, readPinData1, readPinData2);
+                        reply.writeNoException();
+                        reply.writeInt(readTag ? 1 : 0);
+                        reply.writeInt(1);
+                        readPinData2.writeToParcel(reply, 1);
+                        return true;
+                    }
+                    case 57: {
+                        data.enforceInterface(PINPAD_STUB);
+                        byte[] ready = this.decryptWithKey(data.readInt(), data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null, data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeByteArray(ready);
+                        return true;
+                    }
+                    case 58: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.setOption(data.readInt() != 0 ? g_2.CREATOR.createFromParcel(data) : null);
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 59: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // Both chars travel as ints and are narrowed. They are read as pad first
+                        // and then mode, matching the parameter order.
+                        byte[] ready = this.encryptWithKey(data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null, (char)data.readInt(), (char)data.readInt(), data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeByteArray(ready);
+                        return true;
+                    }
+                    case 60: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean ready = this.setKeyFlag((char)data.readInt(), data.readInt());
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 61: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // The trailing boolean is read from an int, and any non-zero value counts
+                        // as true. It follows the key bytes.
+                        boolean ready = this.importKey(data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null, data.createByteArray(), data.readInt() != 0);
+                        reply.writeNoException();
+                        reply.writeInt(ready ? 1 : 0);
+                        return true;
+                    }
+                    case 62: {
+                        data.enforceInterface(PINPAD_STUB);
+                        byte[] ready = this.exportKey(data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null, data.readInt() != 0);
+                        reply.writeNoException();
+                        reply.writeByteArray(ready);
+                        return true;
+                    }
+                    case 63: {
+                        data.enforceInterface(PINPAD_STUB);
+                        byte[] ready = this.getKeyDigest(data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null);
+                        reply.writeNoException();
+                        reply.writeByteArray(ready);
+                        return true;
+                    }
+                    case 64: {
+                        data.enforceInterface(PINPAD_STUB);
+                        int ready = data.readInt();
+                        // The int key index is read before the optional layout. The two out
+                        // objects are created locally and written back after the result.
+                        s_2 pszExpDate = data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null;
+                        com.brirara.apiservice.aidl.data.b_2 pinpadKeyInfo1 = new com.brirara.apiservice.aidl.data.b_2();
+                        com.brirara.apiservice.aidl.data.b_2 pinpadKeyInfo2 = new com.brirara.apiservice.aidl.data.b_2();
+                        boolean aidInfo1 = this.getKeyAttributes(ready, pszExpDate, pinpadKeyInfo1, pinpadKeyInfo2);
+                        reply.writeNoException();
+                        reply.writeInt(aidInfo1 ? 1 : 0);
+                        reply.writeInt(1);
+                        pinpadKeyInfo1.writeToParcel(reply, 1);
+                        reply.writeInt(1);
+                        pinpadKeyInfo2.writeToParcel(reply, 1);
+                        return true;
+                    }
+                    case 65: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // Three ints, then an optional Bundle, in the order of the method
+                        // parameters.
+                        byte[] ready = this.readPinData(data.readInt(), data.readInt(), data.readInt(), data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null);
+                        reply.writeNoException();
+                        reply.writeByteArray(ready);
+                        return true;
+                    }
+                    case 66: {
+                        data.enforceInterface(PINPAD_STUB);
+                        byte[] readPinData = this.readTag(data.readInt(), data.readInt());
+                        reply.writeNoException();
+                        reply.writeByteArray(readPinData);
+                        return true;
+                    }
+                    case 67: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // The index is followed by three optional parcelables, each with its own
+                        // marker, and a trailing int that is read as a boolean.
+                        byte[] mac = this.generateMac(data.readInt(), data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? com.brirara.apiservice.aidl.pinpad.a_2.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? k_2.CREATOR.createFromParcel(data) : null, data.readInt() != 0);
+                        reply.writeNoException();
+                        reply.writeByteArray(mac);
+                        return true;
+                    }
+                    case 68: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // Four optional parcelables follow the leading index. The h_2 argument is
+                        // read in as input and is not written back.
+                        boolean signature = this.computeSignature(data.readInt(), data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null, data.readInt() != 0 ? h_2.CREATOR.createFromParcel(data) : null);
+                        reply.writeNoException();
+                        reply.writeInt(signature ? 1 : 0);
+                        return true;
+                    }
+                    case 69: {
+                        data.enforceInterface(PINPAD_STUB);
+                        byte[] keySerialResultLen = this.readKeyData(data.readInt());
+                        reply.writeNoException();
+                        reply.writeByteArray(keySerialResultLen);
+                        return true;
+                    }
+                    case 70: {
+                        data.enforceInterface(PINPAD_STUB);
+                        boolean keySerialResultLen = this.verifySignature(data.readInt(), data.createByteArray(), data.createByteArray());
+                        reply.writeNoException();
+                        reply.writeInt(keySerialResultLen ? 1 : 0);
+                        return true;
+                    }
+                    case 71: {
+                        data.enforceInterface(PINPAD_STUB);
+                        // These names do not match the interface parameters. Position alone
+                        // decides the mapping: int, optional layout, int, optional scheme, then
+                        // two arrays.
+                        int keySerialResultLen = data.readInt();
+                        s_2 unKeySrc = data.readInt() != 0 ? s_2.CREATOR.createFromParcel(data) : null;
+                        int unKeyIdx = data.readInt();
+                        r_2 unKeyLen = data.readInt() != 0 ? r_2.CREATOR.createFromParcel(data) : null;
+                        byte[] ucCheckValue = data.createByteArray();
+                        byte[] keyCheckType = data.createByteArray();
+                        boolean authenticateKey = this.authenticateKey(keySerialResultLen, unKeySrc, unKeyIdx, unKeyLen, ucCheckValue, keyCheckType);
+                        reply.writeNoException();
+                        reply.writeInt(authenticateKey ? 1 : 0);
+                        return true;
+                    }
+                    default:
+                        // Unknown codes fall through to the base Binder, which reports them as
+                        // unhandled.
+                        return super.onTransact(command, data, reply, flags);
+                }
+            } else {
+                // Interface descriptor query
+                reply.writeString(PINPAD_STUB);
+                return true;
+            }
+        }
+
+        /**
+         * Client-side marshaller used when the binder is remote. Every method must write its
+         * arguments in the exact order that the matching stub case reads them.
+         */
+        private static class PinpadProxy implements PinpadInterface {
+            /**
+             * The remote binder given to asInterface. Transactions are sent to it.
+             */
+            private IBinder remote;
+
+            PinpadProxy(IBinder remote) {this.remote = remote;}
+
+            @Override
+            public IBinder asBinder() {
+                // Returns the remote binder, not the proxy, so the binder can be passed on or
+                // compared.
+                return this.remote;
+            }
+
+            @Override
+            public boolean verifyBlock(int verifyType, int dataLen, byte[] data) throws RemoteException {
+                // The request and reply parcels come from the pool and must be recycled on every
+                // path, including when an exception is thrown.
+                Parcel data2 = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+
+                boolean verified;
+                try {
+                    // The token must be written first, because the stub calls enforceInterface
+                    // before it reads anything.
+                    data2.writeInterfaceToken(PinpadStub.PINPAD_STUB);
+                    data2.writeInt(verifyType);
+                    data2.writeInt(dataLen);
+                    data2.writeByteArray(data);
+                    // Code 11 selects the verifyBlock case in the stub. Flag 0 makes the call
+                    // synchronous, so the reply is filled when transact returns.
+                    this.remote.transact(11, data2, reply, 0);
+                    // Rethrows any exception the stub reported before the result is read. On that
+                    // path the result is never assigned.
+                    reply.readException();
+                    // A non-zero int is true, matching the 1 or 0 that the stub writes.
+                    verified = reply.readInt() != 0;
+                } finally {
+                    // The finally block recycles both parcels after the result has been read, so
+                    // no value is read from a recycled parcel.
+                    reply.recycle();
+                    data2.recycle();
+                }
+                return verified;
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,116 @@
+package com.app.mobipaisa.Dto.Request;
+
+import x5.a_2;
+import x5.c_2;
+
+/**
+ * Wraps a single MOBILEAPPLICATION payload under the annotated key MOBILE_APPLICATION; this outer
+ * class holds no other state.
+ */
+public class getupitoken_dto {
+
+    public getupitoken_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    @a_2
+    @c_2("MOBILE_APPLICATION")
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public void setMOBILEAPPLICATION(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    /**
+     * All values are held as strings, including amount and checkPaid, so no number parsing or
+     * range check happens here.
+     */
+    public static class MOBILEAPPLICATION {
+        @a_2
+        @c_2("userId")
+        private String userId;
+
+        @a_2
+        @c_2("amount")
+        private String amount;
+
+        /**
+         * The field is lower-case upiapp while the annotation string is upiApp; the getter and
+         * setter keep the lower-case spelling.
+         */
+        @a_2
+        @c_2("upiApp")
+        private String upiapp;
+
+
+        @a_2
+        @c_2("checkPaid")
+        private String checkPaid;
+
+        @a_2
+        @c_2("tokenNumber")
+        private String tokenNumber;
+
+        /**
+         * A no-argument constructor leaves every field null, so callers must fill each one through
+         * the setters.
+         */
+        public MOBILEAPPLICATION() {
+        }
+
+        /**
+         * Arguments are assigned in the same order as the fields are declared.
+         */
+        public MOBILEAPPLICATION(String userId, String amount, String upiapp, String checkPaid, String tokenNumber) {
+            this.userId = userId;
+            this.amount = amount;
+            this.upiapp = upiapp;
+            this.checkPaid = checkPaid;
+            this.tokenNumber = tokenNumber;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public String getCheckPaid() {
+            return checkPaid;
+        }
+
+        public String getTokenNumber() {
+            return tokenNumber;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public String getupiapp() {
+            return upiapp;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+
+        public void setCheckPaid(String checkPaid) {
+            this.checkPaid = checkPaid;
+        }
+
+        public void setTokenNumber(String tokenNumber) {
+            this.tokenNumber = tokenNumber;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+
+        public void setupiapp(String upiapp) {
+            this.upiapp = upiapp;
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package com.app.mobipaisa.Dto.Request;
+
+import x5.a_2;
+import x5.c_2;
+
+/**
+ * Wraps one MOBILEAPPLICATION with identity and address fields under the annotated key
+ * MOBILE_APPLICATION.
+ */
+public class panActivation_req {
+
+    @a_2
+    @c_2("MOBILE_APPLICATION")
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public panActivation_req(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public void setMOBILEAPPLICATION(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+
+        @a_2
+        @c_2("userId")
+        private String userId;
+
+        @a_2
+        @c_2("operatorId")
+        private String operatorId;
+
+        /**
+         * The field is capitalised Name while the annotation string is lower-case name; getName
+         * and setName use the field.
+         */
+        @a_2
+        @c_2("name")
+        private String Name;
+
+        @a_2
+        @c_2("panNumber")
+        private String panNumber;
+
+        /**
+         * panNumber, aadharNumber and pincode are strings, so leading zeros are kept and no format
+         * check is done here.
+         */
+        @a_2
+        @c_2("aadharNumber")
+        private String aadharNumber;
+
+        @a_2
+        @c_2("address")
+        private String address;
+
+        /**
+         * stateId and cityId are passed as given; nothing in this class checks that they match
+         * each other.
+         */
+        @a_2
+        @c_2("stateId")
+        private String stateId;
+
+        @a_2
+        @c_2("cityId")
+        private String cityId;
+
+        @a_2
+        @c_2("pincode")
+        private String pincode;
+
+        @a_2
+        @c_2("tokenNumber")
+        private String tokenNumber;
+
+        /**
+         * All ten fields stay null until the setters are called.
+         */
+        public MOBILEAPPLICATION() {
+
+        }
+
+        /**
+         * The order is userId, operatorId, name, panNumber, aadharNumber, address, stateId,
+         * cityId, pincode, tokenNumber, matching the field declarations.
+         */
+        public MOBILEAPPLICATION(String userId, String operatorId, String name, String panNumber, String aadharNumber, String address, String stateId, String cityId, String pincode, String tokenNumber) {
+            this.userId = userId;
+            this.operatorId = operatorId;
+            // No this is needed because the field Name differs in case from the parameter name.
+            Name = name;
+            this.panNumber = panNumber;
+            this.aadharNumber = aadharNumber;
+            this.address = address;
+            this.stateId = stateId;
+            this.cityId = cityId;
+            this.pincode = pincode;
+            this.tokenNumber = tokenNumber;
+        }
+
+        public String getAadharNumber() {
+            return aadharNumber;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getCityId() {
+            return cityId;
+        }
+
+        public String getName() {
+            return Name;
+        }
+
+        public String getOperatorId() {
+            return operatorId;
+        }
+
+        public String getPanNumber() {
+            return panNumber;
+        }
+
+        public String getPincode() {
+            return pincode;
+        }
+
+        public String getStateId() {
+            return stateId;
+        }
+
+        public String getTokenNumber() {
+            return tokenNumber;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setAadharNumber(String aadharNumber) {
+            this.aadharNumber = aadharNumber;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public void setCityId(String cityId) {
+            this.cityId = cityId;
+        }
+
+        public void setName(String name) {
+            Name = name;
+        }
+
+        public void setOperatorId(String operatorId) {
+            this.operatorId = operatorId;
+        }
+
+        public void setPanNumber(String panNumber) {
+            this.panNumber = panNumber;
+        }
+
+        public void setPincode(String pincode) {
+            this.pincode = pincode;
+        }
+
+        public void setStateId(String stateId) {
+            this.stateId = stateId;
+        }
+
+        public void setTokenNumber(String tokenNumber) {
+            this.tokenNumber = tokenNumber;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.app.mobipaisa.Dto.Request;
+
+import x5.a_2;
+import x5.c_2;
+
+public class updateLimit_dto {
+
+    @a_2
+    @c_2("MOBILE_APPLICATION")
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public updateLimit_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public void setMOBILEAPPLICATION(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    /**
+     * Has no empty constructor, so every instance is built with all five values at once.
+     */
+    public static class MOBILEAPPLICATION {
+        @a_2
+        @c_2("userId")
+        private String userId;
+        @a_2
+        @c_2("childId")
+        private String childId;
+        /**
+         * autoCredit and autoCreditLimit are Strings; any flag or amount is passed as text, and
+         * null stays as null.
+         */
+        @a_2
+        @c_2("autoCredit")
+        private String autoCredit;
+        @a_2
+        @c_2("autoCreditLimit")
+        private String autoCreditLimit;
+        @a_2
+        @c_2("tokenNumber")
+        private String tokenNumber;
+
+        /**
+         * Argument order is userId, childId, autoCredit, autoCreditLimit, tokenNumber; as all are
+         * Strings, a wrong order still compiles.
+         */
+        public MOBILEAPPLICATION(String userId, String childId, String autoCredit, String autoCreditLimit, String tokenNumber) {
+            this.userId = userId;
+            this.childId = childId;
+            this.autoCredit = autoCredit;
+            this.autoCreditLimit = autoCreditLimit;
+            this.tokenNumber = tokenNumber;
+        }
+
+        public String getAutoCredit() {
+            return autoCredit;
+        }
+
+        public String getAutoCreditLimit() {
+            return autoCreditLimit;
+        }
+
+        public String getChildId() {
+            return childId;
+        }
+
+        public String getTokenNumber() {
+            return tokenNumber;
+        }
+
+        public String getUserId() {
+            return userId;
+        }
+
+        public void setAutoCredit(String autoCredit) {
+            this.autoCredit = autoCredit;
+        }
+
+        public void setAutoCreditLimit(String autoCreditLimit) {
+            this.autoCreditLimit = autoCreditLimit;
+        }
+
+        public void setChildId(String childId) {
+            this.childId = childId;
+        }
+
+        public void setTokenNumber(String tokenNumber) {
+            this.tokenNumber = tokenNumber;
+        }
+
+        public void setUserId(String userId) {
+            this.userId = userId;
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package com.app.mobipaisa.Dto.Response;
+
+import x5.a_2;
+import x5.c_2;
+
+/**
+ * Response wrapper for the "MOBILE_APPLICATION" object; the field annotations sit at column zero
+ * but map like the others.
+ */
+public class balenquiryRes {
+
+@a_2
+@c_2("MOBILE_APPLICATION")
+private MobileApplication mobileApplication;
+
+
+    public MobileApplication getMobileApplication() {
+        return mobileApplication;
+    }
+
+    public void setMobileApplication(MobileApplication mobileApplication) {
+        this.mobileApplication = mobileApplication;
+    }
+
+    /**
+     * Non-static inner class; instances need an enclosing balenquiryRes.
+     */
+    public class MobileApplication {
+
+        @a_2
+        @c_2("response")
+        private String response;
+        @a_2
+        @c_2("Message")
+        private String message;
+        /**
+         * Two balances arrive together as text: aepsBalance and currentBalance under separate
+         * keys.
+         */
+        @a_2
+        @c_2("aepsBalance")
+        private String aepsBalance;
+        @a_2
+        @c_2("currentBalance")
+        private String currentBalance;
+        @a_2
+        @c_2("transactionId")
+        private String transactionId;
+        /**
+         * Arrives in the response body and is held as a plain String with a public getter and
+         * setter.
+         */
+        @a_2
+        @c_2("merchantPin")
+        private String merchantPin;
+        @a_2
+        @c_2("transactionNumber")
+        private String transactionNumber;
+        /**
+         * Identifiers stay Strings, so leading zeros survive and no numeric checks apply.
+         */
+        @a_2
+        @c_2("superMerchantId")
+        private String superMerchantId;
+        @a_2
+        @c_2("bcId")
+        private String bcId;
+
+        public String getAepsBalance() {
+            return aepsBalance;
+        }
+
+        public String getBcId() {
+            return bcId;
+        }
+
+        public String getCurrentBalance() {
+            return currentBalance;
+        }
+
+        public String getMerchantPin() {
+            return merchantPin;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getResponse() {
+            return response;
+        }
+
+        public String getSuperMerchantId() {
+            return superMerchantId;
+        }
+
+        public String getTransactionId() {
+            return transactionId;
+        }
+
+        public String getTransactionNumber() {
+            return transactionNumber;
+        }
+
+        public void setAepsBalance(String aepsBalance) {
+            this.aepsBalance = aepsBalance;
+        }
+
+        public void setBcId(String bcId) {
+            this.bcId = bcId;
+        }
+
+        public void setCurrentBalance(String currentBalance) {
+            this.currentBalance = currentBalance;
+        }
+
+        public void setMerchantPin(String merchantPin) {
+            this.merchantPin = merchantPin;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public void setResponse(String response) {
+            this.response = response;
+        }
+
+        public void setSuperMerchantId(String superMerchantId) {
+            this.superMerchantId = superMerchantId;
+        }
+
+        public void setTransactionId(String transactionId) {
+            this.transactionId = transactionId;
+        }
+
+        public void setTransactionNumber(String transactionNumber) {
+            this.transactionNumber = transactionNumber;
+        }
+    }
+}

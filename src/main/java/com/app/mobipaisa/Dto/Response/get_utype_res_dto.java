@@ -1,0 +1,92 @@
+package com.app.mobipaisa.Dto.Response;
+
+import x5.SerializedField;
+import x5.SerializedKey;
+
+/**
+ * User-type response. Unlike the other responses, its MOBILEAPPLICATION is static.
+ */
+public class get_utype_res_dto {
+
+    @SerializedKey("MOBILE_APPLICATION")
+    @SerializedField
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public get_utype_res_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public void setMOBILEAPPLICATION(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    /**
+     * This class is static, so it can be created without an outer get_utype_res_dto instance.
+     */
+    public static class MOBILEAPPLICATION {
+
+        @SerializedKey("response")
+        @SerializedField
+        private String response;
+        @SerializedKey("Message")
+        @SerializedField
+        private String message;
+        /**
+         * Field names keep the capitalised payload keys. The setters assign directly without
+         * "this." because the parameter names are lower case and do not shadow the fields.
+         */
+        @SerializedKey("Retailer")
+        @SerializedField
+        private String Retailer;
+        @SerializedKey("Distributor")
+        @SerializedField
+        private String Distributor;
+        @SerializedKey("MasterDistributor")
+        @SerializedField
+        private String MasterDistributor;
+
+        public String getResponse() {
+            return response;
+        }
+
+        public void setResponse(String response) {
+            this.response = response;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public String getRetailer() {
+            return Retailer;
+        }
+
+        public void setRetailer(String retailer) {
+            Retailer = retailer;
+        }
+
+        public String getDistributor() {
+            return Distributor;
+        }
+
+        public void setDistributor(String distributor) {
+            Distributor = distributor;
+        }
+
+        public String getMasterDistributor() {
+            return MasterDistributor;
+        }
+
+        public void setMasterDistributor(String masterDistributor) {
+            MasterDistributor = masterDistributor;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.app.mobipaisa.Dto.Response;
+
+import x5.SerializedField;
+import x5.SerializedKey;
+
+/**
+ * Minimal response carrying only status, message and balance. It has no explicit constructor.
+ */
+public class getaddcallmeres_dto {
+
+    @SerializedKey("MOBILE_APPLICATION")
+    @SerializedField
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public void setMOBILEAPPLICATION(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    /**
+     * This is a non-static inner class and needs an enclosing getaddcallmeres_dto to be created.
+     */
+    public class MOBILEAPPLICATION {
+
+        @SerializedKey("response")
+        @SerializedField
+        private String response;
+        @SerializedKey("Message")
+        @SerializedField
+        private String message;
+        /**
+         * Float. It is null when the key is absent, so unboxing it without a check would throw.
+         */
+        @SerializedKey("currentBalance")
+        @SerializedField
+        private Float currentBalance;
+
+        public String getResponse() {
+            return response;
+        }
+
+        public void setResponse(String response) {
+            this.response = response;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public Float getCurrentBalance() {
+            return currentBalance;
+        }
+
+        public void setCurrentBalance(Float currentBalance) {
+            this.currentBalance = currentBalance;
+        }
+
+    }
+}

@@ -1,0 +1,188 @@
+package com.app.mobipaisa.Dto.Response;
+
+import java.util.List;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Child recharge report envelope under "MOBILE_APPLICATION", with a Float balance and the recharge
+ * records.
+ */
+public class getchildrecrepres_dto {
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public void setMOBILEAPPLICATION(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+    public class MOBILEAPPLICATION{
+        @Expose
+        @SerializedName("response")
+        private String response;
+        @Expose
+        @SerializedName("Message")
+        private String message;
+        @Expose
+        @SerializedName("currentBalance")
+        private Float currentBalance;
+        /**
+         * Null when "record" is absent, and empty for an empty array. Guard both before binding it
+         * to a list view.
+         */
+        @Expose
+        @SerializedName("record")
+        private List<Record> record = null;
+
+        public Float getCurrentBalance() {
+            return currentBalance;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public List<Record> getRecord() {
+            return record;
+        }
+
+        public String getResponse() {
+            return response;
+        }
+
+        public void setCurrentBalance(Float currentBalance) {
+            this.currentBalance = currentBalance;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public void setRecord(List<Record> record) {
+            this.record = record;
+        }
+
+        public void setResponse(String response) {
+            this.response = response;
+        }
+    }
+    /**
+     * One recharge row. Every field is a String, including the amount and the time, so parse
+     * before doing numeric or date work.
+     */
+    public class Record{
+        /**
+         * operatorIcon is kept exactly as sent. Nothing here checks that it is a valid image
+         * reference.
+         */
+        @Expose
+        @SerializedName("operatorIcon")
+        private String operatorIcon;
+        @Expose
+        @SerializedName("accountNumber")
+        private String accountNumber;
+        @Expose
+        @SerializedName("transactionAmount")
+        private String transactionAmount;
+        @Expose
+        @SerializedName("status")
+        private String status;
+        @Expose
+        @SerializedName("operatorName")
+        private String operatorName;
+        @Expose
+        @SerializedName("transactionId")
+        private String transactionId;
+        @Expose
+        @SerializedName("transactionTime")
+        private String transactionTime;
+        /**
+         * liveId and transactionNumber are separate keys from transactionId. Each can be null on
+         * its own.
+         */
+        @Expose
+        @SerializedName("liveId")
+        private String liveId;
+        @Expose
+        @SerializedName("transactionNumber")
+        private String transactionNumber;
+
+        public String getAccountNumber() {
+            return accountNumber;
+        }
+
+        public String getLiveId() {
+            return liveId;
+        }
+
+        public String getOperatorIcon() {
+            return operatorIcon;
+        }
+
+        public String getOperatorName() {
+            return operatorName;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getTransactionAmount() {
+            return transactionAmount;
+        }
+
+        public String getTransactionId() {
+            return transactionId;
+        }
+
+        public String getTransactionNumber() {
+            return transactionNumber;
+        }
+
+        public String getTransactionTime() {
+            return transactionTime;
+        }
+
+        public void setAccountNumber(String accountNumber) {
+            this.accountNumber = accountNumber;
+        }
+
+        public void setLiveId(String liveId) {
+            this.liveId = liveId;
+        }
+
+        public void setOperatorIcon(String operatorIcon) {
+            this.operatorIcon = operatorIcon;
+        }
+
+        public void setOperatorName(String operatorName) {
+            this.operatorName = operatorName;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public void setTransactionAmount(String transactionAmount) {
+            this.transactionAmount = transactionAmount;
+        }
+
+        public void setTransactionId(String transactionId) {
+            this.transactionId = transactionId;
+        }
+
+        public void setTransactionNumber(String transactionNumber) {
+            this.transactionNumber = transactionNumber;
+        }
+
+        public void setTransactionTime(String transactionTime) {
+            this.transactionTime = transactionTime;
+        }
+
+    }
+}

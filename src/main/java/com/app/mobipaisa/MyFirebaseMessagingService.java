@@ -1,0 +1,19 @@
+package com.app.mobipaisa;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+/**
+ * Forwards token and message callbacks to the base service unchanged.
+ */
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+    @Override
+    public void q(String str) {
+        super.q(str);
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+    }
+}

@@ -1,0 +1,13 @@
+package payment.sdk;
+
+public final class StringIds {
+
+  /**
+   * The single string resource id exposed by this holder.
+   */
+  public static final int stringId = R.string.account;
+
+  private StringIds() {
+
+  }
+}

@@ -1,0 +1,13 @@
+package payment.sdk;
+
+public final class ViewIds {
+
+  /**
+   * The single view id exposed by this holder.
+   */
+  public static final int viewId = R.id.parentView;
+
+  private ViewIds(){
+
+  }
+}
