@@ -24,8 +24,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
+import utils.FontUtil;
+import utils.LoadingDialog;
 
 /**
  * Shows AEPS ledger records, one row per transaction. Amount color follows the credit or debit

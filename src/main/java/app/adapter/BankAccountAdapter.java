@@ -26,8 +26,8 @@ import java.util.List;
 
 import app.api.ApiService;
 
-import app.util.FontUtil;
-import app.util.SnackbarUtil;
+import utils.FontUtil;
+import utils.SnackbarUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;

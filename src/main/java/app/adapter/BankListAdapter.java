@@ -16,7 +16,7 @@ import com.app.mobipaisa.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.FontUtil;
+import utils.FontUtil;
 
 /**
  * Shows bank names in a plain one-line list and reports taps to the listener set through

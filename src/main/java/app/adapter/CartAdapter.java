@@ -22,10 +22,10 @@ import com.squareup.picasso.Picasso;
 import java.util.HashMap;
 
 import app.api.ApiService;
-import util.FontUtil;
-import util.LoadingDialog;
+import utils.FontUtil;
+import utils.LoadingDialog;
 import util.ProgressDialog2;
-import util.SnackbarUtil;
+import utils.SnackbarUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -138,7 +138,7 @@ public class CartAdapter extends RecyclerView.Adapter<app.adapter.CartAdapter.Ca
         // screen's static field.
         headers.put("Authentication", Cart.authKey);
 
-        ApiService apiInterface = RetrofitClientInstance.getRetrofit().create(ApiService.class);
+        ApiService apiInterface = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         // Argument order is user id, cart item id, action code, token number.
         GetQuantityReq.MobileApplication data = new GetQuantityReq.MobileApplication(Cart.userId, cartItemId, quantityType, Cart.tokenNumber);
         Call<GetCartRes> call = apiInterface.changeQuantity(headers, new GetQuantityReq(data));

@@ -14,7 +14,7 @@ import com.app.mobipaisa.R;
 
 import java.util.List;
 
-import util.FontUtil;
+import utils.FontUtil;
 
 /**
  * Shows the charge for each transfer mode, either as a fixed rupee amount or as a percentage.

@@ -26,10 +26,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.ApiService;
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
-import app.utils.NetworkUtils;
-import app.utils.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import retrofit2.Callback;
 import retrofit2.Call;
@@ -87,7 +87,7 @@ public class CommissionSlabAdapter extends RecyclerView.Adapter<CommissionSlabAd
 
         // The endpoint is picked by serviceType. Both calls take the same header map and request
         // body and return the same response type.
-        ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
 
         // Build request body
         getupdateslabmargindmt_dto.MOBILEAPPLICATION applicationData = new getupdateslabmargindmt_dto.MOBILEAPPLICATION(

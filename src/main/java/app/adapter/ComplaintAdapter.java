@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import app.util.FontUtil;
+import utils.FontUtil;
 
 /**
  * Shows dispute records with transaction details, date and time, and a status coloured by its

@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import app.utils.FontUtil;
+import utils.FontUtil;
 
 /*
   Adapter class for RecyclerView to display a list of funds received records.

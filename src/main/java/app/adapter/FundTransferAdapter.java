@@ -27,9 +27,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
-import app.utils.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.SnackbarUtil;
 
 import app.api.ApiService;
 
@@ -225,7 +225,7 @@ public class FundTransferAdapter extends RecyclerView.Adapter<FundTransferAdapte
         // filled them before this call runs.
         headers.put("Authentication", FundTransferHistoryFragment.authoKey);
 
-        ApiService apiService = RetrofitClientInstance.getInstance().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
 
         // Building the request body for updating transaction status
         updateStatus_req_dto.MOBILEAPPLICATION mobileapplication =

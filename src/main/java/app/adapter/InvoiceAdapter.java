@@ -27,7 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import app.resources.FontUtil;
+import utils.FontUtil;
 
 /**
  * Shows invoice rows whose download button fetches a PDF into external storage and then opens it

@@ -22,7 +22,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fragments.KycListFragment;
-import util.FontUtil;
+import utils.FontUtil;
 
 import com.app.mobipaisa.Activity.Edit_profile;
 import com.app.mobipaisa.Dto.Response.getprofiledetres_dto;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.FontUtil;
+import utils.FontUtil;
 
 import com.app.mobipaisa.Dto.Response.getledgerrepres_dto;
 import com.app.mobipaisa.R;

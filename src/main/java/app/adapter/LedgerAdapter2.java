@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import util.FontUtil;
+import utils.FontUtil;
 
 public class LedgerAdapter2 extends RecyclerView.Adapter<app.adapter.LedgerAdapter2.LedgerViewHolder> {
     Context context;

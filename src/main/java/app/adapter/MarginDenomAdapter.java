@@ -14,7 +14,7 @@ import com.app.mobipaisa.R;
 
 import java.util.List;
 
-import app.util.FontUtil;
+import utils.FontUtil;
 
 /**
  * Lists margin rates per denomination: one row per record with operator name, amount range, margin

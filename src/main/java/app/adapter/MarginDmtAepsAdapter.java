@@ -14,7 +14,7 @@ import com.app.mobipaisa.R;
 
 import java.util.List;
 
-import app.util.FontUtil;
+import utils.FontUtil;
 
 /**
  * Shows DMT or AEPS margin rows in one layout; which list is used depends on the constructor

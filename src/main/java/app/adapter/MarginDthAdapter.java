@@ -14,7 +14,7 @@ import com.app.mobipaisa.R;
 
 import java.util.List;
 
-import app.util.FontUtil;
+import utils.FontUtil;
 
 /**
  * Lists DTH margin rates: operator name, margin value and whether it is a commission or a

@@ -14,7 +14,7 @@ import com.app.mobipaisa.R;
 
 import java.util.List;
 
-import app.util.FontUtil;
+import utils.FontUtil;
 
 /**
  * Lists FASTag margin rates: operator, margin value and commission or surcharge label, using the

@@ -19,8 +19,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
+import utils.FontUtil;
+import utils.LoadingDialog;
 
 /*
   Adapter class for RecyclerView that binds notification data to individual views

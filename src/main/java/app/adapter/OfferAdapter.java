@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.fragments.DthRechargeFragment;
 import app.fragments.PrepaidRechargeFragment;
-import util.FontUtil;
+import utils.FontUtil;
 
 /**
  * Lists recharge offers. Tapping an amount copies it into the recharge form that opened this

@@ -28,8 +28,8 @@ import java.util.List;
 
 import app.fragments.PostpaidRechargeFragment;
 import app.fragments.PrepaidRechargeFragment;
-import util.FontUtil;
-import util.SnackbarUtil;
+import utils.FontUtil;
+import utils.SnackbarUtil;
 
 /**
  * Lists operators. A tap records the chosen operator and then routes by the current recharge type.

@@ -19,8 +19,8 @@ import com.app.mobipaisa.Dto.Response.billPayment_res;
 import com.app.mobipaisa.R;
 import com.squareup.picasso.Callback;
 
-import app.util.FontUtil;
-import app.util.SnackbarUtil;
+import utils.FontUtil;
+import utils.SnackbarUtil;
 
 import java.util.ArrayList;
 import java.util.List;

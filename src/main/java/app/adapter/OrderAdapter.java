@@ -16,8 +16,8 @@ import com.app.mobipaisa.R;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import util.FontUtil;
-import util.LoadingDialog;
+import utils.FontUtil;
+import utils.LoadingDialog;
 
 /**
  * Shows the line items of one order.

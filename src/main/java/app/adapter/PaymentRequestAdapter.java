@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import app.utils.FontUtil;
+import utils.FontUtil;
 
 /**
  * Rows for received payment requests. Each row can open a confirm dialog, a transfer dialog, or a

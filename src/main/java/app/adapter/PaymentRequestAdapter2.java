@@ -17,7 +17,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import app.utils.FontUtil;
+import utils.FontUtil;
 
 public class PaymentRequestAdapter2 extends RecyclerView.Adapter<PaymentRequestAdapter2.PaymentRequestViewHolder> {
     List<getpaymentreqres_dto.Record> records;

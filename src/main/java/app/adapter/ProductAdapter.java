@@ -19,8 +19,8 @@ import com.app.mobipaisa.Dto.Response.GetProductRes;
 import com.app.mobipaisa.R;
 import com.squareup.picasso.Picasso;
 
-import app.util.FontUtil;
-import app.util.LoadingDialog;
+import utils.FontUtil;
+import utils.LoadingDialog;
 
 /**
  * Shows the product list from one GetProductRes, with a strike-through price and a discounted

@@ -17,8 +17,8 @@ import com.app.mobipaisa.R;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import app.util.FontUtil;
-import app.util.LoadingDialog;
+import utils.FontUtil;
+import utils.LoadingDialog;
 
 /**
  * Shows the product's colour options as a single-choice list; a tap marks one row and publishes

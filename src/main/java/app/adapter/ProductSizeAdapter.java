@@ -15,8 +15,8 @@ import com.app.mobipaisa.Activity.Product_detail;
 import com.app.mobipaisa.Dto.Response.GetProductDetailRes;
 import com.app.mobipaisa.R;
 
-import app.resources.FontUtil;
-import app.resources.LoadingDialog;
+import utils.FontUtil;
+import utils.LoadingDialog;
 
 /**
  * Lists the available sizes of one product and marks the tapped size as selected; the product

@@ -15,7 +15,7 @@ import com.app.mobipaisa.R;
 
 import java.util.List;
 
-import app.util.FontUtil;
+import utils.FontUtil;
 
 /**
  * Lists operator names with their commission, each shown with a rupee prefix.

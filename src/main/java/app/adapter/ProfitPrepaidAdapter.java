@@ -14,7 +14,7 @@ import com.app.mobipaisa.R;
 
 import java.util.List;
 
-import util.FontUtil;
+import utils.FontUtil;
 
 /**
  * Read-only list showing each operator's commission from the profit report.

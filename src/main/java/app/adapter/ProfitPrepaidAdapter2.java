@@ -14,7 +14,7 @@ import com.app.mobipaisa.R;
 
 import java.util.List;
 
-import app.resources.FontUtil;
+import utils.FontUtil;
 
 /**
  * Shows the same per-operator commission rows as ProfitReportAdapter, from its own static list

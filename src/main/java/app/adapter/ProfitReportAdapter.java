@@ -14,7 +14,7 @@ import com.app.mobipaisa.R;
 
 import java.util.List;
 
-import app.resources.FontUtil;
+import utils.FontUtil;
 
 /**
  * Shows one operator name and its commission per profit report record; the record list is static

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.FontUtil;
+import utils.FontUtil;
 
 import com.app.mobipaisa.Dto.Response.get_profitreportres_dto;
 import com.app.mobipaisa.R;

@@ -15,7 +15,7 @@ import com.app.mobipaisa.R;
 
 import java.util.List;
 
-import app.util.FontUtil;
+import utils.FontUtil;
 
 /**
  * Same operator and commission rows as ProfitListAdapter, built from the same layout and record

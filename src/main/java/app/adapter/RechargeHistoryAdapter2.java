@@ -42,10 +42,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import app.util.FontUtil;
-import app.util.LoadingDialog;
-import app.util.NetworkUtils;
-import app.util.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import app.api.ApiService;
 

@@ -128,7 +128,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
     private void sendDispute() {
         HashMap<String, String> map = new HashMap<>();
         map.put("Authentication", authKey);
-        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().b(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         // The dispute text is read at send time from the static input field, so it is whatever the
         // most recently created dispute dialog holds.
         getadddispute_dto.MOBILEAPPLICATION dto = new getadddispute_dto.MOBILEAPPLICATION(userId, transactionId, DisputeDialog.messageInput.getText().toString(), tokenNumber);
@@ -217,7 +217,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
     private void refreshStatus(String tid) {
         HashMap<String, String> map = new HashMap<>();
         map.put("Authentication", authKey);
-        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().b(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         get_refreshdto.MOBILEAPPLICATION dto = new get_refreshdto.MOBILEAPPLICATION(userId, tid,tokenNumber);
         get_refreshdto param = new get_refreshdto(dto);
         Call<get_refresh_res> call = apiService.dthRefresh(map, param);
@@ -311,7 +311,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
     private void loadOrderDetail(String orderId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("Authentication", authKey);
-        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().b(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         order_detailreq_dto.MOBILEAPPLICATION dto = new order_detailreq_dto.MOBILEAPPLICATION(userId, orderId,tokenNumber);
         order_detailreq_dto param = new order_detailreq_dto(dto);
         Call<GetOrderdetailRes> call = apiService.myOrderDetail(map, param);

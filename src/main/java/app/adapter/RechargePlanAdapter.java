@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.fragments.DthRechargeFragment;
 import app.fragments.PrepaidRechargeFragment;
-import app.util.FontUtil;
+import utils.FontUtil;
 
 /**
  * Shows browsable recharge plans. Picking a plan writes its amount into the recharge screen's

@@ -31,10 +31,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.util.HashMap;
 import java.util.List;
 
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
-import app.utils.NetworkUtils;
-import app.utils.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import app.api.ApiService;
 import app.fragments.DenominationMarginFragment;

@@ -27,10 +27,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.ApiService;
-import util.FontUtil;
-import util.LoadingDialog;
-import util.NetworkUtils;
-import util.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;

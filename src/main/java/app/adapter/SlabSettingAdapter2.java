@@ -23,10 +23,10 @@ import com.app.mobipaisa.Network.RetrofitClientInstance;
 import com.app.mobipaisa.R;
 
 import app.api.ApiService;
-import app.util.FontUtil;
-import app.util.LoadingDialog;
-import app.util.NetworkUtils;
-import app.util.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import java.util.HashMap;
 import java.util.List;

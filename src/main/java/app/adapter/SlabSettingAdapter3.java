@@ -27,10 +27,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.api.ApiService;
-import app.resources.LoadingDialog;
-import app.resources.FontUtil;
-import app.resources.NetworkUtils;
-import app.resources.SnackbarUtil;
+import utils.LoadingDialog;
+import utils.FontUtil;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -236,7 +236,7 @@ public class SlabSettingAdapter3 extends RecyclerView.Adapter<SlabSettingAdapter
         HashMap<String, String> header = new HashMap<>();
         header.put("Authentication", authKey);
         Call<getupdateslabmarginres_payout_dto> call;
-        ApiService service = RetrofitClientInstance.getClient().create(ApiService.class);
+        ApiService service = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         getupdateslabmarginPayout_dto.MOBILEAPPLICATION mobileapplication = new getupdateslabmarginPayout_dto.MOBILEAPPLICATION(userId, SlabListAdapter.selectedSlabId, settSwitchId,
                 operatorId, fromAmount, toAmount, amount, token);
         call = service.updatePayoutMargin(header, new getupdateslabmarginPayout_dto(mobileapplication));

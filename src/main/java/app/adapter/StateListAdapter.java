@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.fragments.PostpaidRechargeFragment;
 import app.fragments.PrepaidRechargeFragment;
-import app.util.FontUtil;
+import utils.FontUtil;
 
 /**
  * Lists states for plan browsing; tapping a state stores its id for the recharge screen and closes

@@ -127,7 +127,7 @@ public class UpiAmountAdapter extends RecyclerView.Adapter<UpiAmountAdapter.Amou
         // The header value is null if no auth key was stored.
         authMap.put("Authentication", authKey);
 
-        final ApiService apiService = RetrofitClientInstance.getClient().create(ApiService.class);
+        final ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         // Create a DTO with the necessary information for the UPI payment
         getupitoken_dto.MOBILEAPPLICATION upitoken_mobileapplication = new getupitoken_dto.MOBILEAPPLICATION(userId, Addmoney.amountField.getText().toString(), amounts.get(position), "Yes", TokenNum);
         getupitoken_dto upitoken_dto = new getupitoken_dto(upitoken_mobileapplication);

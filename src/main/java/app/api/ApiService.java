@@ -227,11 +227,11 @@ import com.app.mobipaisa.Dto.Response.wallet_transfer_Response;
 import java.util.HashMap;
 import java.util.Map;
 
-import rb.a_2;
-import rb.f_2;
-import rb.j_2;
-import rb.o_2;
-import rb.y_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import retrofit2.Call;
 
@@ -243,424 +243,424 @@ import retrofit2.Call;
  */
 public interface ApiService {
 
-    @o_2("UpiTokenRequest")
-    Call<upitokenres_dto> upitokenres(@j_2 Map<String, String> headers, @a_2 getupitoken_dto body);
+    @POST("UpiTokenRequest")
+    Call<upitokenres_dto> upiTokenRequest(@HeaderMap Map<String, String> headers, @Body getupitoken_dto body);
 
     /**
      * This method has no fixed path, so the caller supplies the whole target in url. loginWithOtp
      * and upiRequest work the same way.
      */
-    @o_2
-    Call<loginres_dto> login(@y_2 String url, @a_2 login_dto body);
+    @POST
+    Call<loginres_dto> login(@Url String url, @Body login_dto body);
 
-    @f_2("GetBannerAndNews")
-    Call<getbaldemo_dto> balace_demo();
+    @GET("GetBannerAndNews")
+    Call<getbaldemo_dto> getDemoBalance();
 
-    @f_2("AdList")
-    Call<adlist_res> adList();
+    @GET("AdList")
+    Call<adlist_res> getAdList();
 
-    @o_2("SignupUser")
-    Call<signupres_dto> signupres(@a_2 signup_dto body);
+    @POST("SignupUser")
+    Call<signupres_dto> signupUser(@Body signup_dto body);
 
     /**
      * This method takes HashMap, not Map, so a caller holding only a Map must copy it into a
      * HashMap first. The Bank, AEPS, matm, UPI gateway and status-update methods have the same
      * requirement.
      */
-    @o_2("UserOnboarding")
-    Call<UserOnboardingRes> userOnboardingres(@j_2 HashMap<String, String> headers, @a_2 UserOnboardingReq body);
+    @POST("UserOnboarding")
+    Call<UserOnboardingRes> userOnboarding(@HeaderMap HashMap<String, String> headers, @Body UserOnboardingReq body);
 
-    @o_2("sendOtp")
-    Call<OtpResponse> sendOtp(@j_2 Map<String, String> headers, @a_2 OtpRequest otpRequest);
+    @POST("sendOtp")
+    Call<OtpResponse> sendOtp(@HeaderMap Map<String, String> headers, @Body OtpRequest otpRequest);
 
-    @o_2("verifyOtp")
-    Call<OtpResponse> verifyOtp(@j_2 Map<String, String> headers, @a_2 VerifyOtpReq otpRequest);
+    @POST("verifyOtp")
+    Call<OtpResponse> verifyOtp(@HeaderMap Map<String, String> headers, @Body VerifyOtpReq otpRequest);
 
     /**
      * The method is named after its body type, SendFingerReq, but it returns OtpResponse. It
      * shares that response type with sendOtp and verifyOtp.
      */
-    @o_2("Ekyc")
-    Call<OtpResponse> SendFingerReq(@j_2 Map<String, String> headers, @a_2 SendFingerReq body);
+    @POST("Ekyc")
+    Call<OtpResponse> sendFinger(@HeaderMap Map<String, String> headers, @Body SendFingerReq body);
 
-    @o_2("ForgotPassword")
-    Call<getforgetpassres_dto> getforgetpassres_dto(@a_2 getforgetpass_dto body);
+    @POST("ForgotPassword")
+    Call<getforgetpassres_dto> forgotPassword(@Body getforgetpass_dto body);
 
-    @o_2("ForgotPasswordOtp")
-    Call<getforgetpassotpres_dto> getforgetpassotpres_dto(@a_2 getforgetpassotp_dto body);
+    @POST("ForgotPasswordOtp")
+    Call<getforgetpassotpres_dto> forgotPasswordOtp(@Body getforgetpassotp_dto body);
 
-    @o_2("GetBalance")
-    Call<getbalres_dto> getbalres_dto(@j_2 Map<String, String> headers, @a_2 getbal_dto body);
+    @POST("GetBalance")
+    Call<getbalres_dto> getBalance(@HeaderMap Map<String, String> headers, @Body getbal_dto body);
 
-    @o_2("AddUser")
-    Call<getadduserres_dto> getadduserres_dto(@j_2 Map<String, String> headers, @a_2 getadduser_dto body);
+    @POST("AddUser")
+    Call<getadduserres_dto> addUser(@HeaderMap Map<String, String> headers, @Body getadduser_dto body);
 
-    @o_2("UpdateChildProfile")
-    Call<getupdatechildprofileres_dto> getupdatechildprofileres_dto(@j_2 Map<String, String> headers, @a_2 getupdatechildprofile_dto body);
+    @POST("UpdateChildProfile")
+    Call<getupdatechildprofileres_dto> updateChildProfile(@HeaderMap Map<String, String> headers, @Body getupdatechildprofile_dto body);
 
-    @o_2("GetChildTypes")
-    Call<get_utype_res_dto> get_utype_res_dto(@a_2 get_utype_dto body);
+    @POST("GetChildTypes")
+    Call<get_utype_res_dto> childTypes(@Body get_utype_dto body);
 
-    @o_2("GenerateUserPassword")
-    Call<getuserpasswordres_dto> getuserpasswordres_dto(@j_2 Map<String, String> headers, @a_2 getuserpassword_dto body);
+    @POST("GenerateUserPassword")
+    Call<getuserpasswordres_dto> generateUserPassword(@HeaderMap Map<String, String> headers, @Body getuserpassword_dto body);
 
-    @o_2("UpdateUserStatus")
-    Call<getupdateuserstatusres_dto> getupdateuserstatusres_dto(@j_2 Map<String, String> headers, @a_2 getupdateuserstatus_dto body);
+    @POST("UpdateUserStatus")
+    Call<getupdateuserstatusres_dto> updateUserStatus(@HeaderMap Map<String, String> headers, @Body getupdateuserstatus_dto body);
 
-    @o_2("ChildList")
-    Call<getchildlistres_dto> getchildlistres_dto(@j_2 Map<String, String> headers, @a_2 getchildlist_dto body);
+    @POST("ChildList")
+    Call<getchildlistres_dto> childList(@HeaderMap Map<String, String> headers, @Body getchildlist_dto body);
 
-    @o_2("CompanyAccountDetails")
-    Call<Getbanklistres> Getbanklist(@j_2 Map<String, String> headers, @a_2 getbanklist_dto body);
+    @POST("CompanyAccountDetails")
+    Call<Getbanklistres> companyAccountDetails(@HeaderMap Map<String, String> headers, @Body getbanklist_dto body);
 
-    @o_2("BankList")
-    Call<BankListRes> Bank(@j_2 HashMap<String, String> headers, @a_2 BankListReq body);
+    @POST("BankList")
+    Call<BankListRes> getBankList(@HeaderMap HashMap<String, String> headers, @Body BankListReq body);
 
-    @o_2("AddFundRequest")
-    Call<getaddreqres_dto> getaddreqres_dto(@j_2 Map<String, String> headers, @a_2 getaddreq_dto body);
+    @POST("AddFundRequest")
+    Call<getaddreqres_dto> addFundRequest(@HeaderMap Map<String, String> headers, @Body getaddreq_dto body);
 
-    @o_2("FundTransferHistory")
-    Call<getfundtransferhistoryres_dto> getfundtransferhistoryres_dto(@j_2 Map<String, String> headers, @a_2 getfundtransferhistory_dto body);
+    @POST("FundTransferHistory")
+    Call<getfundtransferhistoryres_dto> getFundTransferHistory(@HeaderMap Map<String, String> headers, @Body getfundtransferhistory_dto body);
 
-    @o_2("FundReceiveHistory")
-    Call<getfundrcvhistoryres_dto> getfundrcvhistoryres_dto(@j_2 Map<String, String> headers, @a_2 getfundrcvhistory_dto body);
+    @POST("FundReceiveHistory")
+    Call<getfundrcvhistoryres_dto> fundReceiveHistory(@HeaderMap Map<String, String> headers, @Body getfundrcvhistory_dto body);
 
-    @o_2("FundOrderReceivedHistory")
-    Call<getrcvpaymentreqres_dto> getrcvpaymentreqres_dto(@j_2 Map<String, String> headers, @a_2 getrcvpaymentreq_dto body);
+    @POST("FundOrderReceivedHistory")
+    Call<getrcvpaymentreqres_dto> fundOrderReceivedHistory(@HeaderMap Map<String, String> headers, @Body getrcvpaymentreq_dto body);
 
-    @o_2("FundOrderHistory")
-    Call<getpaymentreqres_dto> getpaymentreqres_dto(@j_2 Map<String, String> headers, @a_2 getpaymentreq_dto body);
+    @POST("FundOrderHistory")
+    Call<getpaymentreqres_dto> fundOrderHistory(@HeaderMap Map<String, String> headers, @Body getpaymentreq_dto body);
 
-    @o_2("NotificationList")
-    Call<getnotificationres_dto> getnotificationres_dto(@j_2 Map<String, String> headers, @a_2 getnotification_dto body);
+    @POST("NotificationList")
+    Call<getnotificationres_dto> notificationList(@HeaderMap Map<String, String> headers, @Body getnotification_dto body);
 
-    @o_2("FundTransfer")
-    Call<getfundtransferres_dto> getfundtransferres_dto(@j_2 Map<String, String> headers, @a_2 getfundtransfer_dto body);
+    @POST("FundTransfer")
+    Call<getfundtransferres_dto> fundTransfer(@HeaderMap Map<String, String> headers, @Body getfundtransfer_dto body);
 
-    @o_2("GetMobileRechargeOperator")
-    Call<getmoboperatorres_dto> getmoboperatorres_dto(@j_2 Map<String, String> headers, @a_2 getmoboperator_dto body);
+    @POST("GetMobileRechargeOperator")
+    Call<getmoboperatorres_dto> getMobileRechargeOperators(@HeaderMap Map<String, String> headers, @Body getmoboperator_dto body);
 
-    @o_2("RechargeReport")
-    Call<getrechargereportres_dto> getrechargereportres_dto(@j_2 Map<String, String> headers, @a_2 getrechargereport_dto body);
+    @POST("RechargeReport")
+    Call<getrechargereportres_dto> getRechargeReport(@HeaderMap Map<String, String> headers, @Body getrechargereport_dto body);
 
-    @o_2("ChildRechargeReport")
-    Call<getchildrecrepres_dto> getchildrecrepres_dto(@j_2 Map<String, String> headers, @a_2 getchildrecrep_dto body);
+    @POST("ChildRechargeReport")
+    Call<getchildrecrepres_dto> childRechargeReport(@HeaderMap Map<String, String> headers, @Body getchildrecrep_dto body);
 
-    @o_2("ChildLadgerReport")
-    Call<getchildledgerrepres_dto> getchildledgerrepres_dto(@j_2 Map<String, String> headers, @a_2 getchildledgerrep_dto body);
+    @POST("ChildLadgerReport")
+    Call<getchildledgerrepres_dto> childLedgerReport(@HeaderMap Map<String, String> headers, @Body getchildledgerrep_dto body);
 
-    @o_2("LadgerReport")
-    Call<getledgerrepres_dto> getledgerrepres_dto(@j_2 Map<String, String> headers, @a_2 getledgerrep_dto body);
+    @POST("LadgerReport")
+    Call<getledgerrepres_dto> ledgerReport(@HeaderMap Map<String, String> headers, @Body getledgerrep_dto body);
 
-    @f_2("GeneralApi")
-    Call<statecity_dto> statecity_dto();
+    @GET("GeneralApi")
+    Call<statecity_dto> generalApi();
 
-    @o_2("UpdateProfile")
-    Call<getupdateprofileres_dto> getupdateprofileres_dto(@j_2 Map<String, String> headers, @a_2 getupdateprofile_dto body);
+    @POST("UpdateProfile")
+    Call<getupdateprofileres_dto> updateProfile(@HeaderMap Map<String, String> headers, @Body getupdateprofile_dto body);
 
-    @o_2("DenomMarginList")
-    Call<getdenommarginlistres_dto> getdenommarginlistres_dto(@j_2 Map<String, String> headers, @a_2 getdenommarginlist_dto body);
+    @POST("DenomMarginList")
+    Call<getdenommarginlistres_dto> denomMarginList(@HeaderMap Map<String, String> headers, @Body getdenommarginlist_dto body);
 
-    @o_2("SlabMarginList")
-    Call<getslabmarginlistres_dto> getslabmarginlistres_dto(@j_2 Map<String, String> headers, @a_2 getslabmarginlist_dto body);
+    @POST("SlabMarginList")
+    Call<getslabmarginlistres_dto> slabMarginList(@HeaderMap Map<String, String> headers, @Body getslabmarginlist_dto body);
 
-    @o_2("PayoutMarginList")
-    Call<get_payout_marginlistres_dto> get_payout_marginlistres_dto(@j_2 Map<String, String> headers, @a_2 get_payoutSlabmarginlist_dto body);
+    @POST("PayoutMarginList")
+    Call<get_payout_marginlistres_dto> payoutMarginList(@HeaderMap Map<String, String> headers, @Body get_payoutSlabmarginlist_dto body);
 
     /**
      * The DMT and AEPS margin lists use the same request and response types. Adding a field for
      * one of them also sends or expects it for the other.
      */
-    @o_2("DmtSlabMarginList")
-    Call<get_dmtslabmarginlistres_dto> get_dmtslabmarginlistres_dto(@j_2 Map<String, String> headers, @a_2 get_dmtslabmarginlist_dto body);
+    @POST("DmtSlabMarginList")
+    Call<get_dmtslabmarginlistres_dto> dmtSlabMarginList(@HeaderMap Map<String, String> headers, @Body get_dmtslabmarginlist_dto body);
 
-    @o_2("AepsSlabMarginList")
-    Call<get_dmtslabmarginlistres_dto> get_aepsslabmarginlistres_dto(@j_2 Map<String, String> headers, @a_2 get_dmtslabmarginlist_dto body);
+    @POST("AepsSlabMarginList")
+    Call<get_dmtslabmarginlistres_dto> aepsSlabMarginList(@HeaderMap Map<String, String> headers, @Body get_dmtslabmarginlist_dto body);
 
     /**
      * UpdatePassword and UpdatePin share getupdatepass_dto and getupdatepassres_dto. The only
      * difference between them is the endpoint.
      */
-    @o_2("UpdatePassword")
-    Call<getupdatepassres_dto> getupdatepassres_dto(@j_2 Map<String, String> headers, @a_2 getupdatepass_dto body);
+    @POST("UpdatePassword")
+    Call<getupdatepassres_dto> updatePassword(@HeaderMap Map<String, String> headers, @Body getupdatepass_dto body);
 
-    @o_2("UpdatePin")
-    Call<getupdatepassres_dto> getupdatepinres_dto(@j_2 Map<String, String> headers, @a_2 getupdatepass_dto body);
+    @POST("UpdatePin")
+    Call<getupdatepassres_dto> updatePin(@HeaderMap Map<String, String> headers, @Body getupdatepass_dto body);
 
-    @o_2("AddBankAccount")
-    Call<getupdatebankres_dto> getupdatebankres_dto(@j_2 Map<String, String> headers, @a_2 getupdatebank_dto body);
+    @POST("AddBankAccount")
+    Call<getupdatebankres_dto> addBankAccount(@HeaderMap Map<String, String> headers, @Body getupdatebank_dto body);
 
-    @o_2("UpdatePayoutMargin")
-    Call<getupdateslabmarginres_payout_dto> getupdateslabmarginres_payout_dto(@j_2 Map<String, String> headers, @a_2 getupdateslabmarginPayout_dto body);
+    @POST("UpdatePayoutMargin")
+    Call<getupdateslabmarginres_payout_dto> updatePayoutMargin(@HeaderMap Map<String, String> headers, @Body getupdateslabmarginPayout_dto body);
 
-    @o_2("UploadKyc")
-    Call<getuploadkycres_dto> uploadKyc(@j_2 Map<String, String> headers, @a_2 getuploadkyc_dto body);
+    @POST("UploadKyc")
+    Call<getuploadkycres_dto> uploadKycDocument(@HeaderMap Map<String, String> headers, @Body getuploadkyc_dto body);
 
-    @o_2("UpdateDenominationMargin")
-    Call<get_denomupdateslabmarginres_dto> updateslabmarginres_dto(@j_2 Map<String, String> headers, @a_2 getupdate_denom_slabmargin_dto body);
+    @POST("UpdateDenominationMargin")
+    Call<get_denomupdateslabmarginres_dto> updateDenominationMargin(@HeaderMap Map<String, String> headers, @Body getupdate_denom_slabmargin_dto body);
 
-    @o_2("UpdateSlabMargin")
-    Call<getupdateslabmarginres_dto> getupdateslabmarginres_dto(@j_2 Map<String, String> headers, @a_2 getupdateslabmargin_dto body);
+    @POST("UpdateSlabMargin")
+    Call<getupdateslabmarginres_dto> updateSlabMargin(@HeaderMap Map<String, String> headers, @Body getupdateslabmargin_dto body);
 
     /**
      * UpdateDmtSlabMargin and UpdateAepsSlabMargin share one request type and one response type.
      */
-    @o_2("UpdateDmtSlabMargin")
-    Call<getupdateslabmarginresdmt_dto> getupdateslabmarginresdmt_dto(@j_2 Map<String, String> headers, @a_2 getupdateslabmargindmt_dto body);
+    @POST("UpdateDmtSlabMargin")
+    Call<getupdateslabmarginresdmt_dto> updateDmtSlabMargin(@HeaderMap Map<String, String> headers, @Body getupdateslabmargindmt_dto body);
 
-    @o_2("UpdateAepsSlabMargin")
-    Call<getupdateslabmarginresdmt_dto> getupdateaepsslabmarginres_dto(@j_2 Map<String, String> headers, @a_2 getupdateslabmargindmt_dto body);
+    @POST("UpdateAepsSlabMargin")
+    Call<getupdateslabmarginresdmt_dto> updateAepsSlabMargin(@HeaderMap Map<String, String> headers, @Body getupdateslabmargindmt_dto body);
 
-    @o_2("SlabList")
-    Call<getslablistres_dto> getslablistres_dto(@j_2 Map<String, String> headers, @a_2 getslablist_dto body);
+    @POST("SlabList")
+    Call<getslablistres_dto> slabList(@HeaderMap Map<String, String> headers, @Body getslablist_dto body);
 
-    @o_2("UpdateSlab")
-    Call<getupdateslabres_dto> getupdateslabres_dto(@j_2 Map<String, String> headers, @a_2 getupdateslab_dto body);
+    @POST("UpdateSlab")
+    Call<getupdateslabres_dto> updateSlab(@HeaderMap Map<String, String> headers, @Body getupdateslab_dto body);
 
-    @o_2("UpdateSlabStatus")
-    Call<getupdateslabstatusres_dto> getupdateslabstatusres_dto(@j_2 Map<String, String> headers, @a_2 getupdateslabstatus_dto body);
+    @POST("UpdateSlabStatus")
+    Call<getupdateslabstatusres_dto> updateSlabStatus(@HeaderMap Map<String, String> headers, @Body getupdateslabstatus_dto body);
 
-    @o_2("AddSlab")
-    Call<getaddslabres_dto> getaddslabres_dto(@j_2 Map<String, String> headers, @a_2 getaddslab_dto body);
+    @POST("AddSlab")
+    Call<getaddslabres_dto> addSlab(@HeaderMap Map<String, String> headers, @Body getaddslab_dto body);
 
-    @o_2("DisputeList")
-    Call<getdisputelistres_dto> getdisputelistres_dto(@j_2 Map<String, String> headers, @a_2 getdisputelist_dto body);
+    @POST("DisputeList")
+    Call<getdisputelistres_dto> getDisputeList(@HeaderMap Map<String, String> headers, @Body getdisputelist_dto body);
 
-    @o_2("AddDispute")
-    Call<getadddisputeres_dto> getadddisputeres_dto(@j_2 Map<String, String> headers, @a_2 getadddispute_dto body);
+    @POST("AddDispute")
+    Call<getadddisputeres_dto> addDispute(@HeaderMap Map<String, String> headers, @Body getadddispute_dto body);
 
-    @o_2("MobileRecharge")
-    Call<getmobilerechargeres_dto> getmobilerechargeres_dto(@j_2 Map<String, String> headers, @a_2 getmobilerecharge_dto body);
+    @POST("MobileRecharge")
+    Call<getmobilerechargeres_dto> mobileRecharge(@HeaderMap Map<String, String> headers, @Body getmobilerecharge_dto body);
 
-    @o_2("MarginRate")
-    Call<getmarginrateres_dto> getmarginrateres_dto(@j_2 Map<String, String> headers, @a_2 getmarginrate_dto body);
+    @POST("MarginRate")
+    Call<getmarginrateres_dto> marginRate(@HeaderMap Map<String, String> headers, @Body getmarginrate_dto body);
 
-    @o_2("ProfileDetails")
-    Call<getprofiledetres_dto> getprofiledetres_dto(@j_2 Map<String, String> headers, @a_2 getprofiledet_dto body);
+    @POST("ProfileDetails")
+    Call<getprofiledetres_dto> profileDetails(@HeaderMap Map<String, String> headers, @Body getprofiledet_dto body);
 
-    @o_2("ProfitReport")
-    Call<get_profitreportres_dto> get_profitreportres_dto(@j_2 Map<String, String> headers, @a_2 get_profitreport_dto body);
+    @POST("ProfitReport")
+    Call<get_profitreportres_dto> profitReport(@HeaderMap Map<String, String> headers, @Body get_profitreport_dto body);
 
     /**
      * These two endpoints sit under FundTransferHistory but return their own response types, which
      * are separate from the history list.
      */
-    @o_2("FundTransferHistory/updateLimit")
-    Call<getupdateLimitres_dto> getupdateLimitres_dto(@j_2 Map<String, String> headers, @a_2 updateLimit_dto body);
+    @POST("FundTransferHistory/updateLimit")
+    Call<getupdateLimitres_dto> updateFundTransferLimit(@HeaderMap Map<String, String> headers, @Body updateLimit_dto body);
 
-    @o_2("FundTransferHistory/updateStatus")
-    Call<updatestatus_res_dto> updatestatus_res_dto(@j_2 Map<String, String> headers, @a_2 updateStatus_req_dto body);
+    @POST("FundTransferHistory/updateStatus")
+    Call<updatestatus_res_dto> updateFundTransferStatus(@HeaderMap Map<String, String> headers, @Body updateStatus_req_dto body);
 
-    @o_2("UpdateMobileNumber")
-    Call<getupdatemobres_dto> getupdatemobres_dto(@j_2 Map<String, String> headers, @a_2 getupdatemob_dto body);
+    @POST("UpdateMobileNumber")
+    Call<getupdatemobres_dto> getupdatemobres_dto(@HeaderMap Map<String, String> headers, @Body getupdatemob_dto body);
 
-    @o_2("UpdateMobileOtp")
-    Call<getupdatemobotpres_dto> getupdatemobotpres_dto(@j_2 Map<String, String> headers, @a_2 getupdatemobotp_dto body);
+    @POST("UpdateMobileOtp")
+    Call<getupdatemobotpres_dto> getupdatemobotpres_dto(@HeaderMap Map<String, String> headers, @Body getupdatemobotp_dto body);
 
-    @o_2("GetMobileOtp")
-    Call<get_mobile_verify_res> getMobileOtp(@a_2 get_mobileVerif_otp_req body);
+    @POST("GetMobileOtp")
+    Call<get_mobile_verify_res> getMobileOtp(@Body get_mobileVerif_otp_req body);
 
-    @o_2("VerifyMobileOtp")
-    Call<get_otp_verify_res> getVerifyOtp(@a_2 get_Verif_otp_req body);
+    @POST("VerifyMobileOtp")
+    Call<get_otp_verify_res> verifyMobileOtp(@Body get_Verif_otp_req body);
 
-    @o_2("aeps/InstantBcRegistration")
-    Call<bc_regInstant_res> bc_registerInstant(@j_2 Map<String, String> headers, @a_2 bc_register_instant body);
+    @POST("aeps/InstantBcRegistration")
+    Call<bc_regInstant_res> instantBcRegistration(@HeaderMap Map<String, String> headers, @Body bc_register_instant body);
 
-    @o_2("IsUserOnboard")
-    Call<AepsbcResDto> is_userOnboard(@j_2 Map<String, String> headers, @a_2 aepsbc_req_dto body);
+    @POST("IsUserOnboard")
+    Call<AepsbcResDto> isUserOnboard(@HeaderMap Map<String, String> headers, @Body aepsbc_req_dto body);
 
-    @o_2("aeps/GetDistrictByState")
-    Call<getdistrict_res_dto> get_districtList(@j_2 Map<String, String> headers, @a_2 getdistrict_req_dto body);
+    @POST("aeps/GetDistrictByState")
+    Call<getdistrict_res_dto> getDistrictsByState(@HeaderMap Map<String, String> headers, @Body getdistrict_req_dto body);
 
-    @o_2("aeps/GetStates")
-    Call<getStates_res_dto> getStates_dto(@j_2 Map<String, String> headers, @a_2 getStates_req_dto body);
+    @POST("aeps/GetStates")
+    Call<getStates_res_dto> getStates(@HeaderMap Map<String, String> headers, @Body getStates_req_dto body);
 
     /**
      * BalanceInquiry, CashWithdrawal, AadhaarPay and MiniStatement all send AepsBalReq and decode
      * AepsResponse. The endpoint chosen here is the only thing that selects the operation.
      */
-    @o_2("BalanceInquiry")
-    Call<AepsResponse> balanceInquiry(
-            @j_2 HashMap<String, String> headers,
-            @a_2 AepsBalReq request
+    @POST("BalanceInquiry")
+    Call<AepsResponse> balanceEnquiry(
+            @HeaderMap HashMap<String, String> headers,
+            @Body AepsBalReq request
     );
 
-    @o_2("CashWithdrawal")
-    Call<AepsResponse> cashWithdrawal(
-            @j_2 HashMap<String, String> headers,
-            @a_2 AepsBalReq request
+    @POST("CashWithdrawal")
+    Call<AepsResponse> withdraw(
+            @HeaderMap HashMap<String, String> headers,
+            @Body AepsBalReq request
     );
 
-    @o_2("aeps/WalletTransfer")
+    @POST("aeps/WalletTransfer")
     Call<wallet_transfer_Response> walletTransfer(
-            @j_2 Map<String, String> headers,
-            @a_2 wallet_transfer_Request request
+            @HeaderMap Map<String, String> headers,
+            @Body wallet_transfer_Request request
     );
 
-    @o_2("AadhaarPay")
-    Call<AepsResponse> AadhaarPay(
-            @j_2 HashMap<String, String> headers,
-            @a_2 AepsBalReq request
+    @POST("AadhaarPay")
+    Call<AepsResponse> aadhaarPay(
+            @HeaderMap HashMap<String, String> headers,
+            @Body AepsBalReq request
     );
 
-    @o_2("MiniStatement")
-    Call<AepsResponse> MiniStatement(
-            @j_2 HashMap<String, String> headers,
-            @a_2 AepsBalReq request
+    @POST("MiniStatement")
+    Call<AepsResponse> miniStatement(
+            @HeaderMap HashMap<String, String> headers,
+            @Body AepsBalReq request
     );
 
     /**
      * The path is other/DthRefresh even though the method name mentions matm pin details. Callers
      * get get_refresh_res back.
      */
-    @o_2("other/DthRefresh")
-    Call<get_refresh_res> fetchmatm_pin_details(
-            @j_2 Map<String, String> headers,
-            @a_2 get_refreshdto request
+    @POST("other/DthRefresh")
+    Call<get_refresh_res> dthRefresh(
+            @HeaderMap Map<String, String> headers,
+            @Body get_refreshdto request
     );
 
     /**
      * The caller builds the full url for this lookup, and the call sends no headers.
      */
-    @f_2
-    Call<GetPinDetailRes> getPinDetail(
-            @y_2 String url
+    @GET
+    Call<GetPinDetailRes> fetchPinDetail(
+            @Url String url
     );
 
     /**
      * The matm cash withdrawal and balance inquiry both decode balenquiryRes. Each takes its own
      * request type.
      */
-    @o_2("matm/CashWithdrawal")
-    Call<balenquiryRes> cashwith(@j_2 HashMap<String, String> headers, @a_2 cash_withdraw_req body);
+    @POST("matm/CashWithdrawal")
+    Call<balenquiryRes> matmCashWithdrawal(@HeaderMap HashMap<String, String> headers, @Body cash_withdraw_req body);
 
-    @o_2("matm/BalanceInquiry")
-    Call<balenquiryRes> balenquiry(@j_2 HashMap<String, String> headers, @a_2 bal_enquiry_req body);
+    @POST("matm/BalanceInquiry")
+    Call<balenquiryRes> matmBalanceInquiry(@HeaderMap HashMap<String, String> headers, @Body bal_enquiry_req body);
 
-    @o_2("pg/UpiGatewayTokenRequest")
-    Call<TokenResponse> uniGatewayTokenRequest(
-            @j_2 HashMap<String, String> headers,
-            @a_2 PayementReq2 body
+    @POST("pg/UpiGatewayTokenRequest")
+    Call<TokenResponse> upiGatewayToken(
+            @HeaderMap HashMap<String, String> headers,
+            @Body PayementReq2 body
     );
 
     /**
      * This is the only path here that begins with a slash; all the others are relative.
      */
-    @o_2("/mobile/pg/CashfreeToken")
+    @POST("/mobile/pg/CashfreeToken")
     Call<CashfreeTokenResponse> cashfreeToken(
-            @j_2 Map<String, String> headers,
-            @a_2 CashfreePayementReq body
+            @HeaderMap Map<String, String> headers,
+            @Body CashfreePayementReq body
     );
 
-    @o_2("billpayment/GetBillPaymentOperator")
-    Call<billPayment_res> getBillPaymentOperators(@j_2 Map<String, String> headers, @a_2 getBillPayment_req_dto requestDto);
+    @POST("billpayment/GetBillPaymentOperator")
+    Call<billPayment_res> getBillPaymentOperators(@HeaderMap Map<String, String> headers, @Body getBillPayment_req_dto requestDto);
 
-    @o_2("TransactionHistory")
-    Call<transaction_historyres_dto> transaction_historyres_dto_other(@j_2 Map<String, String> headers, @a_2 transactionhistory_dto body);
+    @POST("TransactionHistory")
+    Call<transaction_historyres_dto> transactionHistory(@HeaderMap Map<String, String> headers, @Body transactionhistory_dto body);
 
-    @o_2("aeps/AepsHistory")
-    Call<aeps_transaction_res> aepsHistory(@j_2 Map<String, String> headers, @a_2 aeps_transaction_req body);
+    @POST("aeps/AepsHistory")
+    Call<aeps_transaction_res> aepsHistory(@HeaderMap Map<String, String> headers, @Body aeps_transaction_req body);
 
-    @o_2("billpayment/BillFetch")
-    Call<get_billFetch_res> get_billFetch_res(@j_2 Map<String, String> headers, @a_2 bill_fetch_req body);
+    @POST("billpayment/BillFetch")
+    Call<get_billFetch_res> fetchBill(@HeaderMap Map<String, String> headers, @Body bill_fetch_req body);
 
     /**
      * BillPayment and the other pay endpoints below decode getmobilerechargeres_dto. This covers
      * Fastag, electricity, landline, gas, postpaid, insurance, loan repayment and Pan card coupon,
      * so that type must hold fields for all of them.
      */
-    @o_2("billpayment/BillPayment")
-    Call<getmobilerechargeres_dto> get_billPayment_res(@j_2 Map<String, String> headers, @a_2 bill_payment_req body);
+    @POST("billpayment/BillPayment")
+    Call<getmobilerechargeres_dto> billPayment(@HeaderMap Map<String, String> headers, @Body bill_payment_req body);
 
     /**
      * UpdatePinByOtp and UpdatePinOtp return two different types, getforgetpin_res and
      * getforgetpin_res_dto. Keep them matched to their endpoints.
      */
-    @o_2("UpdatePinByOtp")
-    Call<getforgetpin_res> getforgetpin_res(@j_2 Map<String, String> headers, @a_2 pin_forgot_dto body);
+    @POST("UpdatePinByOtp")
+    Call<getforgetpin_res> forgotPin(@HeaderMap Map<String, String> headers, @Body pin_forgot_dto body);
 
-    @o_2("UpdatePinOtp")
-    Call<getforgetpin_res_dto> getforgetpin_res_dto(@j_2 Map<String, String> headers, @a_2 pin_otp_dto body);
+    @POST("UpdatePinOtp")
+    Call<getforgetpin_res_dto> requestPinOtp(@HeaderMap Map<String, String> headers, @Body pin_otp_dto body);
 
-    @o_2("aeps/InstantRegisterOtp")
+    @POST("aeps/InstantRegisterOtp")
     Call<bc_otp_res> instantRegisterOtp(
-            @j_2 Map<String, String> headers,
-            @a_2 bc_otp_dto body);
+            @HeaderMap Map<String, String> headers,
+            @Body bc_otp_dto body);
 
-    @o_2("shopping/AddToCart")
+    @POST("shopping/AddToCart")
     Call<GetAddCartRes> addToCart(
-            @j_2 Map<String, String> headers,
-            @a_2 GetAddCartReq body
+            @HeaderMap Map<String, String> headers,
+            @Body GetAddCartReq body
     );
 
-    @o_2("shopping/CartItems")
-    Call<GetCartRes> getCartItems(
-            @j_2 Map<String, String> headers,
-            @a_2 GetCartReq body
+    @POST("shopping/CartItems")
+    Call<GetCartRes> cartItems(
+            @HeaderMap Map<String, String> headers,
+            @Body GetCartReq body
     );
 
-    @o_2("shopping/UpdateShippingAddress")
+    @POST("shopping/UpdateShippingAddress")
     Call<GetAddressRes> updateAddress(
-            @j_2 Map<String, String> headers, @a_2 GetAddressReq body);
+            @HeaderMap Map<String, String> headers, @Body GetAddressReq body);
 
-    @o_2("shopping/ProductList")
-    Call<GetProductRes> getShoppingCategory(
-            @j_2 Map<String, String> headers, @a_2 GetProductReq body);
+    @POST("shopping/ProductList")
+    Call<GetProductRes> productList(
+            @HeaderMap Map<String, String> headers, @Body GetProductReq body);
 
-    @o_2("shopping/ProductDetails")
-    Call<GetProductDetailRes> getProductDetails(
-            @j_2 Map<String, String> headers, @a_2 GetProductDetail_Req body);
+    @POST("shopping/ProductDetails")
+    Call<GetProductDetailRes> productDetails(
+            @HeaderMap Map<String, String> headers, @Body GetProductDetail_Req body);
 
-    @o_2("shopping/PlaceOrder")
+    @POST("shopping/PlaceOrder")
     Call<GetOrderRes> placeOrder(
-            @j_2 Map<String, String> headers, @a_2 placeorder_req_dto body);
+            @HeaderMap Map<String, String> headers, @Body placeorder_req_dto body);
 
-    @o_2("shopping/MyOrderDetail")
-    Call<GetOrderdetailRes> getMyOrderDetail(
-            @j_2 Map<String, String> headers, @a_2 order_detailreq_dto body);
+    @POST("shopping/MyOrderDetail")
+    Call<GetOrderdetailRes> myOrderDetail(
+            @HeaderMap Map<String, String> headers, @Body order_detailreq_dto body);
 
     /**
      * ChangeQuantity returns the same GetCartRes as CartItems, so a caller can take the updated
      * cart straight from the response.
      */
-    @o_2("shopping/ChangeQuantity")
-    Call<GetCartRes> changequant(
-            @j_2 Map<String, String> headers, @a_2 GetQuantityReq body);
+    @POST("shopping/ChangeQuantity")
+    Call<GetCartRes> changeQuantity(
+            @HeaderMap Map<String, String> headers, @Body GetQuantityReq body);
 
-    @o_2("shopping/CategoryList")
-    Call<productlist_res> getCategoryList(
-            @j_2 Map<String, String> headers, @a_2 product_req_dto body);
-    @o_2("dmt/GetSenderInfo")
-    Call<remitter_detailsres_dto> remitter_details_res(@j_2 Map<String, String> headers, @a_2 remitterDetails_dto body);
+    @POST("shopping/CategoryList")
+    Call<productlist_res> getProductList(
+            @HeaderMap Map<String, String> headers, @Body product_req_dto body);
+    @POST("dmt/GetSenderInfo")
+    Call<remitter_detailsres_dto> getRemitterDetails(@HeaderMap Map<String, String> headers, @Body remitterDetails_dto body);
 
-    @o_2("dmt/SenderRegister")
-    Call<remitter_regres_dto> addremitter(@j_2 Map<String, String> headers, @a_2 remittter_reg_dto body);
+    @POST("dmt/SenderRegister")
+    Call<remitter_regres_dto> remitterRegistration(@HeaderMap Map<String, String> headers, @Body remittter_reg_dto body);
 
-    @o_2("dmt/GetSenderRegisterOtp")
-    Call<remitterOtpres_dto> remitterOtp(@j_2 Map<String, String> headers, @a_2 remitter_otp_dto body);
+    @POST("dmt/GetSenderRegisterOtp")
+    Call<remitterOtpres_dto> getRemitterOtp(@HeaderMap Map<String, String> headers, @Body remitter_otp_dto body);
 
-    @o_2("dmt/DeleteBeneficiary")
-    Call<delete_benefres_dto> delete_benefres_dto(
-            @j_2 Map<String, String> headers,
-            @a_2 delete_benef_dto body
+    @POST("dmt/DeleteBeneficiary")
+    Call<delete_benefres_dto> deleteBeneficiary(
+            @HeaderMap Map<String, String> headers,
+            @Body delete_benef_dto body
     );
 
-    @o_2("dmt/VerifyBeneficiary")
-    Call<verify_benefres_dto> verify_benefres_dto(
-            @j_2 Map<String, String> headers,
-            @a_2 verifybeneficiary_dto body
+    @POST("dmt/VerifyBeneficiary")
+    Call<verify_benefres_dto> verifyBeneficiary(
+            @HeaderMap Map<String, String> headers,
+            @Body verifybeneficiary_dto body
     );
 
-    @o_2("dmt/BeneficiaryRegistration")
-    Call<add_benefres_dto> add_benefres_dto(
-            @j_2 Map<String, String> headers,
-            @a_2 addbeneficiary_dto body
+    @POST("dmt/BeneficiaryRegistration")
+    Call<add_benefres_dto> registerBeneficiary(
+            @HeaderMap Map<String, String> headers,
+            @Body addbeneficiary_dto body
     );
 
-    @o_2("dmt/PaymentTransfer")
-    Call<paymnet_transferres_dto> paymnet_transferres_dto(
-            @j_2 Map<String, String> headers,
-            @a_2 paymenttransfer_dto body
+    @POST("dmt/PaymentTransfer")
+    Call<paymnet_transferres_dto> paymentTransfer(
+            @HeaderMap Map<String, String> headers,
+            @Body paymenttransfer_dto body
     );
 
     /**
@@ -668,191 +668,191 @@ public interface ApiService {
      * FundReceiveHistory, LadgerReport and TransactionHistory endpoints. The numeric suffix on
      * each method name is the only thing that tells them apart.
      */
-    @o_2("dmt/DmtFundTransferHistory")
-    Call<getfundtransferhistoryres_dto> getfundtransferhistoryres_dto1(
-            @j_2 Map<String, String> headers,
-            @a_2 getfundtransferhistory_dto body
+    @POST("dmt/DmtFundTransferHistory")
+    Call<getfundtransferhistoryres_dto> dmtFundTransferHistory(
+            @HeaderMap Map<String, String> headers,
+            @Body getfundtransferhistory_dto body
     );
 
-    @o_2("dmt/DmtFundReceiveHistory")
-    Call<getfundrcvhistoryres_dto> getfundrcvhistoryres_dto1(
-            @j_2 Map<String, String> headers,
-            @a_2 getfundrcvhistory_dto body
+    @POST("dmt/DmtFundReceiveHistory")
+    Call<getfundrcvhistoryres_dto> dmtFundReceiveHistory(
+            @HeaderMap Map<String, String> headers,
+            @Body getfundrcvhistory_dto body
     );
 
-    @o_2("dmt/DmtLadgerReport")
-    Call<getledgerrepres_dto> getledgerrepres_dto1(
-            @j_2 Map<String, String> headers,
-            @a_2 getledgerrep_dto body
+    @POST("dmt/DmtLadgerReport")
+    Call<getledgerrepres_dto> dmtLedgerReport(
+            @HeaderMap Map<String, String> headers,
+            @Body getledgerrep_dto body
     );
 
-    @o_2("dmt/DmtTransactionHistory")
-    Call<transaction_historyres_dto> transaction_historyres_dto1(
-            @j_2 Map<String, String> headers,
-            @a_2 transactionhistory_dto body
+    @POST("dmt/DmtTransactionHistory")
+    Call<transaction_historyres_dto> dmtTransactionHistory(
+            @HeaderMap Map<String, String> headers,
+            @Body transactionhistory_dto body
     );
 
-    @o_2("PayAccountCharge")
-    Call<payForIdres_dto> payforidres_dto(
-            @j_2 Map<String, String> headers,
-            @a_2 payForId_dto body
+    @POST("PayAccountCharge")
+    Call<payForIdres_dto> payForId(
+            @HeaderMap Map<String, String> headers,
+            @Body payForId_dto body
     );
 
-    @o_2("aeps/Payout")
-    Call<getpayoutres_dto> getpayoutres_dto22(@j_2 Map<String, String> headers, @a_2 payout_dto body);
+    @POST("aeps/Payout")
+    Call<getpayoutres_dto> aepsPayout(@HeaderMap Map<String, String> headers, @Body payout_dto body);
 
-    @o_2("other/GetPlan")
-    Call<get_plan_res_dto> get_planres_dto(
-            @j_2 Map<String, String> headers,
-            @a_2 get_plan_dto body
+    @POST("other/GetPlan")
+    Call<get_plan_res_dto> getPrepaidPlans(
+            @HeaderMap Map<String, String> headers,
+            @Body get_plan_dto body
     );
 
     /**
      * OperatorCheck decodes the same getmoboperatorres_dto as GetMobileRechargeOperator.
      */
-    @o_2("other/OperatorCheck")
-    Call<getmoboperatorres_dto> opcheckres_dto(@j_2 Map<String, String> headers, @a_2 get_opreq body);
+    @POST("other/OperatorCheck")
+    Call<getmoboperatorres_dto> getOperator(@HeaderMap Map<String, String> headers, @Body get_opreq body);
 
-    @o_2("other/DthCustomerInfo")
-    Call<dthinfo_res> dthinfo_res(@j_2 Map<String, String> headers, @a_2 get_infodth_dto body);
+    @POST("other/DthCustomerInfo")
+    Call<dthinfo_res> dthCustomerInfo(@HeaderMap Map<String, String> headers, @Body get_infodth_dto body);
 
-    @o_2("connection/DTHConnection")
-    Call<get_dthconn_res_dto> get_dthconn_res_dto(@j_2 Map<String, String> headers, @a_2 get_dthconn_dto body);
+    @POST("connection/DTHConnection")
+    Call<get_dthconn_res_dto> dthConnection(@HeaderMap Map<String, String> headers, @Body get_dthconn_dto body);
 
-    @o_2("other/DthPlan")
-    Call<get_dthplan_res_dto> get_dthplan_res_dto(@j_2 Map<String, String> headers, @a_2 get_dthplan_dto body);
+    @POST("other/DthPlan")
+    Call<get_dthplan_res_dto> getDthPlans(@HeaderMap Map<String, String> headers, @Body get_dthplan_dto body);
 
-    @o_2("billpayment/PanIdDetail")
-    Call<get_planid_res> get_planidres_dto(@j_2 Map<String, String> headers, @a_2 get_paniddetails_dto body);
+    @POST("billpayment/PanIdDetail")
+    Call<get_planid_res> panIdDetail(@HeaderMap Map<String, String> headers, @Body get_paniddetails_dto body);
 
-    @o_2("other/GetRoffer")
-    Call<offer_res> offer_res(@j_2 Map<String, String> headers, @a_2 get_offer_dto body);
+    @POST("other/GetRoffer")
+    Call<offer_res> getOffers(@HeaderMap Map<String, String> headers, @Body get_offer_dto body);
 
     /**
      * FastagBillFetch and BillFetch use the same request and response types. LandlineBillFetch,
      * GasBillFetch, InsuranceBillFetch and LoanRepaymentBillFetch do too. PostpaidBillFetch
      * differs only in its request type.
      */
-    @o_2("billpayment/FastagBillFetch")
-    Call<get_billFetch_res> get_billFetchres(@j_2 Map<String, String> headers, @a_2 bill_fetch_req body);
+    @POST("billpayment/FastagBillFetch")
+    Call<get_billFetch_res> fetchFastagBill(@HeaderMap Map<String, String> headers, @Body bill_fetch_req body);
 
-    @o_2("billpayment/FastagPay")
-    Call<getmobilerechargeres_dto> fastag_billPayment_res(@j_2 Map<String, String> headers, @a_2 fastag_billPay_req body);
+    @POST("billpayment/FastagPay")
+    Call<getmobilerechargeres_dto> payFastag(@HeaderMap Map<String, String> headers, @Body fastag_billPay_req body);
 
-    @o_2("billpayment/ElectricityBillPay")
-    Call<getmobilerechargeres_dto> electricityBillPay(
-            @j_2 Map<String, String> headers,
-            @a_2 electricity_billPay_req body
+    @POST("billpayment/ElectricityBillPay")
+    Call<getmobilerechargeres_dto> payElectricityBill(
+            @HeaderMap Map<String, String> headers,
+            @Body electricity_billPay_req body
     );
 
     /**
      * The landline payment sends electricity_billPay_req, so fields added to that type also reach
      * this endpoint.
      */
-    @o_2("billpayment/LandlineBillPay")
-    Call<getmobilerechargeres_dto> landlineBillPay(
-            @j_2 Map<String, String> headers,
-            @a_2 electricity_billPay_req body
+    @POST("billpayment/LandlineBillPay")
+    Call<getmobilerechargeres_dto> payLandlineBill(
+            @HeaderMap Map<String, String> headers,
+            @Body electricity_billPay_req body
     );
 
-    @o_2("billpayment/LandlineBillFetch")
-    Call<get_billFetch_res> LandlineBillFetch(
-            @j_2 Map<String, String> headers,
-            @a_2 bill_fetch_req body
+    @POST("billpayment/LandlineBillFetch")
+    Call<get_billFetch_res> fetchLandlineBill(
+            @HeaderMap Map<String, String> headers,
+            @Body bill_fetch_req body
     );
 
-    @o_2("billpayment/GasBillFetch")
-    Call<get_billFetch_res> GasBillFetch(
-            @j_2 Map<String, String> headers,
-            @a_2 bill_fetch_req body
+    @POST("billpayment/GasBillFetch")
+    Call<get_billFetch_res> fetchGasBill(
+            @HeaderMap Map<String, String> headers,
+            @Body bill_fetch_req body
     );
 
-    @o_2("billpayment/GasBillPay")
-    Call<getmobilerechargeres_dto> gasBillPay(
-            @j_2 Map<String, String> headers,
-            @a_2 gas_billPay_req body
+    @POST("billpayment/GasBillPay")
+    Call<getmobilerechargeres_dto> gasBillPayment(
+            @HeaderMap Map<String, String> headers,
+            @Body gas_billPay_req body
     );
 
-    @o_2("billpayment/PostpaidBillFetch")
-    Call<get_billFetch_res> postpaidBillFetch(
-            @j_2 Map<String, String> headers,
-            @a_2 postpaidbill_fetch_req body
+    @POST("billpayment/PostpaidBillFetch")
+    Call<get_billFetch_res> fetchPostpaidBill(
+            @HeaderMap Map<String, String> headers,
+            @Body postpaidbill_fetch_req body
     );
 
-    @o_2("billpayment/PostpaidBillPay")
-    Call<getmobilerechargeres_dto> postpaidBillPay(
-            @j_2 Map<String, String> headers,
-            @a_2 postpaid_billPay_req body
+    @POST("billpayment/PostpaidBillPay")
+    Call<getmobilerechargeres_dto> payPostpaidBill(
+            @HeaderMap Map<String, String> headers,
+            @Body postpaid_billPay_req body
     );
 
-    @o_2("billpayment/InsuranceBillFetch")
-    Call<get_billFetch_res> insuranceBillFetch(
-            @j_2 Map<String, String> headers,
-            @a_2 bill_fetch_req body
+    @POST("billpayment/InsuranceBillFetch")
+    Call<get_billFetch_res> fetchInsuranceBill(
+            @HeaderMap Map<String, String> headers,
+            @Body bill_fetch_req body
     );
 
-    @o_2("billpayment/Insurance")
+    @POST("billpayment/Insurance")
     Call<getmobilerechargeres_dto> insuranceBillPay(
-            @j_2 Map<String, String> headers,
-            @a_2 insurance_billPay_req body
+            @HeaderMap Map<String, String> headers,
+            @Body insurance_billPay_req body
     );
 
-    @o_2("billpayment/LoanRepaymentBillFetch")
-    Call<get_billFetch_res> loanBillFetch(
-            @j_2 Map<String, String> headers,
-            @a_2 bill_fetch_req body
+    @POST("billpayment/LoanRepaymentBillFetch")
+    Call<get_billFetch_res> fetchLoanRepaymentBill(
+            @HeaderMap Map<String, String> headers,
+            @Body bill_fetch_req body
     );
 
-    @o_2("billpayment/LoanRepayment")
-    Call<getmobilerechargeres_dto> loanBillPay(
-            @j_2 Map<String, String> headers,
-            @a_2 loan_billPay_req body
+    @POST("billpayment/LoanRepayment")
+    Call<getmobilerechargeres_dto> payLoanRepayment(
+            @HeaderMap Map<String, String> headers,
+            @Body loan_billPay_req body
     );
 
-    @o_2("billpayment/PancardCoupon")
-    Call<getmobilerechargeres_dto> orderCoupon(
-            @j_2 Map<String, String> headers,
-            @a_2 panCard_req body  );
+    @POST("billpayment/PancardCoupon")
+    Call<getmobilerechargeres_dto> panCardCoupon(
+            @HeaderMap Map<String, String> headers,
+            @Body panCard_req body  );
 
-    @o_2("billpayment/PanActivation")
-    Call<panres_dto> userPanActivation(
-            @j_2 Map<String, String> headers,
-            @a_2 panActivation_req body );
+    @POST("billpayment/PanActivation")
+    Call<panres_dto> panActivation(
+            @HeaderMap Map<String, String> headers,
+            @Body panActivation_req body );
 
     /**
      * These status updates have different path shapes, matm/BalanceInquiry/updateStatus and
      * matm/CashWithdrawalStatusUpdate. Both share status_req and statusRes.
      */
-    @o_2("matm/BalanceInquiry/updateStatus")
-    Call<statusRes> updateBalanceInquiryStatus(@j_2 HashMap<String, String> headers, @a_2 status_req body);
+    @POST("matm/BalanceInquiry/updateStatus")
+    Call<statusRes> updateBalanceInquiryStatus(@HeaderMap HashMap<String, String> headers, @Body status_req body);
 
-    @o_2("matm/CashWithdrawalStatusUpdate")
-    Call<statusRes> updateCashWithdrawalStatus(@j_2 HashMap<String, String> headers, @a_2 status_req body);
+    @POST("matm/CashWithdrawalStatusUpdate")
+    Call<statusRes> updateCashWithdrawalStatus(@HeaderMap HashMap<String, String> headers, @Body status_req body);
 
-    @o_2("AccountDetails")
-    Call<account_payout_res> accountDetails(@j_2 Map<String, String> headers, @a_2 payout_AccountDetails_req_dto body);
+    @POST("AccountDetails")
+    Call<account_payout_res> accountDetails(@HeaderMap Map<String, String> headers, @Body payout_AccountDetails_req_dto body);
 
-    @o_2("aeps/AepsLedgerReport")
-    Call<aeps_ledger_res> aepsLedgerReport(@j_2 Map<String, String> headers, @a_2 aeps_ledger_req body);
+    @POST("aeps/AepsLedgerReport")
+    Call<aeps_ledger_res> aepsLedgerReport(@HeaderMap Map<String, String> headers, @Body aeps_ledger_req body);
 
     /**
      * The deleteAccount endpoint returns getupdatebankres_dto, the same type AddBankAccount
      * returns.
      */
-    @o_2("AddBankAccount/deleteAccount")
-    Call<getupdatebankres_dto> deleteBankAccount(@j_2 Map<String, String> headers, @a_2 getdeletebank_dto body);
+    @POST("AddBankAccount/deleteAccount")
+    Call<getupdatebankres_dto> deleteBankAccount(@HeaderMap Map<String, String> headers, @Body getdeletebank_dto body);
 
-    @o_2
-    Call<loginres_dto> loginWithOtp(@y_2 String url, @a_2 loginotp_dto body);
+    @POST
+    Call<loginres_dto> loginOtp(@Url String url, @Body loginotp_dto body);
 
     /**
      * The argument order differs from login and loginWithOtp: headers come first and url second,
      * and no body is sent.
      */
-    @o_2
-    Call<upires_dto> upiRequest(@j_2 Map<String, String> headers, @y_2 String url);
+    @POST
+    Call<upires_dto> upiRequestByUrl(@HeaderMap Map<String, String> headers, @Url String url);
 
-    @o_2("DayBook")
-    Call<daybook_res> dayBook(@j_2 Map<String, String> headers, @a_2 daybook_req body);
+    @POST("DayBook")
+    Call<daybook_res> dayBook(@HeaderMap Map<String, String> headers, @Body daybook_req body);
 
 }

@@ -32,10 +32,10 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import app.api.ApiService;
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
-import app.utils.NetworkUtils;
-import app.utils.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import com.app.mobipaisa.Activity.Dashboard;
 import com.app.mobipaisa.Dto.Request.getaddreq_dto;

@@ -29,10 +29,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o0.FontUtil;
-import o0.LoadingDialog;
-import o0.NetworkUtils;
-import o0.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 import app.api.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.util.FontUtil;
-import app.util.LoadingDialog;
+import utils.FontUtil;
+import utils.LoadingDialog;
 
 import com.app.mobipaisa.Activity.activity_aeps;
 import com.app.mobipaisa.Activity.stepform;

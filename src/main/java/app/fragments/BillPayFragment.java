@@ -21,11 +21,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.api.ApiService;
-import app.utils.DebouncedClickListener;
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
-import app.utils.NetworkUtils;
-import app.utils.SnackbarUtil;
+import utils.DebouncedClickListener;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import com.app.mobipaisa.Activity.Dynamic_operator;
 import com.app.mobipaisa.Activity.Mobile_Recharge;
@@ -190,7 +190,7 @@ public class BillPayFragment extends Fragment
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Authentication",authKey);
 
-        ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
+        ApiService api = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         loan_billPay_req.MOBILEAPPLICATION payReq=new loan_billPay_req.MOBILEAPPLICATION(userId,Mobile_Recharge.mobileNumber,op1,op2,op3,op4,op5,amountEdit.getText().toString(),ElectricityFragment.referenceId,tpin,tokenNumber);
         loan_billPay_req req=new loan_billPay_req(payReq);
 

@@ -32,10 +32,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.HashMap;
 
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
-import app.utils.NetworkUtils;
-import app.utils.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;

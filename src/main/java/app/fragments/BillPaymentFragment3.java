@@ -33,10 +33,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import ui.ThemedContext;
-import util.FontUtil;
-import util.LoadingDialog;
-import util.NetworkUtils;
-import util.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 /**
  * Gas bill entry screen: builds one input field per operator parameter, checks the required ones,

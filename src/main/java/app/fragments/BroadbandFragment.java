@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.utils.FontUtil;
+import utils.FontUtil;
 
 import com.app.mobipaisa.Activity.Mobile_Recharge;
 import com.app.mobipaisa.Activity.operator;

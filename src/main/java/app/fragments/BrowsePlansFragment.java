@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BrowsePlanAdapter;
 import app.adapter.RechargePlanAdapter;
-import app.utils.FontUtil;
-import app.utils.SnackbarUtil;
+import utils.FontUtil;
+import utils.SnackbarUtil;
 
 import com.app.mobipaisa.Activity.Browse_plan;
 import com.app.mobipaisa.Dto.Response.get_dthplan_res_dto;

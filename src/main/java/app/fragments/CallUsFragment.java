@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.app.mobipaisa.R;
 import com.app.mobipaisa.Activity.Dashboard;
-import com.app.mobipaisa.Utils.FontUtil;
+import utils.FontUtil;
 
 /**
  * Shows two support numbers from preferences, with actions to dial each one or save it as a

@@ -121,7 +121,7 @@ public class ChangePasswordFragment extends Fragment {
     private void updatePassword(){
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("Authentication",authKey);
-        ApiService service= RetrofitClientInstance.getRetrofit().create((ApiService.class));
+        ApiService service= RetrofitClientInstance.getRetrofitInstance().create((ApiService.class));
         getupdatepass_dto.MOBILEAPPLICATION mobileapplication=
                 new getupdatepass_dto.MOBILEAPPLICATION(userId,
                         oldPasswordInput.getText().toString(),

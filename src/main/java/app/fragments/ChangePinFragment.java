@@ -126,7 +126,7 @@ public class ChangePinFragment extends Fragment {
     private void updatePin(){
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("Authentication",authKey);
-        ApiService service= RetrofitClientInstance.getRetrofit().create((ApiService.class));
+        ApiService service= RetrofitClientInstance.getRetrofitInstance().create((ApiService.class));
         getupdatepass_dto.MOBILEAPPLICATION mobileapplication=
                 new getupdatepass_dto.MOBILEAPPLICATION(userId,
                         oldPinInput.getText().toString(),newPinInput.getText().toString(),tokenNumber);

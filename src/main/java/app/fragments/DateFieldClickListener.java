@@ -3,7 +3,7 @@ package app.fragments;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import app.utils.NetworkUtils;
+import utils.NetworkUtils;
 import com.app.mobipaisa.R;
 
 import java.util.Calendar;

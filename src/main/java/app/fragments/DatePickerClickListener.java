@@ -7,7 +7,7 @@ import com.app.mobipaisa.R;
 
 import java.util.Calendar;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * The year, month and day are fixed when the listener is built, so the dialog never starts on a

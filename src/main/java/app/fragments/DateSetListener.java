@@ -8,8 +8,8 @@ import com.app.mobipaisa.Activity.Dashboard;
 
 import java.util.Calendar;
 
-import util.NetworkUtils;
-import util.SnackbarUtil;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 /**
  * Applies a picked date to the shared calendar and the fragment, then refetches for that date.

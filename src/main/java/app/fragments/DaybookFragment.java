@@ -22,10 +22,10 @@ import com.app.mobipaisa.Network.RetrofitClientInstance;
 import com.app.mobipaisa.R;
 
 import app.api.ApiService;
-import util.FontUtil;
-import util.LoadingDialog;
-import util.NetworkUtils;
-import util.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -75,7 +75,7 @@ public class DenominationMarginFragment extends Fragment {
         HashMap<String,String> headers = new HashMap<>();
         headers.put("Authentication",authKey);
 
-        Call<getdenommarginlistres_dto> call = RetrofitClientInstance.getInstance().create(ApiService.class).denomMarginList(headers,
+        Call<getdenommarginlistres_dto> call = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class).denomMarginList(headers,
                 new getdenommarginlist_dto(new getdenommarginlist_dto.MOBILEAPPLICATION(userId, SlabListAdapter.selectedSlabId,tokenNumber)));
         call.enqueue(new Callback<getdenommarginlistres_dto>() {
             @Override

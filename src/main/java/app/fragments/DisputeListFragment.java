@@ -69,7 +69,7 @@ public class DisputeListFragment extends Fragment {
         String passpageNo=Integer.toString(pageNo);
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("Authentication", authKey);
-        ApiService service = RetrofitClientInstance.getRetrofit().create(ApiService.class);
+        ApiService service = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
 
         getdisputelist_dto.MOBILEAPPLICATION mobileapplication = new getdisputelist_dto.MOBILEAPPLICATION(userId, passpageNo, tokenNumber);
         getdisputelist_dto complainRequest = new getdisputelist_dto(mobileapplication);

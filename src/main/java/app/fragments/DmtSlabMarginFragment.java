@@ -76,9 +76,9 @@ public class DmtSlabMarginFragment extends Fragment {
         // Only the exact value "aeps" selects the AEPS call; anything else goes to DMT. A null
         // type throws here.
         if (serviceType.equals("aeps")){
-            call = RetrofitClientInstance.getInstance().create(ApiService.class).aepsSlabMarginList(headers,new get_dmtslabmarginlist_dto(new get_dmtslabmarginlist_dto.MOBILEAPPLICATION(userId, SlabListAdapter.selectedSlabId,tokenNumber)));
+            call = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class).aepsSlabMarginList(headers,new get_dmtslabmarginlist_dto(new get_dmtslabmarginlist_dto.MOBILEAPPLICATION(userId, SlabListAdapter.selectedSlabId,tokenNumber)));
         }else{
-            call = RetrofitClientInstance.getInstance().create(ApiService.class).dmtSlabMarginList(headers,new get_dmtslabmarginlist_dto(new get_dmtslabmarginlist_dto.MOBILEAPPLICATION(userId, SlabListAdapter.selectedSlabId,tokenNumber)));
+            call = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class).dmtSlabMarginList(headers,new get_dmtslabmarginlist_dto(new get_dmtslabmarginlist_dto.MOBILEAPPLICATION(userId, SlabListAdapter.selectedSlabId,tokenNumber)));
         }
 
 

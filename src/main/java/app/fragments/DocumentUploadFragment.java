@@ -24,8 +24,8 @@ import com.app.mobipaisa.Activity.stepform;
 import com.app.mobipaisa.R;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputEditText;
-import util.FontUtil;
-import util.LoadingDialog;
+import utils.FontUtil;
+import utils.LoadingDialog;
 
 import java.io.File;
 import java.io.IOException;

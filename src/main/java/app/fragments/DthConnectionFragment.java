@@ -36,11 +36,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.utils.DebouncedClickListener;
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
-import app.utils.NetworkUtils;
-import app.utils.SnackbarUtil;
+import utils.DebouncedClickListener;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 /**
  * Form for a new DTH connection. Operator, amount and the transfer-pin setting come from static
@@ -149,7 +149,7 @@ public class DthConnectionFragment extends Fragment {
         submitButton.setOnClickListener(new DebouncedClickListener(1500) {
 
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 String errorMessage = null;
 
                 NetworkUtils.hideKeyboard(getActivity());

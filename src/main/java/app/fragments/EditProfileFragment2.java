@@ -21,11 +21,11 @@ import androidx.fragment.app.Fragment;
 
 import app.adapter.KycDocumentAdapter;
 import app.api.ApiService;
-import app.util.FontUtil;
-import app.util.LoadingDialog;
-import app.util.NetworkUtils;
-import app.util.PrefKeys;
-import app.util.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.PrefKeys;
+import utils.SnackbarUtil;
 
 import com.app.mobipaisa.Activity.Edit_profile;
 import com.app.mobipaisa.Dto.Request.getprofiledet_dto;

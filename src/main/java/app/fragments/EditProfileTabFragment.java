@@ -13,7 +13,7 @@ import com.app.mobipaisa.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.utils.EditProfilePagerAdapter;
-import app.utils.FontUtil;
+import utils.FontUtil;
 
 public class EditProfileTabFragment extends Fragment
 {

@@ -20,10 +20,10 @@ import androidx.fragment.app.Fragment;
 
 import app.adapter.OperatorListAdapter;
 import app.api.ApiService;
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
-import app.utils.NetworkUtils;
-import app.utils.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 import com.app.mobipaisa.Activity.Dynamic_operator;
 import com.app.mobipaisa.Activity.Mobile_Recharge;
 import com.app.mobipaisa.Dto.Request.bill_fetch_req;

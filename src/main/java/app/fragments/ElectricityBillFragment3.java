@@ -23,9 +23,9 @@ import com.app.mobipaisa.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import util.FontUtil;
-import util.NetworkUtils;
-import util.SnackbarUtil;
+import utils.FontUtil;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 public class ElectricityBillFragment3 extends Fragment {
 

@@ -24,10 +24,10 @@ import com.app.mobipaisa.Activity.Mobile_Recharge;
 import com.app.mobipaisa.Dto.Request.bill_fetch_req;
 import com.app.mobipaisa.Dto.Response.get_billFetch_res;
 import com.app.mobipaisa.Network.RetrofitClientInstance;
-import com.app.mobipaisa.Utils.FontUtil;
-import com.app.mobipaisa.Utils.LoadingDialog;
-import com.app.mobipaisa.Utils.NetworkUtils;
-import com.app.mobipaisa.Utils.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 

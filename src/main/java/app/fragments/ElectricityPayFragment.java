@@ -202,7 +202,7 @@ public class ElectricityPayFragment extends Fragment {
     private void payBill(String transferPin, String option1value, String option2value, String option3value, String option4value, String option5value) {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Authentication", authKey);
-        ApiService jsonPlaceHolder = RetrofitClientInstance.getRetrofitInstance().b(ApiService.class);
+        ApiService jsonPlaceHolder = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         electricity_billPay_req.MOBILEAPPLICATION mobileapplication = new electricity_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.operatorCode, option1value, option2value, option3value,
                 option4value, option5value, amount, RechargeData.referenceId, transferPin, tokenNumber);
         electricity_billPay_req dto = new electricity_billPay_req(mobileapplication);

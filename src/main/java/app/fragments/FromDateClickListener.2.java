@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.view.View;
 
 import com.app.mobipaisa.R;
-import util.NetworkUtils;
+import utils.NetworkUtils;
 
 import java.util.Calendar;
 

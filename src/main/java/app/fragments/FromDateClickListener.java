@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.app.mobipaisa.R;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 
 import java.util.Calendar;
 

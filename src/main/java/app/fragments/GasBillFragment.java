@@ -34,11 +34,11 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.DebouncedClickListener;
-import util.FontUtil;
-import util.LoadingDialog;
-import util.NetworkUtils;
-import util.SnackbarUtil;
+import utils.DebouncedClickListener;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 /**
  * Pays a gas bill using values left in static fields by BillPaymentFragment3 and Dynamic_operator.

@@ -15,7 +15,7 @@ import com.app.mobipaisa.R;
 import com.google.android.material.tabs.TabLayout;
 
 import util.HistoryPagerAdapter;
-import util.FontUtil;
+import utils.FontUtil;
 
 /**
  * History screen that shows a tabbed pager, backed by HistoryPagerAdapter, with a back control

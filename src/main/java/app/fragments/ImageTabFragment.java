@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.mobipaisa.R;
 import com.google.android.material.tabs.TabLayout;
 
-import app.utils.FontUtil;
+import utils.FontUtil;
 import app.utils.ImagePagerAdapter;
 import app.utils.PageTransformer;
 
@@ -45,10 +45,10 @@ public class ImageTabFragment extends Fragment
             {
                 // Any failure while building the dots is swallowed, so indicators can stay partly
                 // filled or with null entries.
-                indicators[i] = new TextView(s());
+                indicators[i] = new TextView(requireContext());
                 indicators[i].setText(".");
                 indicators[i].setTextSize(45);
-                indicators[i].setTextColor(M().getColor(R.color.colorhint));
+                indicators[i].setTextColor(getResources().getColor(R.color.colorhint));
                 indicatorLayout.addView(indicators[i]);
             }
         }
@@ -59,10 +59,10 @@ public class ImageTabFragment extends Fragment
     }
 
     @Override
-    public void k0(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
 
     }
 
@@ -75,61 +75,61 @@ public class ImageTabFragment extends Fragment
         indicatorLayout = (LinearLayout) rootView.findViewById(R.id.image_count);
         pager = (ViewPager) rootView.findViewById(R.id.pager);
 
-        pager.setAdapter(new ImagePagerAdapter(r()));
+        pager.setAdapter(new ImagePagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(pager);
         // Read after the adapter is set; setupIndicators sizes its array from this count.
-        pageCount = pager.getAdapter().e();
+        pageCount = pager.getAdapter().getCount();
         setupIndicators();
 
         // The first argument reverses the drawing order of pages for the transformer.
-        pager.Q(true, new PageTransformer());
-        tabLayout.c(new TabLayout.d_2()
+        pager.setPageTransformer(true, new PageTransformer());
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void a(TabLayout.g_2 tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
 
             }
         });
 
-        pager.c(new ViewPager.j_2()
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
-            public void a(int i, float v, int i1)
+            public void onPageScrolled(int i, float v, int i1)
             {
                 // reset all indicators, then highlight the current page
                 for (int x = 0; x < pageCount; x++)
                 {
-                    indicators[x].setTextColor(M().getColor(R.color.colorhint));
+                    indicators[x].setTextColor(getResources().getColor(R.color.colorhint));
                 }
 
                 // Position i comes from the pager and is assumed to be below pageCount, the length
                 // of indicators.
-                indicators[i].setTextColor(M().getColor(R.color.colorApp));
+                indicators[i].setTextColor(getResources().getColor(R.color.colorApp));
             }
 
 
 
             @Override
-            public void b(int i)
+            public void onPageSelected(int i)
             {
 
             }
 
             @Override
-            public void c(int i)
+            public void onPageScrollStateChanged(int i)
             {
 
             }

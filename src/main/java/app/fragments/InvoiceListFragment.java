@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.InvoiceAdapter;
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
+import utils.FontUtil;
+import utils.LoadingDialog;
 
 import com.app.mobipaisa.Activity.Dashboard;
 import com.app.mobipaisa.R;

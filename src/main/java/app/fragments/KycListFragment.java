@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.mobipaisa.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import util.FontUtil;
+import utils.FontUtil;
 
 /**
  * KYC list screen. It exposes its list and shimmer placeholder as statics so other code can fill

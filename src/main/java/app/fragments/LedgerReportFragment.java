@@ -30,10 +30,10 @@ import com.app.mobipaisa.R;
 
 import app.adapter.LedgerAdapter;
 import app.api.ApiService;
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
-import app.utils.NetworkUtils;
-import app.utils.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class LedgerReportFragment extends Fragment
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Authentication", authKey);
 
-        ApiService apiService = RetrofitClientInstance.getInstance().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         // Sends the current page number and date range; with both params empty, no date filter is
         // sent.
         getledgerrep_dto.MOBILEAPPLICATION mob = new getledgerrep_dto.MOBILEAPPLICATION(userId, fromDateParam, toDateParam, pg, tokenNumber);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.mobipaisa.R;
 
 import app.adapter.MarginDenomAdapter;
-import util.FontUtil;
+import utils.FontUtil;
 
 public class MarginDenomFragment extends Fragment {
 

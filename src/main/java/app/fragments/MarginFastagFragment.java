@@ -16,7 +16,7 @@ import app.adapter.MarginFastagAdapter;
 
 import com.app.mobipaisa.R;
 
-import app.utils.FontUtil;
+import utils.FontUtil;
 
 /**
  * Lists cached FASTag margin records; setupAdapter is static so code outside the fragment can

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MarginInsuranceAdapter;
-import app.utils.FontUtil;
+import utils.FontUtil;
 
 import com.app.mobipaisa.R;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.mobipaisa.R;
 
 import app.adapter.PayoutMarginAdapter;
-import app.utils.FontUtil;
+import utils.FontUtil;
 
 public class MarginPayoutFragment extends Fragment
 {

@@ -38,9 +38,9 @@ import app.api.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import util.FontUtil;
-import util.LoadingDialog;
-import util.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.SnackbarUtil;
 
 /**
  * Last step of the onboarding form. It prefills bank details from the AEPS response and checks
@@ -235,7 +235,7 @@ public static Boolean formValid;
         // The only header sent is the stored auth key under "Authentication".
         HashMap<String, String> headerMap = new HashMap();
         headerMap.put("Authentication", authKey);
-        ApiService kebService = RetrofitClientInstanceAeps.getInstance().create(ApiService.class);
+        ApiService kebService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
         // Longitude comes before latitude in this constructor, and both are read from stepform at
         // the moment of submission.
         UserOnboardingReq.MobileApplication onboardingReq = new UserOnboardingReq.MobileApplication(userId, stepform.longitude,stepform.latitude,tokenNumber);

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.app.mobipaisa.R;
 
-import o0.FontUtil;
+import utils.FontUtil;
 
 /**
  * Inflates a fixed layout with no behaviour beyond applying the app font once the view exists.

@@ -350,7 +350,7 @@ public class PostpaidRechargeFragment  extends Fragment {
         HashMap<String,String> head=new HashMap<>();
         head.put("Authentication", authKey);
          // The request sends "0" in its fourth field alongside the number being fetched.
-         retrofit2.Call<get_billFetch_res> call= RetrofitClientInstance.getRetrofit().create(ApiService.class)
+         retrofit2.Call<get_billFetch_res> call= RetrofitClientInstance.getRetrofitInstance().create(ApiService.class)
                  .fetchPostpaidBill(head,new postpaidbill_fetch_req(
                          new postpaidbill_fetch_req.MOBILEAPPLICATION(userId,Mobile_Recharge.operatorId
                                  ,fetchMobile,"0",token)));
@@ -409,7 +409,7 @@ public class PostpaidRechargeFragment  extends Fragment {
     private void fetchOperators(){
         HashMap<String,String> head=new HashMap<>();
         head.put("Authentication", authKey);
-        retrofit2.Call<getmoboperatorres_dto> call= RetrofitClientInstance.getRetrofit().create(ApiService.class)
+        retrofit2.Call<getmoboperatorres_dto> call= RetrofitClientInstance.getRetrofitInstance().create(ApiService.class)
                 .operatorCheck(head,new get_opreq(
                         new get_opreq.MOBILEAPPLICATION(userId,mobileEditText.getText().toString(),token)));
         call.enqueue(new Callback<getmoboperatorres_dto>() {
@@ -512,7 +512,7 @@ public class PostpaidRechargeFragment  extends Fragment {
     private void payPostpaidBill(){
         HashMap<String,String> head=new HashMap<>();
         head.put("Authentication", authKey);
-        retrofit2.Call<getmobilerechargeres_dto> call= RetrofitClientInstance.getRetrofit().create(ApiService.class)
+        retrofit2.Call<getmobilerechargeres_dto> call= RetrofitClientInstance.getRetrofitInstance().create(ApiService.class)
                 .payPostpaidBill(head,new postpaid_billPay_req(
                         new postpaid_billPay_req.MOBILEAPPLICATION(userId,Mobile_Recharge.operatorId
                                 , Mobile_Recharge.stateId,mobileEditText.getText().toString(),amountEditText.getText().toString()

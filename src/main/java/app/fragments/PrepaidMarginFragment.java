@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.PostpaidMarginAdapter;
-import app.utils.FontUtil;
+import utils.FontUtil;
 import com.app.mobipaisa.R;
 
 /**

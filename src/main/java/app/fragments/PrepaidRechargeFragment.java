@@ -33,11 +33,11 @@ import com.app.mobipaisa.Network.RetrofitClientInstance;
 import com.app.mobipaisa.R;
 
 import app.api.ApiService;
-import app.utils.DebouncedClickListener;
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
-import app.utils.NetworkUtils;
-import app.utils.SnackbarUtil;
+import utils.DebouncedClickListener;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -24,7 +24,7 @@ import app.adapter.ProfitPrepaidAdapter;
 import app.api.ApiService;
 import app.utils.CommonUtils;
 import app.utils.FontUtils;
-import app.utils.LoadingDialog;
+import utils.LoadingDialog;
 import app.utils.MessageUtils;
 
 import com.app.mobipaisa.Activity.Profit_report;

@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ProfitListAdapter;
 import app.api.ApiService;
-import util.FontUtil;
-import util.LoadingDialog;
-import util.NetworkUtils;
-import util.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import com.app.mobipaisa.Activity.Profit_report;
 import com.app.mobipaisa.Dto.Request.get_profitreport_dto;
@@ -250,7 +250,7 @@ public class ProfitReportFragment extends Fragment {
     {
         HashMap<String, String> header = new HashMap<>();
         header.put("Authentication", authKey);
-        ApiService service = RetrofitClientInstance.getInstance().create(ApiService.class);
+        ApiService service = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         get_profitreport_dto.MOBILEAPPLICATION rptdto=new get_profitreport_dto.MOBILEAPPLICATION(userId,fromDate,toDate,"DMT",tokenNumber);
         get_profitreport_dto requestbody=new get_profitreport_dto(rptdto);
         Call<get_profitreportres_dto> profit_report_call;

@@ -26,10 +26,10 @@ import com.app.mobipaisa.Dto.Response.get_profitreportres_dto;
 import com.app.mobipaisa.Network.RetrofitClientInstance;
 import com.app.mobipaisa.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import util.FontUtil;
-import util.LoadingDialog;
-import util.NetworkUtils;
-import util.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -311,7 +311,7 @@ public class ProfitReportFragment2 extends Fragment {
     public void fetchProfitReport(Context context) {
         Map<String, String> mapHeader = new HashMap<String, String>();
         mapHeader.put("Authentication", authKey);
-        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().b(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         get_profitreport_dto.MOBILEAPPLICATION mobileApplication;
         mobileApplication = new get_profitreport_dto.MOBILEAPPLICATION(userId, fromDate, toDate, "AePS", tokenNumber);
 

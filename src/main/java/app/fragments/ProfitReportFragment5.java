@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ProfitReportAdapter2;
 import app.api.ApiService;
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
-import app.utils.NetworkUtils;
-import app.utils.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import com.app.mobipaisa.Activity.Profit_report;
 import com.app.mobipaisa.Dto.Request.get_profitreport_dto;

@@ -13,7 +13,7 @@ import com.app.mobipaisa.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.util.ProfitPagerAdapter;
-import app.util.FontUtil;
+import utils.FontUtil;
 
 /**
  * Hosts a tab strip bound to a pager of profit pages, plus a back control.

@@ -549,7 +549,7 @@ public class ReceivePaymentFragment extends Fragment {
     private void fetchPayments() {
         String page = Integer.toString(pageIndex);
 
-        ApiService fundOrderReceivedHistory = RetrofitClientInstance.a().b(ApiService.class);
+        ApiService fundOrderReceivedHistory = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Authentication", authKey);
         Call<getrcvpaymentreqres_dto> fundOrderReceivedHistoryCall = fundOrderReceivedHistory.fundOrderReceivedHistory(headers, new getrcvpaymentreq_dto(

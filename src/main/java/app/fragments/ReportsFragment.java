@@ -19,7 +19,7 @@ import com.app.mobipaisa.Activity.MarginRate;
 import com.app.mobipaisa.Activity.Profit_report;
 import com.app.mobipaisa.Activity.aeps_history;
 import com.app.mobipaisa.Activity.aeps_ledger;
-import com.app.mobipaisa.Utils.FontUtil;
+import utils.FontUtil;
 
 /**
  * Menu of report screens. Child and fund entries are hidden for retailer accounts.

@@ -29,10 +29,10 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.adapter.SlabListAdapter;
 import app.api.ApiService;
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
-import app.utils.NetworkUtils;
-import app.utils.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,7 +85,7 @@ public class SlabListFragment extends Fragment {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
 
-        ApiService postService = RetrofitClientInstance.getRetrofit().create(ApiService.class);
+        ApiService postService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         getaddslab_dto.MOBILEAPPLICATION mobileapplication = new getaddslab_dto.MOBILEAPPLICATION(userId, SlabListFragment.AddSlabDialog.amountRangeEdit.getText().toString(), SlabListFragment.AddSlabDialog.descEdit.getText().toString(), tokenNumber);
         getaddslab_dto postService0 = new getaddslab_dto(mobileapplication);
         Call<getaddslabres_dto> call = postService.addSlab(headers, postService0);
@@ -130,7 +130,7 @@ public class SlabListFragment extends Fragment {
         Map<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
 
-        ApiService postService = RetrofitClientInstance.getRetrofit().create(ApiService.class);
+        ApiService postService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         getslablist_dto.MOBILEAPPLICATION mobileapplication = new getslablist_dto.MOBILEAPPLICATION(userId, index, tokenNumber);
         getslablist_dto postService0 = new getslablist_dto(mobileapplication);
         Call<getslablistres_dto> call = postService.slabList(headers, postService0);

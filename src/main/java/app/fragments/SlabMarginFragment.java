@@ -24,10 +24,10 @@ import com.app.mobipaisa.R;
 import app.adapter.SlabListAdapter;
 import app.adapter.SlabSettingAdapter2;
 import app.api.ApiService;
-import app.utils.LoadingDialog;
-import app.utils.FontUtil;
-import app.utils.NetworkUtils;
-import app.utils.SnackbarUtil;
+import utils.LoadingDialog;
+import utils.FontUtil;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

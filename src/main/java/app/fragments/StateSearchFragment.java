@@ -22,7 +22,7 @@ import com.app.mobipaisa.Dto.Response.getmoboperatorres_dto;
 import com.app.mobipaisa.R;
 
 import app.adapter.StateListAdapter;
-import app.util.FontUtil;
+import utils.FontUtil;
 
 import java.util.ArrayList;
 import java.util.List;

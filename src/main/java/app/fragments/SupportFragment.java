@@ -21,11 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.BankListAdapter2;
 import app.api.ApiService;
-import app.utils.FontUtil;
-import app.utils.LoadingDialog;
-import app.utils.NetworkUtils;
-import app.utils.PrefKeys;
-import app.utils.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.PrefKeys;
+import utils.SnackbarUtil;
 
 import com.app.mobipaisa.Activity.Dashboard;
 import com.app.mobipaisa.Dto.Request.getbanklist_dto;

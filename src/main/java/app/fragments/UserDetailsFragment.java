@@ -16,7 +16,7 @@ import com.app.mobipaisa.Activity.stepform;
 import com.app.mobipaisa.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.utils.FontUtil;
+import utils.FontUtil;
 
 /**
  * First page of a multi-step form. Its fields are static so later steps can read the entered

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.utils.FontUtil;
+import utils.FontUtil;
 import com.app.mobipaisa.R;
 
 /**

@@ -17,9 +17,9 @@ import utils.FontUtil;
 public class WelcomeFragment extends Fragment {
     View view;
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFontToViews((ViewGroup) U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFontToViews((ViewGroup) getView());
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.app.mobipaisa.R;
 
-import app.utils.FontUtil;
+import utils.FontUtil;
 
 /**
  * Static welcome screen whose heading shows the app name taken from string resources.

@@ -8,8 +8,8 @@ import com.google.firebase.messaging.RemoteMessage;
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
-    public void q(String str) {
-        super.q(str);
+    public void onNewToken(String str) {
+        super.onNewToken(str);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class AddBankDetail extends AppCompatActivity implements AdapterView.OnIt
         // The auth key, user id and token come from shared preferences loaded in initViews and may
         // be null if never stored.
         header.put("Authentication", authKey);
-        ApiService apiService = RetrofitClientInstance.getInstance().b(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         getupdatebank_dto.MOBILEAPPLICATION mobileApplication = new getupdatebank_dto.MOBILEAPPLICATION(userId, holderNameInput.getText().toString(), bankNameInput.getText().toString(),
                 accountNumberInput.getText().toString(), accountType, branchNameInput.getText().toString(), ifscInput.getText().toString(), tokenNumber);
         getupdatebank_dto loginReq = new getupdatebank_dto(mobileApplication);

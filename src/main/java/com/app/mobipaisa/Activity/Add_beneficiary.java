@@ -23,10 +23,10 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.HashMap;
 
-import util.LoadingDialog;
-import util.FontUtil;
-import util.SnackbarUtil;
-import util.NetworkUtils;
+import utils.LoadingDialog;
+import utils.FontUtil;
+import utils.SnackbarUtil;
+import utils.NetworkUtils;
 
 import app.api.ApiService;
 
@@ -172,7 +172,7 @@ public class Add_beneficiary extends AppCompatActivity {
         // It is null if that key was never stored.
         hashMap.put("Authentication", auth_key);
 
-        ApiService apis = RetrofitClientInstance.getClient().create(ApiService.class);
+        ApiService apis = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         // The sender number and sender id come from static fields on Remitter_number and
         // Beneficiary_list, so those screens must have set them first. The other fields are read
         // from the form at the moment of the click.
@@ -227,7 +227,7 @@ public class Add_beneficiary extends AppCompatActivity {
         // filled before this screen runs.
         hashMap.put("Authentication", Beneficiary_list.authKey);
 
-        ApiService apis = RetrofitClientInstance.getClient().create(ApiService.class);
+        ApiService apis = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         verifybeneficiary_dto.MOBILEAPPLICATION MOBILEAPPLICATION = new verifybeneficiary_dto.MOBILEAPPLICATION(Beneficiary_list.userId, Remitter_number.senderNumber, accountNumber, ifsc
                 , "1", Beneficiary_list.senderId, "", Beneficiary_list.tokenNumber);
         verifybeneficiary_dto verifybeneficiary_dto = new verifybeneficiary_dto(MOBILEAPPLICATION);

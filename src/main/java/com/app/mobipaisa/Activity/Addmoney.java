@@ -394,7 +394,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("Authentication", authKey);
 
-        ApiService bankDetailsService = RetrofitClientInstance.getClient().createService(ApiService.class);
+        ApiService bankDetailsService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         Call<Getbanklistres> bankDetailsCall = bankDetailsService.companyAccountDetails(headerMap,
                 new getbanklist_dto(new getbanklist_dto.MOBILEAPPLICATION(userId, tokenNumber)));
         bankDetailsCall.enqueue(new Callback<Getbanklistres>() {
@@ -449,7 +449,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("Authentication", authKey);
 
-        ApiService tokenService = RetrofitClientInstance.getClient().createService(ApiService.class);
+        ApiService tokenService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         Call<CashfreeTokenResponse> pendingTxnCall = tokenService.cashfreeToken(headerMap,
                 new CashfreePayementReq(new CashfreePayementReq.MobileApplication(userId,
                         amountField.getText().toString(), "test", tokenNumber)));
@@ -506,7 +506,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("Authentication", authKey);
 
-        ApiService tokenService = RetrofitClientInstance.getClient().createService(ApiService.class);
+        ApiService tokenService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         com.app.mobipaisa.Dto.Request.PayementReq2 requestParams = new com.app.mobipaisa.Dto.Request.PayementReq2(new com.app.mobipaisa.Dto.Request.PayementReq2.MobileApplication(userId,
                 amountField.getText().toString(), tokenNumber));
         Call<TokenResponse> pendingTxnCall = tokenService.upiGatewayToken(headerMap, requestParams
@@ -630,7 +630,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
         }
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("Authentication", authKey);
-        ApiService upiAddMoneyService = RetrofitClientInstance.getClient().createService(ApiService.class);
+        ApiService upiAddMoneyService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         Call<upires_dto> pendingTxnCall = upiAddMoneyService.upiRequestByUrl(headerMap, fetchUrl);
         pendingTxnCall.enqueue(new Callback<upires_dto>() {
             @Override

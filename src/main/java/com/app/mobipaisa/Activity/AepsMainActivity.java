@@ -148,7 +148,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
     private void requestAadhaarPay(String merchantCode, String mobileNumber, String latitude, String longitude, String aadharNumber, String amount, String location, String locationPincode, String merchantTxnId, String pid, String TokenNumber) {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
-        ApiService apiService = RetrofitClientInstanceAeps.getRetrofit().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
         AepsBalReq.MobileApplication aepsHealthReq = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadharNumber, amount, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, TokenNumber);
         AepsBalReq aepsBal = new AepsBalReq(aepsHealthReq);
         Call<AepsResponse> balResponseCall = apiService.aadhaarPay(headers, aepsBal);
@@ -724,7 +724,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
     void requestWithdraw(String merchantCode, String mobileNumber, String latitude, String longitude, String aadhar, String amount, String location, String locationPincode, String merchantTxnId, String pid, String tokenNumber) {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
-        ApiService apiService = RetrofitClientInstanceAeps.getRetrofit().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
         AepsBalReq.MobileApplication aepsHealthReq = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, amount, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
         AepsBalReq aepsBal = new AepsBalReq(aepsHealthReq);
         Call<AepsResponse> aepsResponseCall = apiService.withdraw(headers, aepsBal);
@@ -757,7 +757,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
     void requestBalance(String merchantCode, String mobileNumber, String latitude, String longitude, String aadhar, String location, String locationPincode, String merchantTxnId, String pid, String tokenNumber) {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
-        ApiService apiService = RetrofitClientInstanceAeps.getRetrofit().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
         AepsBalReq.MobileApplication aepsHealthReq = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
         AepsBalReq aepsBal = new AepsBalReq(aepsHealthReq);
         // This logs the full request, including the PID block, to logcat.
@@ -1035,7 +1035,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
     void requestMiniStatement(String merchantCode, String mobileNumber, String latitude, String longitude, String aadhar, String location, String locationPincode, String merchantTxnId, String pid, String tokenNumber) {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
-        ApiService apiService = RetrofitClientInstanceAeps.getRetrofit().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
         AepsBalReq.MobileApplication aepsHealthReq = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
         AepsBalReq aepsBal = new AepsBalReq(aepsHealthReq);
         Call<AepsResponse> miniStatResponseCall = apiService.miniStatement(headers, aepsBal);

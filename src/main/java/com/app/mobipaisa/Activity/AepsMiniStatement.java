@@ -23,8 +23,8 @@ import com.mazenrashed.printooth.ui.ScanningActivity;
 
 import app.adapter.MiniStatementAdapter;
 
-import helper.LoadingDialog;
-import helper.PrefKeys;
+import utils.LoadingDialog;
+import utils.PrefKeys;
 
 import printable.PrintCommand;
 import printable.PrintElement;

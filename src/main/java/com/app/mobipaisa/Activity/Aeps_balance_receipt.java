@@ -32,7 +32,7 @@ import printing.PrinterListener;
 
 import screenshot.ScreenshotUtil;
 
-import preferences.PrefKeys;
+import utils.PrefKeys;
 
 import java.util.ArrayList;
 

@@ -35,10 +35,10 @@ import java.util.HashMap;
 
 import app.adapter.CartAdapter;
 
-import util.LoadingDialog;
-import util.FontUtil;
-import util.SnackbarUtil;
-import util.NetworkUtils;
+import utils.LoadingDialog;
+import utils.FontUtil;
+import utils.SnackbarUtil;
+import utils.NetworkUtils;
 
 import app.api.ApiService;
 

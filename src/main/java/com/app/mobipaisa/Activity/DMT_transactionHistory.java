@@ -36,10 +36,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import util.FontUtil;
-import util.LoadingDialog;
-import util.NetworkUtils;
-import util.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -612,7 +612,7 @@ public class DMT_transactionHistory extends AppCompatActivity
         HashMap<String,String> headers = new HashMap<>();
         headers.put("Authentication",authKey);
 
-        ApiService service = RetrofitClientInstance.getRetrofit().create(ApiService.class);
+        ApiService service = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         transactionhistory_dto.MOBILEAPPLICATION mobileapplication = new transactionhistory_dto.MOBILEAPPLICATION(userId,fromDateParam,toDateParam,"DMT",statusFilter,pageIndexString,mobileFilter,tokenNumber);
         transactionhistory_dto dto = new transactionhistory_dto(mobileapplication);
 

@@ -227,7 +227,7 @@ public class Dynamic_operator extends AppCompatActivity {
     private void loadOperators() {
         HashMap<String, String> headers1 = new HashMap<>();
         headers1.put("Authentication",authKey);
-        ApiService apiService = RetrofitClientInstance.getInstance().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         getBillPayment_req_dto.MOBILEAPPLICATION mobileapplication = new getBillPayment_req_dto.MOBILEAPPLICATION(userId,operatorType,tokenNumber);
         Call<billPayment_res> call =apiService.getBillPaymentOperators(headers1, new getBillPayment_req_dto(mobileapplication));
         call.enqueue(new Callback<billPayment_res>() {

@@ -349,7 +349,7 @@ public class Edit_profile extends AppCompatActivity {
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             HashMap<String, String> headers1 = new HashMap<>();
             headers1.put("Authentication",authKey);
-            ApiService apiService = RetrofitClientInstance.getInstance().create(ApiService.class);
+            ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
             getuploadkyc_dto.MOBILEAPPLICATION mobileapplication = new getuploadkyc_dto.MOBILEAPPLICATION(userId, KycDocumentAdapter.selectedRecordId, encodedImage, tokenNumber);
             Call<getuploadkycres_dto> call =apiService.uploadKycDocument(headers1, new getuploadkyc_dto(mobileapplication));
             call.enqueue(new Callback<getuploadkycres_dto>() {

@@ -54,7 +54,7 @@ public class Forgot_password extends AppCompatActivity {
      * are acted on.
      */
     private void requestPasswordReset() {
-        ApiService apiService = RetrofitClientInstance.getInstance().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
 
         getforgetpass_dto.MOBILEAPPLICATION mobile = new getforgetpass_dto.MOBILEAPPLICATION(mobileField.getText().toString(), deviceId);
         getforgetpass_dto forgotPasswordRequest = new getforgetpass_dto(mobile);

@@ -63,7 +63,7 @@ public class Google_play extends AppCompatActivity {
         // Every request from this screen carries the stored key as the "Authentication" header.
         headers.put("Authentication", authKey);
 
-        ApiService apiService = RetrofitClientInstance.getInstance().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
 
         getmoboperator_dto.MOBILEAPPLICATION mobile = new getmoboperator_dto.MOBILEAPPLICATION(userId, token);
         getmoboperator_dto rechargeRequest = new getmoboperator_dto(mobile);
@@ -124,7 +124,7 @@ public class Google_play extends AppCompatActivity {
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
 
-        ApiService apiService = RetrofitClientInstance.getInstance().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
 
         getmobilerecharge_dto.MOBILEAPPLICATION mobile = new getmobilerecharge_dto.MOBILEAPPLICATION(userId, mobileField.getText()
                 .toString(), Mobile_Recharge.operatorId, amountField.getText().toString(), Mobile_Recharge.rechargeType, pinField.getText().toString(), token);

@@ -21,7 +21,7 @@ public class Info_page extends AppCompatActivity {
     TextView skipText;
 
     public void showFragment(Fragment fragment) {
-        F().l().q(R.id.frmlayout, fragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frmlayout, fragment).commit();
     }
 
     @Override

@@ -54,11 +54,11 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import util.FontUtil;
-import util.LoadingDialog;
-import util.NetworkUtils;
-import util.PrefKeys;
-import util.SnackbarUtil;
+import utils.FontUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.PrefKeys;
+import utils.SnackbarUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -193,10 +193,10 @@ public class Login extends AppCompatActivity {
         } else {
 
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.x(10000);
-            locationRequest.y(3);
-            locationRequest.w(5000);
-            locationRequest.E(100);
+            locationRequest.setInterval(10000);
+            locationRequest.setNumUpdates(3);
+            locationRequest.setFastestInterval(5000);
+            locationRequest.setPriority(100);
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                     .addLocationRequest(locationRequest);
@@ -211,7 +211,7 @@ public class Login extends AppCompatActivity {
     
     private void requestLocationPermission() {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION) && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            new AlertDialog.Builder(this).m("Location Permission Needed").h("this app needs the Location permission, please accept to use location functionality").k("OK", (dialog, which) -> ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 99)).a().show();
+            new AlertDialog.Builder(this).setTitle("Location Permission Needed").setMessage("this app needs the Location permission, please accept to use location functionality").setPositiveButton("OK", (dialog, which) -> ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 99)).create().show();
         } else {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 99);
         }
@@ -333,7 +333,7 @@ public class Login extends AppCompatActivity {
 
     // ============ API CALL ============
     private void loginWithOtp() {
-        ApiService apiService = RetrofitClientInstance.getInstance().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
 
         String URL = getLoginotp();
         loginotp_dto.MOBILE_APPLICATION mobileApplication = new loginotp_dto.MOBILE_APPLICATION(userId, userIdInput.getText().toString(), passwordInput.getText().toString(), otp, fcmToken, deviceId, latitude, longitude);
@@ -392,7 +392,7 @@ public class Login extends AppCompatActivity {
 
     // ============ API CALL ============
     private void login() {
-        ApiService apiService = RetrofitClientInstance.getInstance().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
 
         String URL = getLogin();
         login_dto.MOBILE_APPLICATION mobileApplication = new login_dto.MOBILE_APPLICATION(userIdInput.getText().toString(), passwordInput.getText().toString(), fcmToken, deviceId, latitude, longitude);

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.app.mobipaisa.R;
 
-import util.FontUtil;
+import utils.FontUtil;
 
 import app.fragments.MarginTabFragment;
 

@@ -29,7 +29,7 @@ import app.fragments.ElectricityBillFragment3;
 import app.fragments.ElectricityFragment;
 import app.fragments.PostpaidRechargeFragment;
 import app.fragments.PrepaidRechargeFragment;
-import util.FontUtil;
+import utils.FontUtil;
 
 /**
  * Fields below are static, so they outlive this activity instance and each launch overwrites them

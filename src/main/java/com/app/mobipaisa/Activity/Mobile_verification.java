@@ -27,9 +27,9 @@ import com.goodiebag.pinview.Pinview;
 import java.util.concurrent.TimeUnit;
 
 import app.api.ApiService;
-import util.LoadingDialog;
-import util.NetworkUtils;
-import util.SnackbarUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.SnackbarUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -28,11 +28,11 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.LoadingDialog;
-import util.FontUtil;
-import util.SnackbarUtil;
-import util.NetworkUtils;
-import util.PrefKeys;
+import utils.LoadingDialog;
+import utils.FontUtil;
+import utils.SnackbarUtil;
+import utils.NetworkUtils;
+import utils.PrefKeys;
 
 import app.api.ApiService;
 

@@ -22,10 +22,10 @@ import java.util.List;
 
 import app.adapter.NotificationAdapter;
 
-import util.LoadingDialog;
-import util.FontUtil;
-import util.SnackbarUtil;
-import util.NetworkUtils;
+import utils.LoadingDialog;
+import utils.FontUtil;
+import utils.SnackbarUtil;
+import utils.NetworkUtils;
 
 import app.api.ApiService;
 

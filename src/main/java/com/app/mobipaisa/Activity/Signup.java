@@ -69,7 +69,7 @@ public class Signup extends AppCompatActivity {
      * method cancels it on "Success", "Fail" or network failure.
      */
     private void fetchUserType(String referrerId) {
-        ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
+        ApiService api = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         get_utype_dto.MOBILEAPPLICATION mobileapplication=new get_utype_dto.MOBILEAPPLICATION(referrerId);
         Call<get_utype_res_dto> call = api.childTypes(new get_utype_dto(mobileapplication));
         call.enqueue(new Callback<get_utype_res_dto>() {

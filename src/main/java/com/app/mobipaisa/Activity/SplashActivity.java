@@ -23,9 +23,9 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
-import com.google.android.play.core.tasks.OnFailureListener;
-import com.google.android.play.core.tasks.OnSuccessListener;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 
 import utils.FontUtil;
@@ -63,7 +63,7 @@ public class SplashActivity extends AppCompatActivity {
      * response the loader and splash stay on screen with no retry.
      */
     private void fetchStateCity() {
-        ApiService api = RetrofitClientInstance.getClient().create(ApiService.class);
+        ApiService api = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         Call<statecity_dto> call = api.generalApi();
         call.enqueue(new Callback<statecity_dto>() {
             @Override
@@ -187,7 +187,7 @@ public class SplashActivity extends AppCompatActivity {
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
         installStateListener = installState -> {
-            installState.d();
+            installState.installStatus();
         };
 
         appUpdateInfoTask.addOnFailureListener(new OnFailureListener() {

@@ -29,7 +29,7 @@ import g7.j_2;
 
 import capture.ScreenshotUtil;
 
-import common.PrefKeys;
+import utils.PrefKeys;
 
 import java.util.ArrayList;
 import java.util.Calendar;

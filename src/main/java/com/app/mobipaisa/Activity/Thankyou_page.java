@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import capture.ScreenshotUtil;
 
-import common.FontUtil;
+import utils.FontUtil;
 
 /**
  * Result screen for a payment, built entirely from Intent string extras; it can share the receipt

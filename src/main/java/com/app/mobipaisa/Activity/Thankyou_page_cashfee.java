@@ -15,7 +15,7 @@ import com.app.mobipaisa.R;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import common.FontUtil;
+import utils.FontUtil;
 
 /**
  * Result screen for send-money and add-money flows; the "from" extra selects which fields are

@@ -27,8 +27,8 @@ import g7.j_2;
 
 import share.ScreenshotUtil;
 
-import common.FontUtil;
-import common.PrefKeys;
+import utils.FontUtil;
+import utils.PrefKeys;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -7,7 +7,7 @@ import com.app.mobipaisa.R;
 
 import java.util.Calendar;
 
-import util.NetworkUtils;
+import utils.NetworkUtils;
 
 /**
  * Opens a date picker for the to-date; the picker always starts on the date given when this

@@ -138,7 +138,7 @@ Button submitButton;
     {
         HashMap<String, String> map11 = new HashMap<>();
         map11.put("Authentication", authKey);
-        ApiService service=RetrofitClientInstance.getInstance().create(ApiService.class);
+        ApiService service=RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         bc_otp_dto.MOBILEAPPLICATION mobileapplication=new bc_otp_dto.MOBILEAPPLICATION(userId,mobileInput.getText().toString(),tokenNumber);
         Call<bc_otp_res> call=service.instantRegisterOtp(map11,new bc_otp_dto(mobileapplication));
         call.enqueue(new Callback<bc_otp_res>() {
@@ -174,7 +174,7 @@ Button submitButton;
     {
         HashMap<String, String> map11 = new HashMap<>();
         map11.put("Authentication", authKey);
-        ApiService service=RetrofitClientInstance.getInstance().create(ApiService.class);
+        ApiService service=RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         bc_register_instant.MOBILEAPPLICATION mobileapplication=new bc_register_instant.MOBILEAPPLICATION(userId,otpInput.getText().toString(),tokenNumber);
         Call<bc_regInstant_res> call=service.instantBcRegistration(map11,new bc_register_instant(mobileapplication));
         call.enqueue(new Callback<bc_regInstant_res>() {

@@ -100,7 +100,7 @@ static  int pageNumber;
         final String page_val = Integer.toString(pageNumber);
         HashMap<String, String> map = new HashMap<>();
         map.put("Authentication",authKey);
-        ApiService service= RetrofitClientInstance.getInstance().create(ApiService.class);
+        ApiService service= RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         getfundrcvhistory_dto.MOBILEAPPLICATION mobileapplication=new getfundrcvhistory_dto.MOBILEAPPLICATION(userId,page_val,tokenNumber);
         Call<getfundrcvhistoryres_dto> call=service.dmtFundReceiveHistory(map,new getfundrcvhistory_dto(mobileapplication));
 

@@ -23,10 +23,10 @@ import java.util.List;
 import app.adapter.FundTransferAdapter;
 import app.api.ApiService;
 
-import util.LoadingDialog;
-import util.FontUtil;
-import util.SnackbarUtil;
-import util.NetworkUtils;
+import utils.LoadingDialog;
+import utils.FontUtil;
+import utils.SnackbarUtil;
+import utils.NetworkUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -105,7 +105,7 @@ public class dmt_fundTransfer  extends AppCompatActivity {
         // The stored auth key travels as the "Authentication" header, while the user id, page
         // number and token go in the request body.
         headers.put("Authentication", authKey);
-        ApiService service = RetrofitClientInstance.getClient().create(ApiService.class);
+        ApiService service = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         getfundtransferhistory_dto.MOBILEAPPLICATION application= new getfundtransferhistory_dto.MOBILEAPPLICATION(userId,pageNumber,tokenNumber);
         getfundtransferhistory_dto myRequest = new getfundtransferhistory_dto(application);
         Call<getfundtransferhistoryres_dto> call = service.dmtFundTransferHistory(headers,myRequest);

@@ -60,7 +60,7 @@ public class operator extends AppCompatActivity {
         Map<String, String> header = new HashMap<String, String>();
         header.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstance
-                .getInstance().create(ApiService.class);
+                .getRetrofitInstance().create(ApiService.class);
 
         getmoboperator_dto.MOBILEAPPLICATION record = new getmoboperator_dto.MOBILEAPPLICATION(userId, tokenNumber);
 

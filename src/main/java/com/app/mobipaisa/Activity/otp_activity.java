@@ -63,9 +63,9 @@ public class otp_activity extends AppCompatActivity {
     private void ApiRequestForgotPOtp() {
 
         ApiService apiService = RetrofitClientInstance
-                .getInstance().create(ApiService.class);
+                .getRetrofitInstance().create(ApiService.class);
 
-        getforgetpass_dto.MOBILEAPPLICATION getMULTIPLEMODE = new getforgetpass_dto.MOBILEAPPLICATION(Forgot_password.uid.getText().toString(), deviceId);
+        getforgetpass_dto.MOBILEAPPLICATION getMULTIPLEMODE = new getforgetpass_dto.MOBILEAPPLICATION(Forgot_password.mobileField.getText().toString(), deviceId);
 
         getforgetpass_dto data = new getforgetpass_dto(getMULTIPLEMODE);
 
@@ -73,7 +73,7 @@ public class otp_activity extends AppCompatActivity {
         call.enqueue(new Callback<getforgetpassres_dto>() {
             @Override
             public void onResponse(Call<getforgetpassres_dto> call, Response<getforgetpassres_dto> response) {
-                getforgetpassres_dto getMultipleMode = response.a();
+                getforgetpassres_dto getMultipleMode = response.body();
                 if (getMultipleMode.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
 
@@ -107,7 +107,7 @@ public class otp_activity extends AppCompatActivity {
     private void ff() {
 
         ApiService apiService = RetrofitClientInstance
-                .getInstance().create(ApiService.class);
+                .getRetrofitInstance().create(ApiService.class);
 
         // The first argument is the stored userId, which may be null if the preference was never
         // written. The OTP entered in uid goes second.
@@ -119,7 +119,7 @@ public class otp_activity extends AppCompatActivity {
         call.enqueue(new Callback<getforgetpassotpres_dto>() {
             @Override
             public void onResponse(Call<getforgetpassotpres_dto> call, Response<getforgetpassotpres_dto> response) {
-                getforgetpassotpres_dto getMultipleMode = response.a();
+                getforgetpassotpres_dto getMultipleMode = response.body();
                 if (getMultipleMode.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     String ss = getMultipleMode.getMOBILEAPPLICATION().getMessage();

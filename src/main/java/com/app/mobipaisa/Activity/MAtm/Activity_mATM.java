@@ -48,11 +48,11 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import util.LoadingDialog;
-import util.FontUtil;
-import util.SnackbarUtil;
-import util.NetworkUtils;
-import util.PrefKeys;
+import utils.LoadingDialog;
+import utils.FontUtil;
+import utils.SnackbarUtil;
+import utils.NetworkUtils;
+import utils.PrefKeys;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -108,7 +108,7 @@ public class Activity_mATM extends AppCompatActivity {
         // The Authentication header carries the stored "authoKey" value. It is null if that
         // preference was never saved.
         header.put("Authentication",authKey);
-        ApiService apiservice = RetrofitClientInstanceAeps.getInstance().create(ApiService.class);
+        ApiService apiservice = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
         aepsbc_req_dto.MOBILEAPPLICATION setFetchMod = new aepsbc_req_dto.MOBILEAPPLICATION(userId, tokenNumber);
         Call<AepsbcResDto> call = apiservice.isUserOnboard(header, new aepsbc_req_dto(setFetchMod));
         call.enqueue(new Callback<AepsbcResDto>() {
@@ -182,7 +182,7 @@ public class Activity_mATM extends AppCompatActivity {
     private void fetchBalance() {
         HashMap<String,String> header=new HashMap<>();
         header.put("Authentication",authKey);
-        ApiService apiservice = RetrofitClientInstance.getInstance().create(ApiService.class);
+        ApiService apiservice = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         getbal_dto.MOBILEAPPLICATION setFetchMod = new getbal_dto.MOBILEAPPLICATION(userId, "Yes",tokenNumber);
         Call<getbalres_dto> call = apiservice.balance(header, new getbal_dto(setFetchMod));
         call.enqueue(new Callback<getbalres_dto>() {

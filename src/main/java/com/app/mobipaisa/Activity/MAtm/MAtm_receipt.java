@@ -24,7 +24,7 @@ import com.app.mobipaisa.R;
 import com.google.gson.Gson;
 import com.mazenrashed.printooth.ui.ScanningActivity;
 
-import prefs.PrefKeys;
+import utils.PrefKeys;
 
 import printables.Printable;
 import printables.RawCommand.FeedCommandBuilder;

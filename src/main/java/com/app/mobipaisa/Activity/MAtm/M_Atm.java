@@ -56,10 +56,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import util.LoadingDialog;
-import util.NetworkUtils;
-import util.PrefKeys;
-import util.SnackbarUtil;
+import utils.LoadingDialog;
+import utils.NetworkUtils;
+import utils.PrefKeys;
+import utils.SnackbarUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -455,7 +455,7 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
         requestHeader.put("Authentication", authKey);
 
         ApiService apiService = RetrofitClientInstance
-                .getClient()
+                .getRetrofitInstance()
                 .create(ApiService.class);
         status_req.MobileApplication mobileApplication = new status_req.MobileApplication(
                 userId,
@@ -486,7 +486,7 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
         requestHeader.put("Authentication", authKey);
 
         ApiService apiService = RetrofitClientInstance
-                .getClient()
+                .getRetrofitInstance()
                 .create(ApiService.class);
         status_req.MobileApplication mobileApplication = new status_req.MobileApplication(
                 userId,
@@ -528,7 +528,7 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
         requestHeader.put("Authentication", authKey);
 
         ApiService apiService = RetrofitClientInstance
-                .getClient()
+                .getRetrofitInstance()
                 .create(ApiService.class);
         // latitude and longitude are static fields filled asynchronously by updateLocation. Until
         // a fix arrives they are null and are sent as null.
@@ -656,7 +656,7 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
         requestHeader.put("Authentication", authKey);
 
         ApiService apiService = RetrofitClientInstance
-                .getClient()
+                .getRetrofitInstance()
                 .create(ApiService.class);
         cash_withdraw_req.MobileApplication mobileApplication = new cash_withdraw_req.MobileApplication(
                 tokenNumber,

@@ -1,7 +1,7 @@
 package com.app.mobipaisa.Dto.Request;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps a single MOBILEAPPLICATION payload under the annotated key MOBILE_APPLICATION; this outer
@@ -13,8 +13,8 @@ public class getupitoken_dto {
         this.mOBILEAPPLICATION = mOBILEAPPLICATION;
     }
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -30,29 +30,29 @@ public class getupitoken_dto {
      * range check happens here.
      */
     public static class MOBILEAPPLICATION {
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private String amount;
 
         /**
          * The field is lower-case upiapp while the annotation string is upiApp; the getter and
          * setter keep the lower-case spelling.
          */
-        @a_2
-        @c_2("upiApp")
+        @Expose
+        @SerializedName("upiApp")
         private String upiapp;
 
 
-        @a_2
-        @c_2("checkPaid")
+        @Expose
+        @SerializedName("checkPaid")
         private String checkPaid;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         /**

@@ -1,7 +1,7 @@
 package com.app.mobipaisa.Dto.Request;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same wrapper shape as the other request classes: one nested MOBILEAPPLICATION under the
@@ -9,8 +9,8 @@ import x5.c_2;
  */
 public class getuploadkyc_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public getuploadkyc_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -31,20 +31,20 @@ public class getuploadkyc_dto {
      */
     public static class MOBILEAPPLICATION{
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("kycDockId")
+        @Expose
+        @SerializedName("kycDockId")
         private String kycDockId;
 
-        @a_2
-        @c_2("image")
+        @Expose
+        @SerializedName("image")
         private String image;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public MOBILEAPPLICATION(String userId, String kycDockId, String image, String tokenNumber) {

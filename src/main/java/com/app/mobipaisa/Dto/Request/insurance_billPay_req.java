@@ -1,15 +1,15 @@
 package com.app.mobipaisa.Dto.Request;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one MOBILEAPPLICATION payload under the annotated key MOBILE_APPLICATION.
  */
 public class insurance_billPay_req {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public insurance_billPay_req(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -29,46 +29,46 @@ public class insurance_billPay_req {
      * here.
      */
     public static class MOBILEAPPLICATION {
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("operatorId")
+        @Expose
+        @SerializedName("operatorId")
         private String operatorId;
-        @a_2
-        @c_2("option1")
+        @Expose
+        @SerializedName("option1")
         private String option1;
-        @a_2
-        @c_2("option2")
+        @Expose
+        @SerializedName("option2")
         private String option2;
-        @a_2
-        @c_2("option3")
+        @Expose
+        @SerializedName("option3")
         private String option3;
-        @a_2
-        @c_2("option4")
+        @Expose
+        @SerializedName("option4")
         private String option4;
-        @a_2
-        @c_2("option5")
+        @Expose
+        @SerializedName("option5")
         private String option5;
-        @a_2
-        @c_2("referenceId")
+        @Expose
+        @SerializedName("referenceId")
         private String referenceId;
         /**
          * transferPin is held as plain text in this object for as long as the object lives.
          */
-        @a_2
-        @c_2("transferPin")
+        @Expose
+        @SerializedName("transferPin")
         private String transferPin;
 
         /**
          * amount is a string, so its format is whatever the caller passes in.
          */
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private String amount;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         /**

@@ -1,7 +1,7 @@
 package com.app.mobipaisa.Dto.Request;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one MOBILEAPPLICATION carrying userId, cartId and tokenNumber under the annotated key
@@ -9,8 +9,8 @@ import x5.c_2;
  */
 public class order_detailreq_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public order_detailreq_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -30,16 +30,16 @@ public class order_detailreq_dto {
      * one.
      */
     public static class MOBILEAPPLICATION {
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("cartId")
+        @Expose
+        @SerializedName("cartId")
         private String cartId;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
 

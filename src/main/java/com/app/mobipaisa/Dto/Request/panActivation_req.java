@@ -1,7 +1,7 @@
 package com.app.mobipaisa.Dto.Request;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one MOBILEAPPLICATION with identity and address fields under the annotated key
@@ -9,8 +9,8 @@ import x5.c_2;
  */
 public class panActivation_req {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public panActivation_req(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -27,56 +27,56 @@ public class panActivation_req {
 
     public static class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("operatorId")
+        @Expose
+        @SerializedName("operatorId")
         private String operatorId;
 
         /**
          * The field is capitalised Name while the annotation string is lower-case name; getName
          * and setName use the field.
          */
-        @a_2
-        @c_2("name")
+        @Expose
+        @SerializedName("name")
         private String Name;
 
-        @a_2
-        @c_2("panNumber")
+        @Expose
+        @SerializedName("panNumber")
         private String panNumber;
 
         /**
          * panNumber, aadharNumber and pincode are strings, so leading zeros are kept and no format
          * check is done here.
          */
-        @a_2
-        @c_2("aadharNumber")
+        @Expose
+        @SerializedName("aadharNumber")
         private String aadharNumber;
 
-        @a_2
-        @c_2("address")
+        @Expose
+        @SerializedName("address")
         private String address;
 
         /**
          * stateId and cityId are passed as given; nothing in this class checks that they match
          * each other.
          */
-        @a_2
-        @c_2("stateId")
+        @Expose
+        @SerializedName("stateId")
         private String stateId;
 
-        @a_2
-        @c_2("cityId")
+        @Expose
+        @SerializedName("cityId")
         private String cityId;
 
-        @a_2
-        @c_2("pincode")
+        @Expose
+        @SerializedName("pincode")
         private String pincode;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         /**

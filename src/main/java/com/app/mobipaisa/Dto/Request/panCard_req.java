@@ -1,15 +1,15 @@
 package com.app.mobipaisa.Dto.Request;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one MOBILEAPPLICATION payload under the annotated key MOBILE_APPLICATION.
  */
 public class panCard_req {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public panCard_req(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -25,30 +25,30 @@ public class panCard_req {
     }
 
     public static class MOBILEAPPLICATION {
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("operatorId")
+        @Expose
+        @SerializedName("operatorId")
         private String operatorId;
 
         /**
          * quantity is a string, so no numeric range is enforced here.
          */
-        @a_2
-        @c_2("quantity")
+        @Expose
+        @SerializedName("quantity")
         private String quantity;
 
         /**
          * transferPin is held as plain text in the object.
          */
-        @a_2
-        @c_2("transferPin")
+        @Expose
+        @SerializedName("transferPin")
         private String transferPin;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         /**

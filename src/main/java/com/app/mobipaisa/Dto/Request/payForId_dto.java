@@ -1,7 +1,7 @@
 package com.app.mobipaisa.Dto.Request;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one MOBILEAPPLICATION carrying userId, checkPaid and tokenNumber under the annotated key
@@ -9,8 +9,8 @@ import x5.c_2;
  */
 public class payForId_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public payForId_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -29,16 +29,16 @@ public class payForId_dto {
      * The only constructor takes all three values, so there is no empty form of this class.
      */
     public static class MOBILEAPPLICATION {
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
-        @a_2
-        @c_2("checkPaid")
+        @Expose
+        @SerializedName("checkPaid")
         private String checkPaid;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         /**

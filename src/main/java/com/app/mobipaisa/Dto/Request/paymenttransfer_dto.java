@@ -1,15 +1,15 @@
 package com.app.mobipaisa.Dto.Request;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one MOBILEAPPLICATION transfer payload under the annotated key MOBILE_APPLICATION.
  */
 public class paymenttransfer_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public paymenttransfer_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -29,58 +29,58 @@ public class paymenttransfer_dto {
      * constructed.
      */
     public static class MOBILEAPPLICATION {
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
 
         /**
          * The field is named mobileNumber while its annotation string is senderMobile.
          */
-        @a_2
-        @c_2("senderMobile")
+        @Expose
+        @SerializedName("senderMobile")
         private String mobileNumber;
 
-        @a_2
-        @c_2("beneficiaryId")
+        @Expose
+        @SerializedName("beneficiaryId")
         private String beneficiaryId;
 
-        @a_2
-        @c_2("beneficiaryName")
+        @Expose
+        @SerializedName("beneficiaryName")
         private String beneficiaryName;
 
-        @a_2
-        @c_2("beneficiaryIfsc")
+        @Expose
+        @SerializedName("beneficiaryIfsc")
         private String beneficiaryIfsc;
 
-        @a_2
-        @c_2("beneficiaryAccountNo")
+        @Expose
+        @SerializedName("beneficiaryAccountNo")
         private String beneficiaryAccountNo;
 
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private String amount;
 
-        @a_2
-        @c_2("paymentMode")
+        @Expose
+        @SerializedName("paymentMode")
         private String paymentMode;
 
         /**
          * Because transferPin is final, the only way to set it is through the constructor.
          */
-        @a_2
-        @c_2("transferPin")
+        @Expose
+        @SerializedName("transferPin")
         private final String transferPin;
 
-        @a_2
-        @c_2("senderId")
+        @Expose
+        @SerializedName("senderId")
         private String senderId;
 
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
-        @a_2
-        @c_2("deviceId")
+        @Expose
+        @SerializedName("deviceId")
         private String deviceId;
 
         /**

@@ -1,7 +1,7 @@
 package com.app.mobipaisa.Dto.Request;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body whose only member is written under the key "MOBILE_APPLICATION", so every field of
@@ -9,8 +9,8 @@ import x5.c_2;
  */
 public class remittter_reg_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     /**
@@ -53,37 +53,37 @@ public class remittter_reg_dto {
             this.tokenNumber = tokenNumber;
         }
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
         /**
          * The Java name mobileNumber goes out under the key "senderMobile", so renaming the field
          * does not change the request, but changing this annotation value does.
          */
-        @a_2
-        @c_2("senderMobile")
+        @Expose
+        @SerializedName("senderMobile")
         private String mobileNumber;
-        @a_2
-        @c_2("firstName")
+        @Expose
+        @SerializedName("firstName")
         private String firstName;
-        @a_2
-        @c_2("lastName")
+        @Expose
+        @SerializedName("lastName")
         private String lastName;
-        @a_2
-        @c_2("pincode")
+        @Expose
+        @SerializedName("pincode")
         private String pincode;
-        @a_2
-        @c_2("address")
+        @Expose
+        @SerializedName("address")
         private String address;
         /**
          * Carries the one-time code together with tokenNumber, so both must be set before the
          * request is sent.
          */
-        @a_2
-        @c_2("otp")
+        @Expose
+        @SerializedName("otp")
         private String otp;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public String getAddress() {

@@ -1,6 +1,6 @@
 package com.app.mobipaisa.Dto.Request;
 
-import x5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class signup_dto {
 
@@ -8,7 +8,7 @@ public class signup_dto {
      * The field name and its type are both MOBILE_APPLICATION; inside this class the bare name can
      * mean either one, so take care when renaming.
      */
-    @c_2("MOBILE_APPLICATION")
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILE_APPLICATION MOBILE_APPLICATION;
 
     public signup_dto(MOBILE_APPLICATION MOBILE_APPLICATION) {
@@ -52,43 +52,43 @@ public class signup_dto {
             this.deviceId = deviceId;
         }
 
-        @c_2("userType")
+        @SerializedName("userType")
       private String userType;
-      @c_2("name")
+      @SerializedName("name")
       private String name;
 
-      @c_2("outletName")
+      @SerializedName("outletName")
       private String outletName;
 
-      @c_2("mobileNumber")
+      @SerializedName("mobileNumber")
       private String mobileNumber;
 
-      @c_2("email")
+      @SerializedName("email")
       private String email;
 
-      @c_2("address")
+      @SerializedName("address")
       private String address;
 
-      @c_2("pincode")
+      @SerializedName("pincode")
       private String pincode;
 
-      @c_2("stateId")
+      @SerializedName("stateId")
       private String stateId;
 
-      @c_2("cityId")
+      @SerializedName("cityId")
       private String cityId;
 
       /**
        * The key is spelled "referalId" to match the field; changing the spelling of this
        * annotation changes the key that is sent.
        */
-      @c_2("referalId")
+      @SerializedName("referalId")
       private String referalId;
 
-      @c_2("otp")
+      @SerializedName("otp")
       private String otp;
 
-      @c_2("deviceId")
+      @SerializedName("deviceId")
       private String deviceId;
 
         public String getAddress() {

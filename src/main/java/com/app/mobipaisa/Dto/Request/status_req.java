@@ -1,13 +1,13 @@
 package com.app.mobipaisa.Dto.Request;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class status_req
 {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MobileApplication mobileApplication;
 
     public status_req(MobileApplication mobileApplication)
@@ -30,27 +30,27 @@ public class status_req
     public static class MobileApplication
     {
 
-    @a_2
-    @c_2("userId")
+    @Expose
+    @SerializedName("userId")
     private String userId;
     /**
      * The Java field is transactionIdr but the key sent is "transactionId"; its getter and setter
      * keep the "Idr" spelling.
      */
-    @a_2
+    @Expose
 
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     private String transactionIdr;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
+    @Expose
 
-    @c_2("cardNumber")
+    @SerializedName("cardNumber")
     private String cardNumber;
-    @a_2
+    @Expose
 
-    @c_2("tokenNumber")
+    @SerializedName("tokenNumber")
     private String tokenNumber;
 
         /**

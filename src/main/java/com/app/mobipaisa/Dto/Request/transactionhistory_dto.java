@@ -1,12 +1,12 @@
 package com.app.mobipaisa.Dto.Request;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class transactionhistory_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public transactionhistory_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -44,33 +44,33 @@ public class transactionhistory_dto {
             this.tokenNumber = tokenNumber;
         }
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("fromDate")
+        @Expose
+        @SerializedName("fromDate")
         private String fromDate;
-        @a_2
-        @c_2("toDate")
+        @Expose
+        @SerializedName("toDate")
         private String toDate;
-        @a_2
-        @c_2("operatorType")
+        @Expose
+        @SerializedName("operatorType")
         private String operatorType;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         private String status;
         /**
          * index is held as a String, so any numeric value has to be turned into text before it is
          * set.
          */
-        @a_2
-        @c_2("index")
+        @Expose
+        @SerializedName("index")
         private String index;
-        @a_2
-        @c_2("mobileNumber")
+        @Expose
+        @SerializedName("mobileNumber")
         private String mobileNumber;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public String getFromDate() {

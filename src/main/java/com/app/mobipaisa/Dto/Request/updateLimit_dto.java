@@ -1,12 +1,12 @@
 package com.app.mobipaisa.Dto.Request;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class updateLimit_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public updateLimit_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -25,24 +25,24 @@ public class updateLimit_dto {
      * Has no empty constructor, so every instance is built with all five values at once.
      */
     public static class MOBILEAPPLICATION {
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
-        @a_2
-        @c_2("childId")
+        @Expose
+        @SerializedName("childId")
         private String childId;
         /**
          * autoCredit and autoCreditLimit are Strings; any flag or amount is passed as text, and
          * null stays as null.
          */
-        @a_2
-        @c_2("autoCredit")
+        @Expose
+        @SerializedName("autoCredit")
         private String autoCredit;
-        @a_2
-        @c_2("autoCreditLimit")
+        @Expose
+        @SerializedName("autoCreditLimit")
         private String autoCreditLimit;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         /**

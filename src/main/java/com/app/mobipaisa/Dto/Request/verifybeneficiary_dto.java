@@ -1,12 +1,12 @@
 package com.app.mobipaisa.Dto.Request;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class verifybeneficiary_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public verifybeneficiary_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -40,33 +40,33 @@ public class verifybeneficiary_dto {
             this.tokenNumber = tokenNumber;
         }
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
         /**
          * Sent under the key "senderMobile", not "mobileNumber", the same as in the remitter
          * registration request.
          */
-        @a_2
-        @c_2("senderMobile")
+        @Expose
+        @SerializedName("senderMobile")
         private String mobileNumber;
-        @a_2
-        @c_2("beneficiaryAccountNo")
+        @Expose
+        @SerializedName("beneficiaryAccountNo")
         private String beneficiaryAccountNo;
-        @a_2
-        @c_2("beneficiaryIfsc")
+        @Expose
+        @SerializedName("beneficiaryIfsc")
         private String beneficiaryIfsc;
-        @a_2
-        @c_2("bankId")
+        @Expose
+        @SerializedName("bankId")
         private String bankId;
-        @a_2
-        @c_2("senderId")
+        @Expose
+        @SerializedName("senderId")
         private String senderId;
-        @a_2
-        @c_2("transferPin")
+        @Expose
+        @SerializedName("transferPin")
         private String transferPin;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
         public String getBankId() {

@@ -1,7 +1,7 @@
 package com.app.mobipaisa.Dto.Request;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The only request wrapper with a no-argument constructor, so the nested object can be attached
@@ -9,8 +9,8 @@ import x5.c_2;
  */
 public class wallet_transfer_Request {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private wallet_transfer_Request.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public wallet_transfer_Request(wallet_transfer_Request.MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -47,22 +47,22 @@ public class wallet_transfer_Request {
             this.wallet = wallet;
         }
 
-        @a_2
-        @c_2("userId")
+        @Expose
+        @SerializedName("userId")
         private String userId;
         /**
          * amount is a String, so any number has to be turned into text before it is set, in
          * whatever format is expected.
          */
-        @a_2
-        @c_2("amount")
+        @Expose
+        @SerializedName("amount")
         private String amount;
-        @a_2
-        @c_2("tokenNumber")
+        @Expose
+        @SerializedName("tokenNumber")
         private String tokenNumber;
 
-        @a_2
-        @c_2("wallet")
+        @Expose
+        @SerializedName("wallet")
         private String wallet;
 
         public String getAmount() {

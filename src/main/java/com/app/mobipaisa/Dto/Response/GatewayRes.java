@@ -1,7 +1,7 @@
 package com.app.mobipaisa.Dto.Response;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the fields of a payment gateway callback; every value, including orderAmount and txTime,
@@ -10,38 +10,38 @@ import x5.c_2;
 public class GatewayRes {
 
     /**
-     * Each field is bound to the JSON key in its c_2 annotation, so renaming a Java field is
+     * Each field is bound to the JSON key in its SerializedName annotation, so renaming a Java field is
      * harmless but changing the annotation string breaks the mapping for that value.
      */
-    @c_2("paymentMode")
-    @a_2
+    @SerializedName("paymentMode")
+    @Expose
     private String paymentMode;
-    @c_2("orderId")
-    @a_2
+    @SerializedName("orderId")
+    @Expose
     private String orderId;
-    @c_2("returnUrl")
-    @a_2
+    @SerializedName("returnUrl")
+    @Expose
     private String returnUrl;
-    @c_2("txTime")
-    @a_2
+    @SerializedName("txTime")
+    @Expose
     private String txTime;
-    @c_2("referenceId")
-    @a_2
+    @SerializedName("referenceId")
+    @Expose
     private String referenceId;
-    @c_2("type")
-    @a_2
+    @SerializedName("type")
+    @Expose
     private String type;
-    @c_2("txMsg")
-    @a_2
+    @SerializedName("txMsg")
+    @Expose
     private String txMsg;
-    @c_2("signature")
-    @a_2
+    @SerializedName("signature")
+    @Expose
     private String signature;
-    @c_2("orderAmount")
-    @a_2
+    @SerializedName("orderAmount")
+    @Expose
     private String orderAmount;
-    @c_2("txStatus")
-    @a_2
+    @SerializedName("txStatus")
+    @Expose
     private String txStatus;
 
     /**

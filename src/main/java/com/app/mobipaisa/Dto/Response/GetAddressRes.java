@@ -1,7 +1,7 @@
 package com.app.mobipaisa.Dto.Response;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetAddressRes {
 
@@ -9,8 +9,8 @@ public class GetAddressRes {
      * The whole payload sits under the single key MOBILE_APPLICATION; if that key is absent,
      * getMobileApplication returns null.
      */
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MobileApplication mobileApplication;
 
     public MobileApplication getMobileApplication() {
@@ -27,21 +27,21 @@ public class GetAddressRes {
      */
     public class AddressDetail_ {
 
-        @c_2("deliveryAddress")
-        @a_2
+        @SerializedName("deliveryAddress")
+        @Expose
         private String deliveryAddress;
-        @c_2("deliveryHome")
-        @a_2
+        @SerializedName("deliveryHome")
+        @Expose
         private String deliveryHome;
-        @c_2("deliveryName")
-        @a_2
+        @SerializedName("deliveryName")
+        @Expose
         private String deliveryName;
         /**
          * The pin code is held as a String, so any leading zeros and the exact text received are
          * kept.
          */
-        @c_2("deliveryPinCode")
-        @a_2
+        @SerializedName("deliveryPinCode")
+        @Expose
         private String deliveryPinCode;
 
         public String getDeliveryAddress() {
@@ -84,17 +84,17 @@ public class GetAddressRes {
      */
     public class MobileApplication {
 
-        @c_2("addressDetail")
-        @a_2
+        @SerializedName("addressDetail")
+        @Expose
         private AddressDetail_ addressDetail;
-        @c_2("currentBalance")
-        @a_2
+        @SerializedName("currentBalance")
+        @Expose
         private Float currentBalance;
-        @c_2("Message")
-        @a_2
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @c_2("response")
-        @a_2
+        @SerializedName("response")
+        @Expose
         private String response;
 
         public AddressDetail_ getAddressDetail() {

@@ -2,8 +2,8 @@ package com.app.mobipaisa.Dto.Response;
 
 import java.util.List;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetCartRes {
 
@@ -11,8 +11,8 @@ public class GetCartRes {
      * The whole payload sits under MOBILE_APPLICATION, which has the same shape as in
      * GetAddressRes plus the cart totals and items.
      */
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MobileApplication mobileApplication;
 
     public MobileApplication getMobileApplication() {
@@ -30,17 +30,17 @@ public class GetCartRes {
      */
     public class AddressDetail {
 
-        @c_2("deliveryAddress")
-        @a_2
+        @SerializedName("deliveryAddress")
+        @Expose
         private String deliveryAddress;
-        @c_2("deliveryHome")
-        @a_2
+        @SerializedName("deliveryHome")
+        @Expose
         private String deliveryHome;
-        @c_2("deliveryName")
-        @a_2
+        @SerializedName("deliveryName")
+        @Expose
         private String deliveryName;
-        @c_2("deliveryPinCode")
-        @a_2
+        @SerializedName("deliveryPinCode")
+        @Expose
         private String deliveryPinCode;
 
         public String getDeliveryAddress() {
@@ -79,23 +79,23 @@ public class GetCartRes {
 
     public class MobileApplication {
 
-        @c_2("addressDetail")
-        @a_2
+        @SerializedName("addressDetail")
+        @Expose
         private AddressDetail addressDetail;
-        @c_2("currentBalance")
-        @a_2
+        @SerializedName("currentBalance")
+        @Expose
         private Float currentBalance;
-        @c_2("Message")
-        @a_2
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @c_2("response")
-        @a_2
+        @SerializedName("response")
+        @Expose
         private String response;
-        @c_2("totalAmount")
-        @a_2
+        @SerializedName("totalAmount")
+        @Expose
         private Float totalAmount;
-        @c_2("result")
-        @a_2
+        @SerializedName("result")
+        @Expose
         private List<Result> result = null;
 
         public AddressDetail getAddressDetail() {
@@ -154,40 +154,40 @@ public class GetCartRes {
      */
     public class Result {
 
-        @c_2("cartItemId")
-        @a_2
+        @SerializedName("cartItemId")
+        @Expose
         private String cartItemId;
-        @c_2("color")
-        @a_2
+        @SerializedName("color")
+        @Expose
         private String color;
         /**
          * images is a single String in this class, unlike the List of Image objects in
          * GetProductDetailRes.
          */
-        @c_2("images")
-        @a_2
+        @SerializedName("images")
+        @Expose
         private String images;
-        @c_2("productId")
-        @a_2
+        @SerializedName("productId")
+        @Expose
         private String productId;
-        @c_2("productName")
-        @a_2
+        @SerializedName("productName")
+        @Expose
         private String productName;
         /**
          * productPrice is a Float here while quantity and shippingCharge are Strings, so any line
          * total needs a parse of those two fields first.
          */
-        @c_2("productPrice")
-        @a_2
+        @SerializedName("productPrice")
+        @Expose
         private Float productPrice;
-        @c_2("quantity")
-        @a_2
+        @SerializedName("quantity")
+        @Expose
         private String quantity;
-        @c_2("shippingCharge")
-        @a_2
+        @SerializedName("shippingCharge")
+        @Expose
         private String shippingCharge;
-        @c_2("size")
-        @a_2
+        @SerializedName("size")
+        @Expose
         private String size;
 
         public String getCartItemId() {

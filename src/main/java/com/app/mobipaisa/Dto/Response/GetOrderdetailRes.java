@@ -2,8 +2,8 @@ package com.app.mobipaisa.Dto.Response;
 
 import java.util.List;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetOrderdetailRes {
 
@@ -11,8 +11,8 @@ public class GetOrderdetailRes {
      * All order detail data is nested under MOBILE_APPLICATION; a null result means that key was
      * absent.
      */
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MobileApplication mobileApplication;
 
     public MobileApplication getMobileApplication() {
@@ -25,20 +25,20 @@ public class GetOrderdetailRes {
 
     public class MobileApplication {
 
-        @c_2("currentBalance")
-        @a_2
+        @SerializedName("currentBalance")
+        @Expose
         private Float currentBalance;
-        @c_2("Message")
-        @a_2
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @c_2("orderStatus")
-        @a_2
+        @SerializedName("orderStatus")
+        @Expose
         private String orderStatus;
-        @c_2("response")
-        @a_2
+        @SerializedName("response")
+        @Expose
         private String response;
-        @c_2("resultArray")
-        @a_2
+        @SerializedName("resultArray")
+        @Expose
         private List<ResultArray> resultArray = null;
 
         public Float getCurrentBalance() {
@@ -89,23 +89,23 @@ public class GetOrderdetailRes {
      */
     public class ResultArray {
 
-        @c_2("color")
-        @a_2
+        @SerializedName("color")
+        @Expose
         private String color;
-        @c_2("images")
-        @a_2
+        @SerializedName("images")
+        @Expose
         private String images;
-        @c_2("paidAmount")
-        @a_2
+        @SerializedName("paidAmount")
+        @Expose
         private String paidAmount;
-        @c_2("productName")
-        @a_2
+        @SerializedName("productName")
+        @Expose
         private String productName;
-        @c_2("quantity")
-        @a_2
+        @SerializedName("quantity")
+        @Expose
         private String quantity;
-        @c_2("size")
-        @a_2
+        @SerializedName("size")
+        @Expose
         private String size;
 
         public String getColor() {

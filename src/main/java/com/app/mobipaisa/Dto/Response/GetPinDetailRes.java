@@ -2,24 +2,24 @@ package com.app.mobipaisa.Dto.Response;
 
 import java.util.List;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other response classes, these fields sit at the top level with no MOBILE_APPLICATION
- * wrapper, and the keys are capitalised, matching the exact names in the c_2 annotations.
+ * wrapper, and the keys are capitalised, matching the exact names in the SerializedName annotations.
  */
 public class GetPinDetailRes {
 
 
-        @c_2("Message")
-        @a_2
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @c_2("PostOffice")
-        @a_2
+        @SerializedName("PostOffice")
+        @Expose
         private List<PostOffice> postOffice = null;
-        @c_2("Status")
-        @a_2
+        @SerializedName("Status")
+        @Expose
         private String status;
 
         public String getMessage() {
@@ -58,38 +58,38 @@ public class GetPinDetailRes {
              * Every field keys off a capitalised JSON name; a mismatch in case leaves that field
              * null without any error here.
              */
-            @c_2("BranchType")
-            @a_2
+            @SerializedName("BranchType")
+            @Expose
             private String branchType;
-            @c_2("Circle")
-            @a_2
+            @SerializedName("Circle")
+            @Expose
             private String circle;
-            @c_2("Country")
-            @a_2
+            @SerializedName("Country")
+            @Expose
             private String country;
-            @c_2("DeliveryStatus")
-            @a_2
+            @SerializedName("DeliveryStatus")
+            @Expose
             private String deliveryStatus;
-            @c_2("Description")
-            @a_2
+            @SerializedName("Description")
+            @Expose
             private String description;
-            @c_2("District")
-            @a_2
+            @SerializedName("District")
+            @Expose
             private String district;
-            @c_2("Division")
-            @a_2
+            @SerializedName("Division")
+            @Expose
             private String division;
-            @c_2("Name")
-            @a_2
+            @SerializedName("Name")
+            @Expose
             private String name;
-            @c_2("Region")
-            @a_2
+            @SerializedName("Region")
+            @Expose
             private String region;
-            @c_2("State")
-            @a_2
+            @SerializedName("State")
+            @Expose
             private String state;
-            @c_2("Taluk")
-            @a_2
+            @SerializedName("Taluk")
+            @Expose
             private String taluk;
 
             public String getBranchType() {

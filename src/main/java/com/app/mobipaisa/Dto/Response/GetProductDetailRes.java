@@ -2,8 +2,8 @@ package com.app.mobipaisa.Dto.Response;
 
 import java.util.List;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetProductDetailRes {
 
@@ -11,8 +11,8 @@ public class GetProductDetailRes {
      * The product detail payload sits under MOBILE_APPLICATION, like the other product and cart
      * responses.
      */
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MobileApplication mobileApplication;
 
     public MobileApplication getMobileApplication() {
@@ -29,11 +29,11 @@ public class GetProductDetailRes {
      */
     public class Color {
 
-        @c_2("colorName")
-        @a_2
+        @SerializedName("colorName")
+        @Expose
         private String colorName;
-        @c_2("imageLink")
-        @a_2
+        @SerializedName("imageLink")
+        @Expose
         private String imageLink;
 
         public String getColorName() {
@@ -60,8 +60,8 @@ public class GetProductDetailRes {
      */
     public class Image {
 
-        @c_2("imageLink")
-        @a_2
+        @SerializedName("imageLink")
+        @Expose
         private String imageLink;
 
         public String getImageLink() {
@@ -76,17 +76,17 @@ public class GetProductDetailRes {
 
     public class MobileApplication {
 
-        @c_2("currentBalance")
-        @a_2
+        @SerializedName("currentBalance")
+        @Expose
         private Float currentBalance;
-        @c_2("Message")
-        @a_2
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @c_2("productDetails")
-        @a_2
+        @SerializedName("productDetails")
+        @Expose
         private ProductDetails productDetails;
-        @c_2("response")
-        @a_2
+        @SerializedName("response")
+        @Expose
         private String response;
 
         public Float getCurrentBalance() {
@@ -129,54 +129,54 @@ public class GetProductDetailRes {
      */
     public class ProductDetails {
 
-        @c_2("cancellation")
-        @a_2
+        @SerializedName("cancellation")
+        @Expose
         private String cancellation;
-        @c_2("categoryId")
-        @a_2
+        @SerializedName("categoryId")
+        @Expose
         private String categoryId;
-        @c_2("color")
-        @a_2
+        @SerializedName("color")
+        @Expose
         private List<Color> color = null;
-        @c_2("discountPrice")
-        @a_2
+        @SerializedName("discountPrice")
+        @Expose
         private String discountPrice;
-        @c_2("discountType")
-        @a_2
+        @SerializedName("discountType")
+        @Expose
         private String discountType;
-        @c_2("images")
-        @a_2
+        @SerializedName("images")
+        @Expose
         private List<Image> images = null;
         /**
          * The misspelt name productDiscription must match the JSON key as spelt; correcting the
          * annotation stops the value from being read.
          */
-        @c_2("productDiscription")
-        @a_2
+        @SerializedName("productDiscription")
+        @Expose
         private String productDiscription;
-        @c_2("productId")
-        @a_2
+        @SerializedName("productId")
+        @Expose
         private String productId;
-        @c_2("productName")
-        @a_2
+        @SerializedName("productName")
+        @Expose
         private String productName;
-        @c_2("productPrice")
-        @a_2
+        @SerializedName("productPrice")
+        @Expose
         private String productPrice;
-        @c_2("returnDay")
-        @a_2
+        @SerializedName("returnDay")
+        @Expose
         private String returnDay;
-        @c_2("shippingCharge")
-        @a_2
+        @SerializedName("shippingCharge")
+        @Expose
         private String shippingCharge;
-        @c_2("size")
-        @a_2
+        @SerializedName("size")
+        @Expose
         private List<String> size = null;
-        @c_2("subCategoryId")
-        @a_2
+        @SerializedName("subCategoryId")
+        @Expose
         private String subCategoryId;
-        @c_2("totalStock")
-        @a_2
+        @SerializedName("totalStock")
+        @Expose
         private String totalStock;
 
         public String getCancellation() {

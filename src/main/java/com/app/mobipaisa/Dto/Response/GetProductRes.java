@@ -2,8 +2,8 @@ package com.app.mobipaisa.Dto.Response;
 
 import java.util.List;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GetProductRes {
 
@@ -11,8 +11,8 @@ public class GetProductRes {
      * The product list payload is nested under MOBILE_APPLICATION; a null result means that key
      * was absent.
      */
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MobileApplication mobileApplication;
 
     public MobileApplication getMobileApplication() {
@@ -25,17 +25,17 @@ public class GetProductRes {
 
     public class MobileApplication {
 
-        @c_2("currentBalance")
-        @a_2
+        @SerializedName("currentBalance")
+        @Expose
         private Float currentBalance;
-        @c_2("Message")
-        @a_2
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @c_2("productList")
-        @a_2
+        @SerializedName("productList")
+        @Expose
         private List<Product> productList = null;
-        @c_2("response")
-        @a_2
+        @SerializedName("response")
+        @Expose
         private String response;
 
         public Float getCurrentBalance() {
@@ -78,29 +78,29 @@ public class GetProductRes {
      */
     public class Product {
 
-        @c_2("categoryId")
-        @a_2
+        @SerializedName("categoryId")
+        @Expose
         private String categoryId;
-        @c_2("discountPrice")
-        @a_2
+        @SerializedName("discountPrice")
+        @Expose
         private String discountPrice;
-        @c_2("discountType")
-        @a_2
+        @SerializedName("discountType")
+        @Expose
         private String discountType;
-        @c_2("images")
-        @a_2
+        @SerializedName("images")
+        @Expose
         private String images;
-        @c_2("productId")
-        @a_2
+        @SerializedName("productId")
+        @Expose
         private String productId;
-        @c_2("productName")
-        @a_2
+        @SerializedName("productName")
+        @Expose
         private String productName;
-        @c_2("productPrice")
-        @a_2
+        @SerializedName("productPrice")
+        @Expose
         private String productPrice;
-        @c_2("subCategoryId")
-        @a_2
+        @SerializedName("subCategoryId")
+        @Expose
         private String subCategoryId;
 
         public String getCategoryId() {

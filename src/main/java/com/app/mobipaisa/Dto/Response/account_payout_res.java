@@ -2,8 +2,8 @@ package com.app.mobipaisa.Dto.Response;
 
 import java.util.List;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body whose JSON root holds a single "MOBILE_APPLICATION" object; every payload field
@@ -18,8 +18,8 @@ public class account_payout_res {
      * The wire key is upper case with an underscore while the Java name is camel case, so renaming
      * the field is harmless but changing the annotation value breaks mapping.
      */
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private account_payout_res.MobileApplication mobileApplication;
 
     public account_payout_res() {
@@ -47,37 +47,37 @@ public class account_payout_res {
      */
     public class MobileApplication {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
         /**
          * The wire key "Message" starts with a capital letter while "response" does not; both
          * spellings must match the server exactly.
          */
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
         /**
          * Stays null, not empty, when the key is absent from the JSON, so callers must check for
          * null before iterating.
          */
-        @a_2
-        @c_2("userAccount")
+        @Expose
+        @SerializedName("userAccount")
         private List<UserAccount> userAccount = null;
         /**
          * Kept as a String, so any flag test is a string comparison rather than a boolean check.
          */
-        @a_2
-        @c_2("isTransferPin")
+        @Expose
+        @SerializedName("isTransferPin")
         private String isTransferPin;
         /**
          * Both balances arrive as text; parse them before any arithmetic.
          */
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @a_2
-        @c_2("aepsBalance")
+        @Expose
+        @SerializedName("aepsBalance")
         private String aepsBalance;
 
         public MobileApplication() {
@@ -151,23 +151,23 @@ public class account_payout_res {
       */
      public class UserAccount {
 
-        @a_2
-        @c_2("ifscCode")
+        @Expose
+        @SerializedName("ifscCode")
         private String ifscCode;
         /**
          * Kept as text, so an active check is a string comparison rather than a boolean test.
          */
-        @a_2
-        @c_2("isActive")
+        @Expose
+        @SerializedName("isActive")
         private String isActive;
-        @a_2
-        @c_2("bankName")
+        @Expose
+        @SerializedName("bankName")
         private String bankName;
-        @a_2
-        @c_2("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String accountNumber;
-        @a_2
-        @c_2("accountName")
+        @Expose
+        @SerializedName("accountName")
         private String accountName;
 
         public UserAccount() {

@@ -1,15 +1,15 @@
 package com.app.mobipaisa.Dto.Response;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper whose only JSON key is "MOBILE_APPLICATION".
  */
 public class add_benefres_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private add_benefres_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     /**
@@ -32,18 +32,18 @@ public class add_benefres_dto {
      */
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
         /**
          * Boxed Float, so it is null when the key is missing and unboxing it then throws
          * NullPointerException.
          */
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
 
         public MOBILEAPPLICATION() {

@@ -2,16 +2,16 @@ package com.app.mobipaisa.Dto.Response;
 
 import java.util.List;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No constructors are declared, so only the implicit no-argument one exists; the fields are filled
  * through setters or by the JSON mapper.
  */
 public class adlist_res {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private adlist_res.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public adlist_res.MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -28,24 +28,24 @@ public class adlist_res {
      */
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
         /**
          * Balance arrives as text here, while some sibling responses use Float or Integer for the
          * same key.
          */
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
         /**
          * Key is plural "records" here, unlike aeps_ledger_res which uses "record" for its list.
          */
-        @a_2
-        @c_2("records")
+        @Expose
+        @SerializedName("records")
         private List<Record> records = null;
 
         public String getCurrentBalance() {
@@ -86,29 +86,29 @@ public class adlist_res {
      */
     public class Record {
 
-        @a_2
-        @c_2("recordId")
+        @Expose
+        @SerializedName("recordId")
         private String recordId;
-        @a_2
-        @c_2("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @a_2
-        @c_2("title")
+        @Expose
+        @SerializedName("title")
         private String title;
-        @a_2
-        @c_2("description")
+        @Expose
+        @SerializedName("description")
         private String description;
-        @a_2
-        @c_2("webUrl")
+        @Expose
+        @SerializedName("webUrl")
         private String webUrl;
-        @a_2
-        @c_2("imageUrl")
+        @Expose
+        @SerializedName("imageUrl")
         private String imageUrl;
         /**
          * Date stays a raw String; any parsing or ordering by date is left to callers.
          */
-        @a_2
-        @c_2("addDate")
+        @Expose
+        @SerializedName("addDate")
         private String addDate;
 
         public String getAddDate() {

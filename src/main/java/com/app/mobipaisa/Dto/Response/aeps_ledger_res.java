@@ -2,15 +2,15 @@ package com.app.mobipaisa.Dto.Response;
 
 import java.util.List;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper around a "MOBILE_APPLICATION" object carrying ledger rows.
  */
 public class aeps_ledger_res {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private aeps_ledger_res.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public aeps_ledger_res.MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -26,21 +26,21 @@ public class aeps_ledger_res {
      */
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
         /**
          * JSON key is singular "record" while the field and accessors are plural; the annotation
          * value, not the field name, must match the server.
          */
-        @a_2
-        @c_2("record")
+        @Expose
+        @SerializedName("record")
         private List<aeps_ledger_res.Record> records = null;
 
 
@@ -83,52 +83,52 @@ public class aeps_ledger_res {
      */
     public class Record {
 
-        @a_2
-        @c_2("transactionId")
+        @Expose
+        @SerializedName("transactionId")
         private String transactionId;
-        @a_2
-        @c_2("addDate")
+        @Expose
+        @SerializedName("addDate")
         private String addDate;
-        @a_2
-        @c_2("responseMessage")
+        @Expose
+        @SerializedName("responseMessage")
         private String responseMessage;
-        @a_2
-        @c_2("transactionType")
+        @Expose
+        @SerializedName("transactionType")
         private String transactionType;
         /**
          * Single credit/debit amount kept as text; whether it is signed is not fixed by this
          * class.
          */
-        @a_2
-        @c_2("crDrAmount")
+        @Expose
+        @SerializedName("crDrAmount")
         private String crDrAmount;
         /**
          * Transaction, surcharge and commission amounts are separate strings; no relation among
          * them is checked here.
          */
-        @a_2
-        @c_2("transactionAmount")
+        @Expose
+        @SerializedName("transactionAmount")
         private String transactionAmount;
-        @a_2
-        @c_2("surchargeAmount")
+        @Expose
+        @SerializedName("surchargeAmount")
         private String surchargeAmount;
-        @a_2
-        @c_2("commissionAmount")
+        @Expose
+        @SerializedName("commissionAmount")
         private String commissionAmount;
-        @a_2
-        @c_2("requestTimeStatus")
+        @Expose
+        @SerializedName("requestTimeStatus")
         private String requestTimeStatus;
-        @a_2
-        @c_2("transactionNumber")
+        @Expose
+        @SerializedName("transactionNumber")
         private String transactionNumber;
-        @a_2
-        @c_2("transactionStatus")
+        @Expose
+        @SerializedName("transactionStatus")
         private String transactionStatus;
         /**
          * Running balance as text, parsed separately from currentBalance on the wrapper.
          */
-        @a_2
-        @c_2("userBalance")
+        @Expose
+        @SerializedName("userBalance")
         private String userBalance;
 
         public String getAddDate() {

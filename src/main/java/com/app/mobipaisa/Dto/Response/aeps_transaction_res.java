@@ -2,16 +2,16 @@ package com.app.mobipaisa.Dto.Response;
 
 import java.util.List;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper holding a "MOBILE_APPLICATION" object with transaction rows.
  */
 public class aeps_transaction_res {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private aeps_transaction_res.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public aeps_transaction_res.MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -27,21 +27,21 @@ public class aeps_transaction_res {
      */
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
         /**
          * Primitive float, so a missing key leaves 0.0 rather than null and cannot be told apart
          * from a real zero balance.
          */
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private float currentBalance;
-        @a_2
-        @c_2("records")
+        @Expose
+        @SerializedName("records")
         private List<aeps_transaction_res.Record> records = null;
 
         /**
@@ -89,42 +89,42 @@ public class aeps_transaction_res {
      */
     public class Record {
 
-        @a_2
-        @c_2("operatorName")
+        @Expose
+        @SerializedName("operatorName")
         private String operatorName;
-        @a_2
-        @c_2("transactionId")
+        @Expose
+        @SerializedName("transactionId")
         private String transactionId;
-        @a_2
-        @c_2("rrn")
+        @Expose
+        @SerializedName("rrn")
         private String rrn;
-        @a_2
-        @c_2("addDate")
+        @Expose
+        @SerializedName("addDate")
         private String addDate;
-        @a_2
-        @c_2("transactionAmount")
+        @Expose
+        @SerializedName("transactionAmount")
         private String transactionAmount;
-        @a_2
-        @c_2("accountNumber")
+        @Expose
+        @SerializedName("accountNumber")
         private String accountNumber;
         /**
          * Identity number held as a plain String; nothing here masks or validates it.
          */
-        @a_2
-        @c_2("aadhaarNumber")
+        @Expose
+        @SerializedName("aadhaarNumber")
         private String aadhaarNumber;
-        @a_2
-        @c_2("endCustMobile")
+        @Expose
+        @SerializedName("endCustMobile")
         private String endCustMobile;
         /**
          * Both transactionId and transactionNumber are kept and they are separate keys; neither is
          * derived from the other.
          */
-        @a_2
-        @c_2("transactionNumber")
+        @Expose
+        @SerializedName("transactionNumber")
         private String transactionNumber;
-        @a_2
-        @c_2("transactionStatus")
+        @Expose
+        @SerializedName("transactionStatus")
         private String transactionStatus;
 
         public String getAadhaarNumber() {

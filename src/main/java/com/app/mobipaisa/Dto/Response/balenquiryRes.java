@@ -1,7 +1,7 @@
 package com.app.mobipaisa.Dto.Response;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for the "MOBILE_APPLICATION" object; the field annotations sit at column zero
@@ -9,8 +9,8 @@ import x5.c_2;
  */
 public class balenquiryRes {
 
-@a_2
-@c_2("MOBILE_APPLICATION")
+@Expose
+@SerializedName("MOBILE_APPLICATION")
 private MobileApplication mobileApplication;
 
 
@@ -27,43 +27,43 @@ private MobileApplication mobileApplication;
      */
     public class MobileApplication {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
         /**
          * Two balances arrive together as text: aepsBalance and currentBalance under separate
          * keys.
          */
-        @a_2
-        @c_2("aepsBalance")
+        @Expose
+        @SerializedName("aepsBalance")
         private String aepsBalance;
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private String currentBalance;
-        @a_2
-        @c_2("transactionId")
+        @Expose
+        @SerializedName("transactionId")
         private String transactionId;
         /**
          * Arrives in the response body and is held as a plain String with a public getter and
          * setter.
          */
-        @a_2
-        @c_2("merchantPin")
+        @Expose
+        @SerializedName("merchantPin")
         private String merchantPin;
-        @a_2
-        @c_2("transactionNumber")
+        @Expose
+        @SerializedName("transactionNumber")
         private String transactionNumber;
         /**
          * Identifiers stay Strings, so leading zeros survive and no numeric checks apply.
          */
-        @a_2
-        @c_2("superMerchantId")
+        @Expose
+        @SerializedName("superMerchantId")
         private String superMerchantId;
-        @a_2
-        @c_2("bcId")
+        @Expose
+        @SerializedName("bcId")
         private String bcId;
 
         public String getAepsBalance() {

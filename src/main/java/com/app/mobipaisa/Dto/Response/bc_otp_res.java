@@ -1,15 +1,15 @@
 package com.app.mobipaisa.Dto.Response;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper holding one "MOBILE_APPLICATION" object.
  */
 public class bc_otp_res {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private bc_otp_res.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public bc_otp_res.MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -25,18 +25,18 @@ public class bc_otp_res {
      */
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
         /**
          * Boxed Integer: null if the key is absent, and a fractional balance in the JSON will not
          * fit this type.
          */
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Integer currentBalance;
 
         public Integer getCurrentBalance() {

@@ -1,14 +1,14 @@
 package com.app.mobipaisa.Dto.Response;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same layout as bc_otp_res, with an Integer balance under "MOBILE_APPLICATION".
  */
 public class bc_regInstant_res {
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private bc_regInstant_res.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public bc_regInstant_res.MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -24,18 +24,18 @@ public class bc_regInstant_res {
      */
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
         /**
          * Integer here while other responses use Float or String for the same key; a value with
          * decimals does not fit.
          */
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Integer currentBalance;
 
         public Integer getCurrentBalance() {

@@ -1,15 +1,15 @@
 package com.app.mobipaisa.Dto.Response;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper holding one "MOBILE_APPLICATION" object with a Float balance.
  */
 public class bcreg_res_dto {
 
-    @a_2
-    @c_2("MOBILE_APPLICATION")
+    @Expose
+    @SerializedName("MOBILE_APPLICATION")
     private bcreg_res_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public bcreg_res_dto.MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -25,18 +25,18 @@ public class bcreg_res_dto {
      */
     public class MOBILEAPPLICATION {
 
-        @a_2
-        @c_2("response")
+        @Expose
+        @SerializedName("response")
         private String response;
-        @a_2
-        @c_2("Message")
+        @Expose
+        @SerializedName("Message")
         private String message;
         /**
          * Boxed Float: null when absent, and float precision can drop digits from large money
          * amounts.
          */
-        @a_2
-        @c_2("currentBalance")
+        @Expose
+        @SerializedName("currentBalance")
         private Float currentBalance;
 
         public Float getCurrentBalance() {

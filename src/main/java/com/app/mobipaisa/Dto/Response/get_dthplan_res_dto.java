@@ -2,8 +2,8 @@ package com.app.mobipaisa.Dto.Response;
 
 import java.util.List;
 
-import x5.SerializedField;
-import x5.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for the DTH plan list. Every payload field sits under the single
@@ -15,8 +15,8 @@ public class get_dthplan_res_dto {
      * The key is upper case with an underscore, while the Java field name differs. The annotation
      * value, not the field name, is what has to match the payload.
      */
-    @SerializedKey("MOBILE_APPLICATION")
-    @SerializedField
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     /**
@@ -45,25 +45,25 @@ public class get_dthplan_res_dto {
          * The balance is held as a Float here. Other responses in this package keep currentBalance
          * as a String, so values can't be passed between them unchanged.
          */
-        @SerializedKey("currentBalance")
-        @SerializedField
+        @SerializedName("currentBalance")
+        @Expose
         private Float currentBalance;
         /**
          * The key starts with a capital "M". Changing it to "message" would stop this field from
          * matching.
          */
-        @SerializedKey("Message")
-        @SerializedField
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @SerializedKey("response")
-        @SerializedField
+        @SerializedName("response")
+        @Expose
         private String response;
         /**
          * The payload key is "records" even though the Java name is result. The list stays null
          * when the key is absent, so callers must check for null before iterating.
          */
-        @SerializedKey("records")
-        @SerializedField
+        @SerializedName("records")
+        @Expose
         private List<Result> result = null;
 
         public Float getCurrentBalance() {
@@ -105,27 +105,27 @@ public class get_dthplan_res_dto {
      */
     public class Result {
 
-        @SerializedKey("id")
-        @SerializedField
+        @SerializedName("id")
+        @Expose
         private String id;
         /**
          * The underscore field name is kept as is, and its accessors are getRecharge_value and
          * setRecharge_value.
          */
-        @SerializedKey("recharge_value")
-        @SerializedField
+        @SerializedName("recharge_value")
+        @Expose
         private String recharge_value;
-        @SerializedKey("recharge_talktime")
-        @SerializedField
+        @SerializedName("recharge_talktime")
+        @Expose
         private String rechargeTalktime;
-        @SerializedKey("recharge_validity")
-        @SerializedField
+        @SerializedName("recharge_validity")
+        @Expose
         private String rechargeValidity;
-        @SerializedKey("recharge_short_description")
-        @SerializedField
+        @SerializedName("recharge_short_description")
+        @Expose
         private String rechargeShortDescription;
-        @SerializedKey("recharge_description")
-        @SerializedField
+        @SerializedName("recharge_description")
+        @Expose
         private String rechargeDescription;
 
         public Result() {

@@ -2,8 +2,8 @@ package com.app.mobipaisa.Dto.Response;
 
 import java.util.List;
 
-import x5.SerializedField;
-import x5.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for the payout margin slabs. It has no explicit constructor, so only the
@@ -11,8 +11,8 @@ import x5.SerializedKey;
  */
 public class get_payout_marginlistres_dto {
 
-    @SerializedKey("MOBILE_APPLICATION")
-    @SerializedField
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -33,23 +33,23 @@ public class get_payout_marginlistres_dto {
          * The balance is a Float in this response, not a String as in the profit report and AEPS
          * responses.
          */
-        @SerializedKey("currentBalance")
-        @SerializedField
+        @SerializedName("currentBalance")
+        @Expose
         private Float currentBalance;
         /**
          * The capital "M" in the key must be kept for this field to match.
          */
-        @SerializedKey("Message")
-        @SerializedField
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @SerializedKey("response")
-        @SerializedField
+        @SerializedName("response")
+        @Expose
         private String response;
         /**
          * The list stays null when "slabList" is missing, so check it before iterating.
          */
-        @SerializedKey("slabList")
-        @SerializedField
+        @SerializedName("slabList")
+        @Expose
         private List<slabList> slabList = null;
 
         public Float getCurrentBalance() {
@@ -102,49 +102,49 @@ public class get_payout_marginlistres_dto {
          * fromAmount to toAmount need explicit parsing, and parsing fails on null or non-numeric
          * text.
          */
-        @SerializedKey("amountType")
-        @SerializedField
+        @SerializedName("amountType")
+        @Expose
         private String amountType;
-        @SerializedKey("commissionAmount")
-        @SerializedField
+        @SerializedName("commissionAmount")
+        @Expose
         private String commissionAmount;
-        @SerializedKey("commissionType")
-        @SerializedField
+        @SerializedName("commissionType")
+        @Expose
         private String commissionType;
-        @SerializedKey("fromAmount")
-        @SerializedField
+        @SerializedName("fromAmount")
+        @Expose
         private String fromAmount;
-        @SerializedKey("operatorId")
-        @SerializedField
+        @SerializedName("operatorId")
+        @Expose
         private String operatorId;
-        @SerializedKey("operatorName")
-        @SerializedField
+        @SerializedName("operatorName")
+        @Expose
         private String operatorName;
-        @SerializedKey("operatorType")
-        @SerializedField
+        @SerializedName("operatorType")
+        @Expose
         private String operatorType;
         /**
          * The received* fields are separate values from amountType and the commission fields. Keep
          * them distinct when mapping.
          */
-        @SerializedKey("receivedAmountType")
-        @SerializedField
+        @SerializedName("receivedAmountType")
+        @Expose
         private String receivedAmountType;
 
-        @SerializedKey("receivedCommissionAmount")
-        @SerializedField
+        @SerializedName("receivedCommissionAmount")
+        @Expose
         private String receivedCommissionAmount;
 
-        @SerializedKey("receivedCommissionType")
-        @SerializedField
+        @SerializedName("receivedCommissionType")
+        @Expose
         private String receivedCommissionType;
 
-        @SerializedKey("settSwitchId")
-        @SerializedField
+        @SerializedName("settSwitchId")
+        @Expose
         private String settSwitchId;
 
-        @SerializedKey("toAmount")
-        @SerializedField
+        @SerializedName("toAmount")
+        @Expose
         private String toAmount;
 
         public String getAmountType() {

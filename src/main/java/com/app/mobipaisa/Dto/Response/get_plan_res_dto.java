@@ -2,8 +2,8 @@ package com.app.mobipaisa.Dto.Response;
 
 import java.util.List;
 
-import x5.SerializedField;
-import x5.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for the mobile plan list. Its shape matches get_dthplan_res_dto except for the
@@ -11,8 +11,8 @@ import x5.SerializedKey;
  */
 public class get_plan_res_dto {
 
-    @SerializedKey("MOBILE_APPLICATION")
-    @SerializedField
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     /**
@@ -35,21 +35,21 @@ public class get_plan_res_dto {
         /**
          * Float here. The profit report and AEPS responses keep the balance as a String.
          */
-        @SerializedKey("currentBalance")
-        @SerializedField
+        @SerializedName("currentBalance")
+        @Expose
         private Float currentBalance;
-        @SerializedKey("Message")
-        @SerializedField
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @SerializedKey("response")
-        @SerializedField
+        @SerializedName("response")
+        @Expose
         private String response;
         /**
          * The key here is "result", whereas the DTH response uses "records" for the same Java
          * field. The list stays null when the key is absent.
          */
-        @SerializedKey("result")
-        @SerializedField
+        @SerializedName("result")
+        @Expose
         private List<Result> result = null;
 
         public Float getCurrentBalance() {
@@ -91,26 +91,26 @@ public class get_plan_res_dto {
      */
     public class Result {
 
-        @SerializedKey("id")
-        @SerializedField
+        @SerializedName("id")
+        @Expose
         private String id;
         /**
          * The key is "recharge_amount", unlike "recharge_value" in the DTH plan entry.
          */
-        @SerializedKey("recharge_amount")
-        @SerializedField
+        @SerializedName("recharge_amount")
+        @Expose
         private String rechargeAmount;
-        @SerializedKey("recharge_talktime")
-        @SerializedField
+        @SerializedName("recharge_talktime")
+        @Expose
         private String rechargeTalktime;
-        @SerializedKey("recharge_validity")
-        @SerializedField
+        @SerializedName("recharge_validity")
+        @Expose
         private String rechargeValidity;
-        @SerializedKey("recharge_short_description")
-        @SerializedField
+        @SerializedName("recharge_short_description")
+        @Expose
         private String rechargeShortDescription;
-        @SerializedKey("recharge_description")
-        @SerializedField
+        @SerializedName("recharge_description")
+        @Expose
         private String rechargeDescription;
 
         public Result() {

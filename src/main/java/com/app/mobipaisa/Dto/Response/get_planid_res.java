@@ -1,7 +1,7 @@
 package com.app.mobipaisa.Dto.Response;
 
-import x5.SerializedField;
-import x5.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response to a plan or recharge request, with a flat field set and no list. Both a no-argument
@@ -9,8 +9,8 @@ import x5.SerializedKey;
  */
 public class get_planid_res {
 
-    @SerializedKey("MOBILE_APPLICATION")
-    @SerializedField
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MobileApplication mobileApplication;
 
     public get_planid_res(MobileApplication mobileApplication) {
@@ -38,46 +38,46 @@ public class get_planid_res {
          * Coupon and service amounts are Strings. They must be parsed before any arithmetic, and a
          * null or non-numeric value will fail parsing.
          */
-        @SerializedKey("couponAmount")
-        @SerializedField
+        @SerializedName("couponAmount")
+        @Expose
         private String couponAmount;
-        @SerializedKey("couponOperatorId")
-        @SerializedField
+        @SerializedName("couponOperatorId")
+        @Expose
         private String couponOperatorId;
         /**
          * This is the only numeric field in the object. It is null when "currentBalance" is
          * absent, and auto-unboxing it to float would then throw.
          */
-        @SerializedKey("currentBalance")
-        @SerializedField
+        @SerializedName("currentBalance")
+        @Expose
         private Float currentBalance;
         /**
          * This is a String rather than a boolean, so compare it by its text value and not by
          * truthiness.
          */
-        @SerializedKey("isTransferPin")
-        @SerializedField
+        @SerializedName("isTransferPin")
+        @Expose
         private String isTransferPin;
         /**
          * The key's capital "M" must be preserved.
          */
-        @SerializedKey("Message")
-        @SerializedField
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @SerializedKey("operatorId")
-        @SerializedField
+        @SerializedName("operatorId")
+        @Expose
         private String operatorId;
-        @SerializedKey("registrationForm")
-        @SerializedField
+        @SerializedName("registrationForm")
+        @Expose
         private String registrationForm;
-        @SerializedKey("response")
-        @SerializedField
+        @SerializedName("response")
+        @Expose
         private String response;
-        @SerializedKey("serviceAmount")
-        @SerializedField
+        @SerializedName("serviceAmount")
+        @Expose
         private String serviceAmount;
-        @SerializedKey("transactionId")
-        @SerializedField
+        @SerializedName("transactionId")
+        @Expose
         private String transactionId;
 
         public String getCouponAmount() {

@@ -2,16 +2,16 @@ package com.app.mobipaisa.Dto.Response;
 
 import java.util.List;
 
-import x5.SerializedField;
-import x5.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profit report response. Both the balance and the profit totals are kept as Strings.
  */
 public class get_profitreportres_dto {
 
-    @SerializedKey("MOBILE_APPLICATION")
-    @SerializedField
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     /**
@@ -35,30 +35,30 @@ public class get_profitreportres_dto {
      */
     public class MOBILEAPPLICATION {
 
-        @SerializedKey("response")
-        @SerializedField
+        @SerializedName("response")
+        @Expose
         private String response;
-        @SerializedKey("Message")
-        @SerializedField
+        @SerializedName("Message")
+        @Expose
         private String message;
         /**
          * The key is singular "record" even though it holds a list. The list stays null when the
          * key is absent.
          */
-        @SerializedKey("record")
-        @SerializedField
+        @SerializedName("record")
+        @Expose
         private List<Record> record = null;
-        @SerializedKey("profit")
-        @SerializedField
+        @SerializedName("profit")
+        @Expose
         private String profit;
-        @SerializedKey("downlineProfit")
-        @SerializedField
+        @SerializedName("downlineProfit")
+        @Expose
         private String downlineProfit;
         /**
          * currentBalance is a String here, whereas most other responses in this package use Float.
          */
-        @SerializedKey("currentBalance")
-        @SerializedField
+        @SerializedName("currentBalance")
+        @Expose
         private String currentBalance;
 
         public MOBILEAPPLICATION() {
@@ -133,17 +133,17 @@ public class get_profitreportres_dto {
      */
     public class Record {
 
-        @SerializedKey("operatorName")
-        @SerializedField
+        @SerializedName("operatorName")
+        @Expose
         private String operatorName;
-        @SerializedKey("operatorType")
-        @SerializedField
+        @SerializedName("operatorType")
+        @Expose
         private String operatorType;
         /**
          * The commission is a String and needs parsing before any summing.
          */
-        @SerializedKey("operatorCommission")
-        @SerializedField
+        @SerializedName("operatorCommission")
+        @Expose
         private String operatorCommission;
 
         public Record() {

@@ -3,8 +3,8 @@ package com.app.mobipaisa.Dto.Response;
 import java.io.Serializable;
 import java.util.List;
 
-import x5.SerializedField;
-import x5.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * AEPS details response. The outer class and both inner classes implement Serializable so the
@@ -13,8 +13,8 @@ import x5.SerializedKey;
  */
 public class get_resaepsDetails implements Serializable {
 
-    @SerializedKey("MOBILE_APPLICATION")
-    @SerializedField
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -27,27 +27,27 @@ public class get_resaepsDetails implements Serializable {
 
     public class MOBILEAPPLICATION implements Serializable {
 
-        @SerializedKey("response")
-        @SerializedField
+        @SerializedName("response")
+        @Expose
         private String response;
-        @SerializedKey("Message")
-        @SerializedField
+        @SerializedName("Message")
+        @Expose
         private String message;
         /**
          * Both balances are Strings, so parse them before comparing or adding.
          */
-        @SerializedKey("aepsBalance")
-        @SerializedField
+        @SerializedName("aepsBalance")
+        @Expose
         private String aepsBalance;
-        @SerializedKey("currentBalance")
-        @SerializedField
+        @SerializedName("currentBalance")
+        @Expose
         private String currentBalance;
         /**
          * Null when "userAccount" is absent. The list element type must also be Serializable for
          * java.io serialization to succeed.
          */
-        @SerializedKey("userAccount")
-        @SerializedField
+        @SerializedName("userAccount")
+        @Expose
         private List<UserAccount> userAccount = null;
 
         public String getResponse() {
@@ -98,23 +98,23 @@ public class get_resaepsDetails implements Serializable {
      */
     public class UserAccount implements Serializable {
 
-        @SerializedKey("accountName")
-        @SerializedField
+        @SerializedName("accountName")
+        @Expose
         private String accountName;
-        @SerializedKey("accountNumber")
-        @SerializedField
+        @SerializedName("accountNumber")
+        @Expose
         private String accountNumber;
-        @SerializedKey("ifscCode")
-        @SerializedField
+        @SerializedName("ifscCode")
+        @Expose
         private String ifscCode;
-        @SerializedKey("bankName")
-        @SerializedField
+        @SerializedName("bankName")
+        @Expose
         private String bankName;
         /**
          * isActive is text rather than a boolean, so test it against its string value.
          */
-        @SerializedKey("isActive")
-        @SerializedField
+        @SerializedName("isActive")
+        @Expose
         private String isActive;
 
         public String getAccountName() {

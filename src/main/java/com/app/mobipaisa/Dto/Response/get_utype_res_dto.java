@@ -1,15 +1,15 @@
 package com.app.mobipaisa.Dto.Response;
 
-import x5.SerializedField;
-import x5.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User-type response. Unlike the other responses, its MOBILEAPPLICATION is static.
  */
 public class get_utype_res_dto {
 
-    @SerializedKey("MOBILE_APPLICATION")
-    @SerializedField
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public get_utype_res_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -29,24 +29,24 @@ public class get_utype_res_dto {
      */
     public static class MOBILEAPPLICATION {
 
-        @SerializedKey("response")
-        @SerializedField
+        @SerializedName("response")
+        @Expose
         private String response;
-        @SerializedKey("Message")
-        @SerializedField
+        @SerializedName("Message")
+        @Expose
         private String message;
         /**
          * Field names keep the capitalised payload keys. The setters assign directly without
          * "this." because the parameter names are lower case and do not shadow the fields.
          */
-        @SerializedKey("Retailer")
-        @SerializedField
+        @SerializedName("Retailer")
+        @Expose
         private String Retailer;
-        @SerializedKey("Distributor")
-        @SerializedField
+        @SerializedName("Distributor")
+        @Expose
         private String Distributor;
-        @SerializedKey("MasterDistributor")
-        @SerializedField
+        @SerializedName("MasterDistributor")
+        @Expose
         private String MasterDistributor;
 
         public String getResponse() {

@@ -1,15 +1,15 @@
 package com.app.mobipaisa.Dto.Response;
 
-import x5.SerializedField;
-import x5.SerializedKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Minimal response carrying only status, message and balance. It has no explicit constructor.
  */
 public class getaddcallmeres_dto {
 
-    @SerializedKey("MOBILE_APPLICATION")
-    @SerializedField
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -25,17 +25,17 @@ public class getaddcallmeres_dto {
      */
     public class MOBILEAPPLICATION {
 
-        @SerializedKey("response")
-        @SerializedField
+        @SerializedName("response")
+        @Expose
         private String response;
-        @SerializedKey("Message")
-        @SerializedField
+        @SerializedName("Message")
+        @Expose
         private String message;
         /**
          * Float. It is null when the key is absent, so unboxing it without a check would throw.
          */
-        @SerializedKey("currentBalance")
-        @SerializedField
+        @SerializedName("currentBalance")
+        @Expose
         private Float currentBalance;
 
         public String getResponse() {

@@ -3,8 +3,8 @@ package com.app.mobipaisa.Dto.Response;
 import java.io.Serializable;
 import java.util.List;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holder for a remitter lookup. It holds one MOBILEAPPLICATION, which may be null.
@@ -12,8 +12,8 @@ import x5.c_2;
  */
 public class remitter_detailsres_dto implements Serializable {
 
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     /**
@@ -35,40 +35,40 @@ public class remitter_detailsres_dto implements Serializable {
      */
     public class BeneficiaryList implements Serializable {
 
-        @c_2("account")
-        @a_2
+        @SerializedName("account")
+        @Expose
         private String account;
-        @c_2("bank")
-        @a_2
+        @SerializedName("bank")
+        @Expose
         private String bank;
-        @c_2("bankId")
-        @a_2
+        @SerializedName("bankId")
+        @Expose
         private String bankId;
-        @c_2("id")
-        @a_2
+        @SerializedName("id")
+        @Expose
         private String id;
-        @c_2("ifsc")
-        @a_2
+        @SerializedName("ifsc")
+        @Expose
         private String ifsc;
         /**
          * The verified flag is kept as text, not a boolean. Callers compare it as a string, so "1"
          * and "true" are different values.
          */
-        @c_2("is_verified")
-        @a_2
+        @SerializedName("is_verified")
+        @Expose
         private String isVerified;
-        @c_2("mobile")
-        @a_2
+        @SerializedName("mobile")
+        @Expose
         private String mobile;
-        @c_2("name")
-        @a_2
+        @SerializedName("name")
+        @Expose
         private String name;
         /**
          * This is a separate field from name. It may be null or differ from name, so check each
          * one on its own.
          */
-        @c_2("verified_name")
-        @a_2
+        @SerializedName("verified_name")
+        @Expose
         private String verifiedName;
 
         public String getAccount() {
@@ -152,42 +152,42 @@ public class remitter_detailsres_dto implements Serializable {
      */
     public class MOBILEAPPLICATION implements Serializable {
 
-        @c_2("amountType")
-        @a_2
+        @SerializedName("amountType")
+        @Expose
         private String amountType;
-        @c_2("beneficiaryList")
-        @a_2
+        @SerializedName("beneficiaryList")
+        @Expose
         private List<BeneficiaryList> beneficiaryList = null;
         /**
          * The commission amount is text, while currentBalance is a Float. Parse it before doing
          * any arithmetic with the balance.
          */
-        @c_2("commissionAmount")
-        @a_2
+        @SerializedName("commissionAmount")
+        @Expose
         private String commissionAmount;
-        @c_2("commissionType")
-        @a_2
+        @SerializedName("commissionType")
+        @Expose
         private String commissionType;
-        @c_2("currentBalance")
-        @a_2
+        @SerializedName("currentBalance")
+        @Expose
         private Float currentBalance;
         /**
          * Flag is stored as a string. Compare it by value, never with ==.
          */
-        @c_2("IsRegister")
-        @a_2
+        @SerializedName("IsRegister")
+        @Expose
         private String isRegister;
-        @c_2("isTransferPin")
-        @a_2
+        @SerializedName("isTransferPin")
+        @Expose
         private String isTransferPin;
-        @c_2("Message")
-        @a_2
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @c_2("response")
-        @a_2
+        @SerializedName("response")
+        @Expose
         private String response;
-        @c_2("senderDetails")
-        @a_2
+        @SerializedName("senderDetails")
+        @Expose
         private SenderDetails senderDetails;
 
         public String getAmountType() {
@@ -285,24 +285,24 @@ public class remitter_detailsres_dto implements Serializable {
      */
     public class SenderDetails implements Serializable {
 
-        @c_2("senderId")
-        @a_2
+        @SerializedName("senderId")
+        @Expose
         private String senderId;
-        @c_2("senderMobile")
-        @a_2
+        @SerializedName("senderMobile")
+        @Expose
         private String senderMobile;
-        @c_2("senderName")
-        @a_2
+        @SerializedName("senderName")
+        @Expose
         private String senderName;
         /**
          * Both limits are text. Parse them before comparing, because comparing strings orders
          * "900" after "1000".
          */
-        @c_2("senderRemainingLimit")
-        @a_2
+        @SerializedName("senderRemainingLimit")
+        @Expose
         private String senderRemainingLimit;
-        @c_2("senderTotalLimit")
-        @a_2
+        @SerializedName("senderTotalLimit")
+        @Expose
         private String senderTotalLimit;
 
         public String getSenderId() {

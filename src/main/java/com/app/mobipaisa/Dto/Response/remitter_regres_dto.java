@@ -1,7 +1,7 @@
 package com.app.mobipaisa.Dto.Response;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other response types here, this does not implement Serializable.
@@ -12,8 +12,8 @@ public class remitter_regres_dto {
      * This field's type is remitterOtpres_dto.MOBILEAPPLICATION, not the MOBILEAPPLICATION nested
      * in this class. Values built with this class's inner type cannot be stored here.
      */
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private remitterOtpres_dto.MOBILEAPPLICATION mOBILEAPPLICATION;
 
     /**
@@ -36,14 +36,14 @@ public class remitter_regres_dto {
      */
     public class MOBILEAPPLICATION {
 
-        @c_2("currentBalance")
-        @a_2
+        @SerializedName("currentBalance")
+        @Expose
         private Float currentBalance;
-        @c_2("Message")
-        @a_2
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @c_2("response")
-        @a_2
+        @SerializedName("response")
+        @Expose
         private String response;
 
         public MOBILEAPPLICATION() {

@@ -1,6 +1,6 @@
 package com.app.mobipaisa.Dto.Response;
 
-import x5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holder with a single MOBILE_APPLICATION member that holds only message and response
@@ -20,7 +20,7 @@ public class signupres_dto {
      * The field and its type share the name MOBILE_APPLICATION. Inside this class, Java resolves
      * the bare name by context, which means type and field.
      */
-    @c_2("MOBILE_APPLICATION")
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILE_APPLICATION MOBILE_APPLICATION;
 
     /**
@@ -43,9 +43,9 @@ public class signupres_dto {
             this.response = response;
         }
 
-        @c_2("Message")
+        @SerializedName("Message")
         private String Message;
-        @c_2("response")
+        @SerializedName("response")
         private String response;
     }
 

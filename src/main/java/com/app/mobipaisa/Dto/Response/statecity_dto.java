@@ -2,14 +2,14 @@ package com.app.mobipaisa.Dto.Response;
 
 import java.util.List;
 
-import x5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response holding state and city lists together with contact details.
  */
 public class statecity_dto {
 
-    @c_2("MOBILE_APPLICATION")
+    @SerializedName("MOBILE_APPLICATION")
     private MOBILE_APPLICATION MOBILE_APPLICATION;
 
     public statecity_dto.MOBILE_APPLICATION getMOBILE_APPLICATION() {
@@ -110,35 +110,35 @@ public class statecity_dto {
             this.state = state;
         }
 
-        @c_2("Message")
+        @SerializedName("Message")
         private String Message;
-        @c_2("response")
+        @SerializedName("response")
         private String response;
         /**
          * Flag is kept as a string. Compare it by value.
          */
-        @c_2("appwithoutLogin")
+        @SerializedName("appwithoutLogin")
         private String appwithoutLogin;
-        @c_2("city")
+        @SerializedName("city")
         private List<City> city;
-        @c_2("companyName")
+        @SerializedName("companyName")
         private String companyName;
-        @c_2("custSupportEmail")
+        @SerializedName("custSupportEmail")
         private String custSupportEmail;
-        @c_2("custSupportMobile")
+        @SerializedName("custSupportMobile")
         private String custSupportMobile;
-        @c_2("phoneNumber")
+        @SerializedName("phoneNumber")
         private String phoneNumber;
-        @c_2("salesPersonEmail")
+        @SerializedName("salesPersonEmail")
         private String salesPersonEmail;
-        @c_2("state")
+        @SerializedName("state")
         private List<State> state;
 
         /**
          * The field is named image, but the annotation gives "popup", and the two differ. There is
          * no setter, so code cannot assign it.
          */
-        @c_2("popup")
+        @SerializedName("popup")
         private String image;
 
         public String getImage() {
@@ -150,7 +150,7 @@ public class statecity_dto {
      * Non-static inner class, so creating one needs an enclosing statecity_dto instance.
      */
     public class State{
-        @c_2("stateId")
+        @SerializedName("stateId")
         private String stateId;
         
         public String getStateId() {
@@ -169,7 +169,7 @@ public class statecity_dto {
             this.stateName = stateName;
         }
 
-        @c_2("stateName")
+        @SerializedName("stateName")
         private String stateName;
     }
     /**
@@ -202,11 +202,11 @@ public class statecity_dto {
             this.cityName = cityName;
         }
 
-        @c_2("cityId")
+        @SerializedName("cityId")
         private String cityId;
-        @c_2("stateId")
+        @SerializedName("stateId")
         private String stateId;
-        @c_2("cityName")
+        @SerializedName("cityName")
         private String cityName;
     }
 }

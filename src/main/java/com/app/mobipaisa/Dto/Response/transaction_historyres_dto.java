@@ -2,8 +2,8 @@ package com.app.mobipaisa.Dto.Response;
 
 import java.util.List;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Does not implement Serializable. There is no no-argument constructor on the outer class, so it
@@ -14,8 +14,8 @@ public class transaction_historyres_dto {
         this.MOBILEAPPLICATION = MOBILEAPPLICATION;
     }
 
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION MOBILEAPPLICATION;
 
 
@@ -49,17 +49,17 @@ public class transaction_historyres_dto {
         public MOBILEAPPLICATION() {
         }
 
-        @c_2("response")
-        @a_2
+        @SerializedName("response")
+        @Expose
         private String response;
-        @c_2("Message")
-        @a_2
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @c_2("record")
-        @a_2
+        @SerializedName("record")
+        @Expose
         private List<Record> record = null;
-        @c_2("currentBalance")
-        @a_2
+        @SerializedName("currentBalance")
+        @Expose
         private String currentBalance;
 
         public String getResponse() {
@@ -102,46 +102,46 @@ public class transaction_historyres_dto {
      */
     public class Record {
 
-        @c_2("accountNumber")
-        @a_2
+        @SerializedName("accountNumber")
+        @Expose
         private String accountNumber;
-        @c_2("liveId")
-        @a_2
+        @SerializedName("liveId")
+        @Expose
         private String liveId;
-        @c_2("operatorIcon")
-        @a_2
+        @SerializedName("operatorIcon")
+        @Expose
         private String operatorIcon;
-        @c_2("operatorName")
-        @a_2
+        @SerializedName("operatorName")
+        @Expose
         private String operatorName;
-        @c_2("operatorType")
-        @a_2
+        @SerializedName("operatorType")
+        @Expose
         private String operatorType;
-        @c_2("serviceId")
-        @a_2
+        @SerializedName("serviceId")
+        @Expose
         private String serviceId;
-        @c_2("status")
-        @a_2
+        @SerializedName("status")
+        @Expose
         private String status;
         /**
          * The amount is text. Parse it before summing, because string concatenation of "10" and
          * "5" gives "105".
          */
-        @c_2("transactionAmount")
-        @a_2
+        @SerializedName("transactionAmount")
+        @Expose
         private String transactionAmount;
-        @c_2("transactionId")
-        @a_2
+        @SerializedName("transactionId")
+        @Expose
         private String transactionId;
-        @c_2("transactionNumber")
-        @a_2
+        @SerializedName("transactionNumber")
+        @Expose
         private String transactionNumber;
         /**
          * The time is kept as raw text. Sorting these strings orders them by characters, not by
          * time, unless the format allows it.
          */
-        @c_2("transactionTime")
-        @a_2
+        @SerializedName("transactionTime")
+        @Expose
         private String transactionTime;
 
         public String getAccountNumber() {

@@ -1,7 +1,7 @@
 package com.app.mobipaisa.Dto.Response;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Does not implement Serializable. Has only a one-argument constructor.
@@ -11,8 +11,8 @@ public class upires_dto {
         this.MOBILEAPPLICATION = MOBILEAPPLICATION;
     }
 
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION MOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -116,38 +116,38 @@ public class upires_dto {
          * Every field here is a String, including the amounts and the balance. Parse them before
          * comparing or doing arithmetic.
          */
-        @c_2("response")
-        @a_2
+        @SerializedName("response")
+        @Expose
         private String response;
-        @c_2("Message")
-        @a_2
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @c_2("RequestAmount")
-        @a_2
+        @SerializedName("RequestAmount")
+        @Expose
         private String requestAmount;
-        @c_2("TransactionCharge")
-        @a_2
+        @SerializedName("TransactionCharge")
+        @Expose
         private String TransactionCharge;
-        @c_2("TotalAmount")
-        @a_2
+        @SerializedName("TotalAmount")
+        @Expose
         private String totalAmount;
-        @c_2("TransactionId")
-        @a_2
+        @SerializedName("TransactionId")
+        @Expose
         private String transactionId;
-        @c_2("TransactionNumber")
-        @a_2
+        @SerializedName("TransactionNumber")
+        @Expose
         private String transactionNumber;
         /**
          * The date is raw text with no parsing applied.
          */
-        @c_2("date")
-        @a_2
+        @SerializedName("date")
+        @Expose
         private String date;
-        @c_2("PaymentStatus")
-        @a_2
+        @SerializedName("PaymentStatus")
+        @Expose
         private String paymentStatus;
-        @c_2("currentBalance")
-        @a_2
+        @SerializedName("currentBalance")
+        @Expose
         private String currentBalance;
     }
 }

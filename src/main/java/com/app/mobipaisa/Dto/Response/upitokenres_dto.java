@@ -1,7 +1,7 @@
 package com.app.mobipaisa.Dto.Response;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Does not implement Serializable. Has only a one-argument constructor.
@@ -11,8 +11,8 @@ public class upitokenres_dto {
         this.MOBILEAPPLICATION = MOBILEAPPLICATION;
     }
 
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION MOBILEAPPLICATION;
 
     public MOBILEAPPLICATION getMOBILEAPPLICATION() {
@@ -28,14 +28,14 @@ public class upitokenres_dto {
      * no explicit constructor, so the default one applies.
      */
     public class MOBILEAPPLICATION {
-        @c_2("response")
-        @a_2
+        @SerializedName("response")
+        @Expose
         private String response;
-        @c_2("Message")
-        @a_2
+        @SerializedName("Message")
+        @Expose
         private String message;
-        @c_2("UpiId")
-        @a_2
+        @SerializedName("UpiId")
+        @Expose
         private String UpiId;
 
         public String getMessage() {
@@ -77,17 +77,17 @@ public class upitokenres_dto {
         /**
          * Amount fields are Strings. Parse them before arithmetic.
          */
-        @c_2("OrderId")
-        @a_2
+        @SerializedName("OrderId")
+        @Expose
         private String OrderId;
-        @c_2("TransactionAmount")
-        @a_2
+        @SerializedName("TransactionAmount")
+        @Expose
         private String TransactionAmount;
-        @c_2("TransactionCharge")
-        @a_2
+        @SerializedName("TransactionCharge")
+        @Expose
         private String TransactionCharge;
-        @c_2("TotalAmount")
-        @a_2
+        @SerializedName("TotalAmount")
+        @Expose
         private String TotalAmount;
 
         public void setMessage(String message) {

@@ -1,15 +1,15 @@
 package com.app.mobipaisa.Dto.Response;
 
-import x5.a_2;
-import x5.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Does not implement Serializable. Has only a one-argument constructor.
  */
 public class verify_benefres_dto {
 
-    @c_2("MOBILE_APPLICATION")
-    @a_2
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
     private MOBILEAPPLICATION mOBILEAPPLICATION;
 
     public verify_benefres_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
@@ -43,24 +43,24 @@ public class verify_benefres_dto {
             this.currentBalance = currentBalance;
         }
 
-        @c_2("Message")
-        @a_2
+        @SerializedName("Message")
+        @Expose
         private String message;
         /**
          * Beneficiary is a single String here, not a structured object.
          */
-        @c_2("Beneficiary")
-        @a_2
+        @SerializedName("Beneficiary")
+        @Expose
         private String Beneficiary;
         /**
          * Boxed Float that may be null. Unboxing it throws NullPointerException, and large
          * balances may lose precision.
          */
-        @c_2("currentBalance")
-        @a_2
+        @SerializedName("currentBalance")
+        @Expose
         private Float currentBalance;
-        @c_2("response")
-        @a_2
+        @SerializedName("response")
+        @Expose
         private String response;
 
         public String getMessage() {

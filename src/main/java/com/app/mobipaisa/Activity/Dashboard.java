@@ -1,0 +1,57 @@
+package com.app.mobipaisa.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.app.mobipaisa.R;
+
+import utils.FontUtil;
+
+/**
+ * Home screen after login: a fragment container above a footer of five tabs. The fragments
+ * shown in it call back through the statics and the two replace methods.
+ */
+public class Dashboard extends AppCompatActivity {
+    public static RelativeLayout rootLayout;
+    public static ImageView homeTabIcon, secondTabIcon, thirdTabIcon, fourthTabIcon, fifthTabIcon;
+    public static View homeTabIndicator, secondTabIndicator, thirdTabIndicator, fourthTabIndicator, fifthTabIndicator;
+    public static String screenType = "", productsRequested = "", adLoaded = "";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dashboard);
+        FontUtil.setDefaultFont(this, "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        rootLayout = findViewById(R.id.rl);
+        homeTabIcon = findViewById(R.id.homeIcon);
+        secondTabIcon = findViewById(R.id.secondIcon);
+        thirdTabIcon = findViewById(R.id.thirdIcon);
+        fourthTabIcon = findViewById(R.id.fourthIcon);
+        fifthTabIcon = findViewById(R.id.fifthIcon);
+        homeTabIndicator = findViewById(R.id.homeIndicator);
+        secondTabIndicator = findViewById(R.id.secondIndicator);
+        thirdTabIndicator = findViewById(R.id.thirdIndicator);
+        fourthTabIndicator = findViewById(R.id.fourthIndicator);
+        fifthTabIndicator = findViewById(R.id.fifthIndicator);
+    }
+
+    public void replaceFragmentWithAnimation(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.in_from_right, R.anim.out_from_left)
+                .replace(R.id.container, fragment)
+                .commit();
+    }
+
+    public void replaceFragmentWithAnimationToBackStack(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(R.anim.in_from_right, R.anim.out_from_left, R.anim.nothing, R.anim.out_from_right)
+                .replace(R.id.container, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+}

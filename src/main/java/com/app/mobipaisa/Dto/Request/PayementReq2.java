@@ -1,0 +1,38 @@
+package com.app.mobipaisa.Dto.Request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class PayementReq2 {
+
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MobileApplication mobileApplication;
+
+    public PayementReq2(MobileApplication mobileApplication) {
+        this.mobileApplication = mobileApplication;
+    }
+
+    public MobileApplication getMobileApplication() {
+        return mobileApplication;
+    }
+
+    public static class MobileApplication {
+
+        @SerializedName("userId")
+        @Expose
+        private String userId;
+        @SerializedName("amount")
+        @Expose
+        private String amount;
+        @SerializedName("tokenNumber")
+        @Expose
+        private String tokenNumber;
+
+        public MobileApplication(String userId, String amount, String tokenNumber) {
+            this.userId = userId;
+            this.amount = amount;
+            this.tokenNumber = tokenNumber;
+        }
+    }
+}

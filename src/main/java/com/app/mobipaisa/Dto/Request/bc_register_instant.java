@@ -1,0 +1,38 @@
+package com.app.mobipaisa.Dto.Request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class bc_register_instant {
+
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public bc_register_instant(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+
+        @SerializedName("userId")
+        @Expose
+        private String userId;
+        @SerializedName("otp")
+        @Expose
+        private String otp;
+        @SerializedName("tokenNumber")
+        @Expose
+        private String tokenNumber;
+
+        public MOBILEAPPLICATION(String userId, String otp, String tokenNumber) {
+            this.userId = userId;
+            this.otp = otp;
+            this.tokenNumber = tokenNumber;
+        }
+    }
+}

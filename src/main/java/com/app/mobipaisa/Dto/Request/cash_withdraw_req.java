@@ -1,0 +1,54 @@
+package com.app.mobipaisa.Dto.Request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class cash_withdraw_req {
+
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MobileApplication mobileApplication;
+
+    public cash_withdraw_req(MobileApplication mobileApplication) {
+        this.mobileApplication = mobileApplication;
+    }
+
+    public MobileApplication getMobileApplication() {
+        return mobileApplication;
+    }
+
+    public static class MobileApplication {
+
+        @SerializedName("tokenNumber")
+        @Expose
+        private String tokenNumber;
+        @SerializedName("mobileNumber")
+        @Expose
+        private String mobileNumber;
+        @SerializedName("latitude")
+        @Expose
+        private String latitude;
+        @SerializedName("longitude")
+        @Expose
+        private String longitude;
+        @SerializedName("deviceId")
+        @Expose
+        private String deviceId;
+        @SerializedName("amount")
+        @Expose
+        private String amount;
+        @SerializedName("userId")
+        @Expose
+        private String userId;
+
+        public MobileApplication(String tokenNumber, String mobileNumber, String latitude, String longitude, String deviceId, String amount, String userId) {
+            this.tokenNumber = tokenNumber;
+            this.mobileNumber = mobileNumber;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.deviceId = deviceId;
+            this.amount = amount;
+            this.userId = userId;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.app.mobipaisa.Dto.Request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class getadddispute_dto {
+
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public getadddispute_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+
+        @SerializedName("userId")
+        @Expose
+        private String userId;
+        @SerializedName("transactionId")
+        @Expose
+        private String transactionId;
+        @SerializedName("message")
+        @Expose
+        private String message;
+        @SerializedName("tokenNumber")
+        @Expose
+        private String tokenNumber;
+
+        public MOBILEAPPLICATION(String userId, String transactionId, String message, String tokenNumber) {
+            this.userId = userId;
+            this.transactionId = transactionId;
+            this.message = message;
+            this.tokenNumber = tokenNumber;
+        }
+    }
+}

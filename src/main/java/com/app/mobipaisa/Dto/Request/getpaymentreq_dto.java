@@ -1,0 +1,50 @@
+package com.app.mobipaisa.Dto.Request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class getpaymentreq_dto {
+
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public getpaymentreq_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+
+        @SerializedName("userId")
+        @Expose
+        private String userId;
+        @SerializedName("fromDate")
+        @Expose
+        private String fromDate;
+        @SerializedName("toDate")
+        @Expose
+        private String toDate;
+        @SerializedName("status")
+        @Expose
+        private String status;
+        @SerializedName("index")
+        @Expose
+        private String index;
+        @SerializedName("tokenNumber")
+        @Expose
+        private String tokenNumber;
+
+        public MOBILEAPPLICATION(String userId, String fromDate, String toDate, String status, String index, String tokenNumber) {
+            this.userId = userId;
+            this.fromDate = fromDate;
+            this.toDate = toDate;
+            this.status = status;
+            this.index = index;
+            this.tokenNumber = tokenNumber;
+        }
+    }
+}

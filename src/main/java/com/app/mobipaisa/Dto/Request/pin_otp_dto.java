@@ -1,0 +1,34 @@
+package com.app.mobipaisa.Dto.Request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class pin_otp_dto {
+
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public pin_otp_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+
+        @SerializedName("userId")
+        @Expose
+        private String userId;
+        @SerializedName("tokenNumber")
+        @Expose
+        private String tokenNumber;
+
+        public MOBILEAPPLICATION(String userId, String tokenNumber) {
+            this.userId = userId;
+            this.tokenNumber = tokenNumber;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.app.mobipaisa.Dto.Request;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class remitterDetails_dto {
+
+    @SerializedName("MOBILE_APPLICATION")
+    @Expose
+    private MOBILEAPPLICATION mOBILEAPPLICATION;
+
+    public remitterDetails_dto(MOBILEAPPLICATION mOBILEAPPLICATION) {
+        this.mOBILEAPPLICATION = mOBILEAPPLICATION;
+    }
+
+    public MOBILEAPPLICATION getMOBILEAPPLICATION() {
+        return mOBILEAPPLICATION;
+    }
+
+    public static class MOBILEAPPLICATION {
+
+        @SerializedName("userId")
+        @Expose
+        private String userId;
+        @SerializedName("senderMobile")
+        @Expose
+        private String senderMobile;
+        @SerializedName("tokenNumber")
+        @Expose
+        private String tokenNumber;
+
+        public MOBILEAPPLICATION(String userId, String senderMobile, String tokenNumber) {
+            this.userId = userId;
+            this.senderMobile = senderMobile;
+            this.tokenNumber = tokenNumber;
+        }
+    }
+}

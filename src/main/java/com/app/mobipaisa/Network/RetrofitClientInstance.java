@@ -1,0 +1,32 @@
+package com.app.mobipaisa.Network;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Retrofit client of the app's server. The server's address comes from the setting
+ * "mobipaisa.server" (a system property); the app's endpoints live under its "mobile/" path.
+ */
+public class RetrofitClientInstance {
+    public static final String SERVER_SETTING = "mobipaisa.server";
+    private static Retrofit retrofit;
+
+    public static String serverUrl() {
+        return System.getProperty(SERVER_SETTING, "http://localhost:8080/");
+    }
+
+    static Retrofit build(Retrofit current, String baseUrl) {
+        if (current != null && current.baseUrl().toString().equals(baseUrl)) {
+            return current;
+        }
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+
+    public static synchronized Retrofit getRetrofitInstance() {
+        retrofit = build(retrofit, serverUrl() + "mobile/");
+        return retrofit;
+    }
+}
