@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.location.Location;
@@ -32,7 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -102,10 +105,14 @@ public class AppHost {
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        shadowOf((FingerprintManager) app.getSystemService(Context.FINGERPRINT_SERVICE)).setIsHardwareDetected(true);
-        shadowOf((FingerprintManager) app.getSystemService(Context.FINGERPRINT_SERVICE)).setDefaultFingerprints(1);
+        fingerprint().setIsHardwareDetected(true);
+        fingerprint().setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new HostKeyStore());
+    }
+
+    static ShadowFingerprintManager fingerprint() {
+        return Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
     }
 
     /** Opens the launcher as the device's home screen does. */
@@ -145,6 +152,7 @@ public class AppHost {
         boolean changed = false;
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null) continue; // a system screen, such as the permission prompt
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 if (!stack.isEmpty() && !current().isFinishing()) stack.get(stack.size() - 1).pause().stop();
@@ -185,7 +193,7 @@ public class AppHost {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(w.length > 1 ? Long.parseLong(w[1]) : 1));
                 break;
             case "finger":
-                shadowOf((FingerprintManager) RuntimeEnvironment.getApplication().getSystemService(Context.FINGERPRINT_SERVICE)).authenticationSucceeds();
+                fingerprint().authenticationSucceeds();
                 break;
             case "pref":
                 RuntimeEnvironment.getApplication().getSharedPreferences("Mypreference", Context.MODE_PRIVATE)
@@ -216,7 +224,10 @@ public class AppHost {
     static Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+            Dialog d = shown.get(i);
+            Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && c == current()) return d;
         }
         return null;
     }
@@ -266,10 +277,9 @@ public class AppHost {
         String id = v.getId() > 0 && v.getId() >>> 24 == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
         if (v instanceof EditText) {
             EditText e = (EditText) v;
-            System.out.println(indent + "[" + (id == null ? "" : id) + "] " + (e.length() > 0 ? e.getText() : "(" + e.getHint() + ")"));
+            System.out.println(indent + "[" + (id == null ? "" : id) + "] " + (e.length() > 0 ? e.getText() : e.getHint() == null ? "_" : "(" + e.getHint() + ")"));
         } else if (v instanceof TextView && ((TextView) v).length() > 0) {
-            String snack = id == null && v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-            System.out.println(indent + (snack.equals("snackbar_text") ? "snackbar: " : id == null ? "" : id + ": ") + ((TextView) v).getText());
+            System.out.println(indent + ("snackbar_text".equals(id) ? "snackbar: " : id == null ? "" : id + ": ") + ((TextView) v).getText());
         } else if (id != null && v.isClickable()) {
             System.out.println(indent + "<" + id + ">");
         }
