@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -51,7 +52,7 @@ import stub.StubServer;
  * The host of the app (Robolectric stands in for the device): it starts the stub server and the
  * device stand-ins, launches the manifest's launcher, follows the activities that the app starts
  * and reads plain commands from standard input, printing what the screen shows after each one.
- * Commands: tap ID | type ID TEXT | back | wait [SECONDS] | finger | pref KEY VALUE | restart | quit
+ * Commands: tap ID | type ID TEXT | select ID ITEM | back | wait [SECONDS] | finger | pref KEY VALUE | restart | quit
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -89,10 +90,9 @@ public class AppHost {
 
     /** The stub server, and the device as a person's phone has it: location on, permissions given, a fingerprint enrolled. */
     public static void start() throws Exception {
-        if (server == null) {
-            server = new StubServer();
-            System.setProperty(RetrofitClientInstance.SERVER_SETTING, server.url());
-        }
+        if (server != null) server.stop();
+        server = new StubServer();
+        System.setProperty(RetrofitClientInstance.SERVER_SETTING, server.url());
         stack.clear();
         toastsSeen = 0;
         Application app = RuntimeEnvironment.getApplication();
@@ -111,7 +111,7 @@ public class AppHost {
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new HostKeyStore());
     }
 
-    static ShadowFingerprintManager fingerprint() {
+    public static ShadowFingerprintManager fingerprint() {
         return Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
     }
 
@@ -136,7 +136,7 @@ public class AppHost {
         long deadline = quietSince + 10000;
         int seen = server.requests();
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             boolean changed = followActivities();
             if (server.requests() != seen || server.active() > 0 || changed) {
                 seen = server.requests();
@@ -184,6 +184,12 @@ public class AppHost {
             case "type":
                 type(find(w[1]), w.length > 2 ? w[2] : "");
                 break;
+            case "select":
+                AdapterView<?> list = (AdapterView<?>) find(w[1]);
+                for (int i = 0; i < list.getCount(); i++) {
+                    if (String.valueOf(list.getItemAtPosition(i)).equals(w[2])) list.setSelection(i);
+                }
+                break;
             case "back":
                 Dialog dialog = topDialog();
                 if (dialog != null) dialog.onBackPressed();
@@ -221,7 +227,7 @@ public class AppHost {
         }
     }
 
-    static Dialog topDialog() {
+    public static Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
