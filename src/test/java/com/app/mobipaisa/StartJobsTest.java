@@ -132,6 +132,9 @@ public class StartJobsTest {
         command("tap joinus");
         command("type mobile 9000000001");
         command("tap otp");
+        command("type pinview 000000");
+        command("tap verify");
+        assertEquals("Invalid OTP", snackbar());
         command("type pinview " + lastSms(": (\\d{6}) "));
         command("tap verify");
         command("type amountRangeTv Asha Rao");
