@@ -247,8 +247,8 @@ public interface ApiService {
     Call<upitokenres_dto> upiTokenRequest(@HeaderMap Map<String, String> headers, @Body getupitoken_dto body);
 
     /**
-     * This method has no fixed path, so the caller supplies the whole target in url. loginWithOtp
-     * and upiRequest work the same way.
+     * This method has no fixed path, so the caller supplies the whole target in url. loginOtp
+     * and upiRequestByUrl work the same way.
      */
     @POST
     Call<loginres_dto> login(@Url String url, @Body login_dto body);
@@ -277,7 +277,7 @@ public interface ApiService {
     Call<OtpResponse> verifyOtp(@HeaderMap Map<String, String> headers, @Body VerifyOtpReq otpRequest);
 
     /**
-     * The method is named after its body type, SendFingerReq, but it returns OtpResponse. It
+     * The method sends SendFingerReq but returns OtpResponse. It
      * shares that response type with sendOtp and verifyOtp.
      */
     @POST("Ekyc")
@@ -510,8 +510,7 @@ public interface ApiService {
     );
 
     /**
-     * The path is other/DthRefresh even though the method name mentions matm pin details. Callers
-     * get get_refresh_res back.
+     * The path is other/DthRefresh. Callers get get_refresh_res back.
      */
     @POST("other/DthRefresh")
     Call<get_refresh_res> dthRefresh(
@@ -665,7 +664,7 @@ public interface ApiService {
 
     /**
      * These dmt history and ledger methods reuse the types of the general FundTransferHistory,
-     * FundReceiveHistory, LadgerReport and TransactionHistory endpoints. The numeric suffix on
+     * FundReceiveHistory, LadgerReport and TransactionHistory endpoints. The dmt prefix on
      * each method name is the only thing that tells them apart.
      */
     @POST("dmt/DmtFundTransferHistory")
