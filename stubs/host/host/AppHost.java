@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.mobipaisa.Network.RetrofitClientInstance;
+import com.app.mobipaisa.Network.RetrofitClientInstanceAeps;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -38,6 +39,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -138,7 +141,7 @@ public class AppHost {
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             boolean changed = followActivities();
-            if (server.requests() != seen || server.active() > 0 || changed) {
+            if (server.requests() != seen || server.active() > 0 || calls() > 0 || changed) {
                 seen = server.requests();
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 300) {
@@ -146,6 +149,12 @@ public class AppHost {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** The app's requests still under way: sent, or answered but not yet handed to the main thread. */
+    static int calls() {
+        return ((OkHttpClient) RetrofitClientInstance.getRetrofitInstance().callFactory()).dispatcher().runningCallsCount()
+                + ((OkHttpClient) RetrofitClientInstanceAeps.getRetrofitInstance().callFactory()).dispatcher().runningCallsCount();
     }
 
     static boolean followActivities() {
