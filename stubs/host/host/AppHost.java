@@ -121,12 +121,8 @@ public class AppHost {
     /** Opens the launcher as the device's home screen does. */
     public static void launch() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        push(Robolectric.buildActivity(Class.forName(LAUNCHER).asSubclass(Activity.class), intent).setup());
+        stack.add(Robolectric.buildActivity(Class.forName(LAUNCHER).asSubclass(Activity.class), intent).setup());
         settle();
-    }
-
-    static void push(ActivityController<? extends Activity> controller) {
-        stack.add(controller);
     }
 
     public static Activity current() {
@@ -165,7 +161,7 @@ public class AppHost {
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 if (!stack.isEmpty() && !current().isFinishing()) stack.get(stack.size() - 1).pause().stop();
-                push(Robolectric.buildActivity(cls, next).setup());
+                stack.add(Robolectric.buildActivity(cls, next).setup());
                 changed = true;
             } catch (ClassNotFoundException e) {
                 System.out.println("! no activity for " + next);
@@ -274,9 +270,8 @@ public class AppHost {
             texts(dialog.getWindow().getDecorView(), "     ");
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
-        for (; toastsSeen < toasts.size(); toastsSeen++) {
-            System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
-        }
+        if (toastsSeen < toasts.size()) System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+        toastsSeen = toasts.size();
     }
 
     static void fragments(List<Fragment> list, List<String> names) {
