@@ -46,6 +46,13 @@ public class StubServer {
     final Set<String> verifiedMobiles = new HashSet<>();
     final Map<String, Integer> serials = new HashMap<>();
     public final List<String> sms = Collections.synchronizedList(new ArrayList<>());
+    /** The endpoints of each further part of the app (files beside this one), asked in turn. */
+    final List<Endpoints> parts = new ArrayList<>();
+
+    interface Endpoints {
+        /** The answer to PATH, or null when this part does not serve it. */
+        JsonObject answer(String path, JsonObject req, String authentication);
+    }
 
     public StubServer() throws IOException {
         user("RT1001", "ravi@123", "Ravi Kumar", "Ravi Mobile Point", "9876500001", "Retailer", "DT1001", "2500.00");
@@ -133,6 +140,10 @@ public class StubServer {
             case "GetBalance":
                 return balance(req, authentication);
             default:
+                for (Endpoints part : parts) {
+                    JsonObject out = part.answer(path, req, authentication);
+                    if (out != null) return out;
+                }
                 return null;
         }
     }
