@@ -10,6 +10,8 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.hardware.fingerprint.FingerprintManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -112,6 +114,12 @@ public class AppHost {
         fingerprint().setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new HostKeyStore());
+        // A drop-down list selects as on a device: its listener gets the chosen row's view.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        // A device creates the manifest's content providers as the app starts (Picasso takes its context from one).
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(p.authority.split(";")[0]).close();
+        }
     }
 
     public static ShadowFingerprintManager fingerprint() {
@@ -184,7 +192,7 @@ public class AppHost {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap":
-                find(w[1]).performClick();
+                (w.length > 2 ? nth(w[1], Integer.parseInt(w[2])) : find(w[1])).performClick();
                 break;
             case "type":
                 type(find(w[1]), w.length > 2 ? w[2] : "");
@@ -247,12 +255,32 @@ public class AppHost {
     public static View find(String idName) {
         Context context = RuntimeEnvironment.getApplication();
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
-        if (id == 0) throw new IllegalArgumentException("no id " + idName);
         Dialog dialog = topDialog();
-        View view = dialog != null ? dialog.findViewById(id) : null;
-        if (view == null) view = current().findViewById(id);
+        View view = dialog != null && id != 0 ? dialog.findViewById(id) : null;
+        if (view == null && id != 0) view = current().findViewById(id);
+        // Fields that the app builds at run time have no id but a tag (such as a bill's option1).
+        if (view == null && dialog != null) view = dialog.getWindow().getDecorView().findViewWithTag(idName);
+        if (view == null) view = current().getWindow().getDecorView().findViewWithTag(idName);
         if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
         return view;
+    }
+
+    /** The Nth (from 1) view of that id name on screen, as in a list of rows. */
+    public static View nth(String idName, int n) {
+        Context context = RuntimeEnvironment.getApplication();
+        int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+        List<View> found = new ArrayList<>();
+        Dialog dialog = topDialog();
+        if (dialog != null) collect(dialog.getWindow().getDecorView(), id, found);
+        if (found.isEmpty()) collect(current().getWindow().getDecorView(), id, found);
+        if (found.size() < n) throw new IllegalArgumentException("no view " + idName + " " + n + " on screen");
+        return found.get(n - 1);
+    }
+
+    static void collect(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
     }
 
     public static void print() {
@@ -285,6 +313,7 @@ public class AppHost {
     static void texts(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = v.getId() > 0 && v.getId() >>> 24 == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
+        if (id == null && v.getTag() instanceof String) id = (String) v.getTag();
         if (v instanceof EditText) {
             EditText e = (EditText) v;
             System.out.println(indent + "[" + (id == null ? "" : id) + "] " + (e.length() > 0 ? e.getText() : e.getHint() == null ? "_" : "(" + e.getHint() + ")"));

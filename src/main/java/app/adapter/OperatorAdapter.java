@@ -68,7 +68,7 @@ public class OperatorAdapter extends RecyclerView.Adapter<app.adapter.OperatorAd
 
     @Override
     public void onBindViewHolder(@NonNull OperatorViewHolder holder, final int position) {
-        Picasso.get().load(operators.get(position).getOperatorIcon()).c().into(holder.icon, new Callback() {
+        Picasso.get().load(operators.get(position).getOperatorIcon()).fit().into(holder.icon, new Callback() {
             @Override
             public void onSuccess() {
                 // The small spinner is hidden only when the icon loads. On an error it stays
@@ -90,7 +90,7 @@ public class OperatorAdapter extends RecyclerView.Adapter<app.adapter.OperatorAd
                 // An exact match on "DOWN" blocks the selection and shows a snackbar instead.
                 if(operators.get(position).getStatus().contentEquals("DOWN")){
                     String message = "Currently this operator is down.";
-                    SnackbarUtil.showSnackbar(operator.rootLayout, message, context);
+                    SnackbarUtil.showSnackbar(operator.rl, message, context);
                 } else{
                     Intent i;
                     // Prepaid and Postpaid write the name into their fragment and open

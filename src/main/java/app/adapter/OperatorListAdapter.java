@@ -58,7 +58,7 @@ public class OperatorListAdapter extends RecyclerView.Adapter<OperatorListAdapte
 
         // The spinner is hidden only on success; after a failed load it keeps turning over the
         // blank icon.
-        com.squareup.picasso.Picasso.get().load(records.get(position).getOperatorIcon()).c().into(holder.icon, new Callback() {
+        com.squareup.picasso.Picasso.get().load(records.get(position).getOperatorIcon()).fit().into(holder.icon, new Callback() {
             @Override
             public void onSuccess() {
                 holder.loader.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class OperatorListAdapter extends RecyclerView.Adapter<OperatorListAdapte
         // not inserted, removed or moved without a full rebind.
         holder.card.setOnClickListener(view -> {
             // Set before the DOWN check, so even a tap on a down operator changes the selected id.
-            Mobile_Recharge.selectedOperatorId = records.get(position).getOperatorId();
+            Mobile_Recharge.operatorId = records.get(position).getOperatorId();
 
             // contentEquals throws if the status is null; any value other than exactly DOWN counts
             // as available.

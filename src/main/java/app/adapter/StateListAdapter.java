@@ -70,7 +70,7 @@ public class StateListAdapter extends RecyclerView.Adapter<StateListAdapter.Stat
                 if (Mobile_Recharge.rechargeType.contentEquals("Prepaid")) {
                     PrepaidRechargeFragment.stateText.setText(stateList.get(position).getStateName());
                 } else if (Mobile_Recharge.rechargeType.contentEquals("Postpaid")) {
-                    PostpaidRechargeFragment.stateText.setText(stateList.get(position).getStateName());
+                    PostpaidRechargeFragment.stateTextView.setText(stateList.get(position).getStateName());
                 } else {
                     return;
                 }

@@ -191,7 +191,7 @@ public class BillPayFragment extends Fragment
         hashMap.put("Authentication",authKey);
 
         ApiService api = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
-        loan_billPay_req.MOBILEAPPLICATION payReq=new loan_billPay_req.MOBILEAPPLICATION(userId,Mobile_Recharge.mobileNumber,op1,op2,op3,op4,op5,amountEdit.getText().toString(),ElectricityFragment.referenceId,tpin,tokenNumber);
+        loan_billPay_req.MOBILEAPPLICATION payReq=new loan_billPay_req.MOBILEAPPLICATION(userId,Mobile_Recharge.operatorId,op1,op2,op3,op4,op5,amountEdit.getText().toString(),ElectricityFragment.referenceId,tpin,tokenNumber);
         loan_billPay_req req=new loan_billPay_req(payReq);
 
         Call<getmobilerechargeres_dto> call = api.payLoanRepayment(hashMap,req);

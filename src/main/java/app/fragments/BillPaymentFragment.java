@@ -205,7 +205,7 @@ public class BillPaymentFragment extends Fragment {
         operatorView.setText(Dynamic_operator.operatorCode);
         operatorView.setSelected(true);
 
-        Mobile_Recharge.titleView.setText("Insurance Bill");
+        Mobile_Recharge.titleText.setText("Insurance Bill");
 
         // Reset before a new fetch so stale bill data cannot reach the confirm screen.
         customerName = "";

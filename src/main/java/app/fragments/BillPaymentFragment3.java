@@ -105,7 +105,7 @@ public class BillPaymentFragment3 extends Fragment {
                                 // Any exception from showing the snackbar is swallowed, so a
                                 // failure here does not crash the callback.
                                 try {
-                                    SnackbarUtil.showMessage(contentLayout,message,l());
+                                    SnackbarUtil.showMessage(contentLayout,message,requireActivity());
                                 }catch(Exception e){}
                     }
                 }
@@ -117,16 +117,16 @@ public class BillPaymentFragment3 extends Fragment {
         }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup)U());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FontUtil.applyFont((ViewGroup)getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.electricity, container, false);
-        FontUtil.overrideFont(s(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        loadingDialog=new LoadingDialog(s(),android.R.style.Theme_Translucent_NoTitleBar);
+        FontUtil.overrideFont(getActivity(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        loadingDialog=new LoadingDialog(getActivity(),android.R.style.Theme_Translucent_NoTitleBar);
         operatorText=rootView.findViewById(R.id.operator);
         operatorLayout=rootView.findViewById(R.id.oprl);
         planText=rootView.findViewById(R.id.plan);
@@ -136,7 +136,7 @@ public class BillPaymentFragment3 extends Fragment {
         submitButton = rootView.findViewById(R.id.login);
         operatorText=rootView.findViewById(R.id.operator);
         operatorLayout=rootView.findViewById(R.id.oprl);
-        rechargeActivity=((Mobile_Recharge)l());
+        rechargeActivity=((Mobile_Recharge)requireActivity());
         operatorText.setText(Dynamic_operator.operatorCode);
         operatorText.setSelected(true);
         Mobile_Recharge.titleText.setText("Gas Bill");
@@ -150,14 +150,14 @@ public class BillPaymentFragment3 extends Fragment {
         // way they become non-empty again.
         customerNameValue="";dueAmount="";dueDate="";referenceId="";
         billDate="";billNumber="";transferPin="";
-        preferences= s().getSharedPreferences("Mypreference", 0);
+        preferences= getActivity().getSharedPreferences("Mypreference", 0);
         authKey=preferences.getString("authoKey",null);
         userId=preferences.getString("userId",null);
         tokenNumber=preferences.getString("tokenNumber",null);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetworkUtils.hideKeyboard(l());
+                NetworkUtils.hideKeyboard(requireActivity());
                 int count = 0;
                 // Validation stops at the first empty required field, so only one "Enter ..."
                 // message is shown at a time.
@@ -169,7 +169,7 @@ public class BillPaymentFragment3 extends Fragment {
                         if (Dynamic_operator.operatorParams.get(i).getIsRequired().contentEquals("on")) {
                             String editTextValue = inputFields[i].getText().toString();
                             if (editTextValue.length() == 0) {
-                                SnackbarUtil.showMessage(contentLayout,"Enter "+Dynamic_operator.operatorParams.get(i).getFieldName()+"",l());
+                                SnackbarUtil.showMessage(contentLayout,"Enter "+Dynamic_operator.operatorParams.get(i).getFieldName()+"",requireActivity());
                                 count++;
                             }
                         }
@@ -196,11 +196,11 @@ public class BillPaymentFragment3 extends Fragment {
                     }
                     // "off": fetch the bill first; "on": go straight to the next screen
                     if (Mobile_Recharge.skipBillFetch.contentEquals("off")){
-                        if (NetworkUtils.isNetworkAvailable(s())){
+                        if (NetworkUtils.isNetworkAvailable(getActivity())){
                             loadingDialog.show();
                             fetchBill();
                         }else {
-                            SnackbarUtil.showMessage(contentLayout,"No Internet Connection",l());
+                            SnackbarUtil.showMessage(contentLayout,"No Internet Connection",requireActivity());
                         }
                     }else if (Mobile_Recharge.skipBillFetch.contentEquals("on")){
                         rechargeActivity.replaceFragment(new GasBillFragment());
@@ -223,7 +223,7 @@ public class BillPaymentFragment3 extends Fragment {
         int fieldHeight1 = (int) getResources().getDimension(R.dimen._50sdp);
         int margin = (int) getResources().getDimension(R.dimen._8sdp);
         for (int i = 0; i < maxItems; i++) {
-            inputLayouts[i] = new TextInputLayout(new ThemedContext(s(), R.style.LoginTextInputLayoutStyle));
+            inputLayouts[i] = new TextInputLayout(new ThemedContext(getActivity(), R.style.LoginTextInputLayoutStyle));
             // The outer layout has a fixed height of _50sdp. The edit text fills it, with _8sdp
             // side margins and a _15sdp top margin.
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, fieldHeight1);
@@ -231,7 +231,7 @@ public class BillPaymentFragment3 extends Fragment {
             inputLayouts[i].setLayoutParams(param);
             inputLayouts[i].setHintTextAppearance(R.style.mytext);
             dynamicContainer.addView(inputLayouts[i]);
-            inputFields[i] = new TextInputEditText(s());
+            inputFields[i] = new TextInputEditText(getActivity());
             LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             param1.setMargins(margin, height, margin, 0);
             inputFields[i].setLayoutParams(param1);
@@ -244,11 +244,11 @@ public class BillPaymentFragment3 extends Fragment {
             // static slot receives the text.
             inputFields[i].setTag(OperatorListAdapter.records.get(minItems).getOperatorParams().get(i).getFieldId());
             inputFields[i].setHint(OperatorListAdapter.records.get(minItems).getOperatorParams().get(i).getFieldName());
-            inputFields[i].setTextSize(s().getResources().getDimension(R.dimen._6sdp));
-            inputFields[i].setHintTextColor(s().getResources().getColor(R.color.grey));
+            inputFields[i].setTextSize(getActivity().getResources().getDimension(R.dimen._6sdp));
+            inputFields[i].setHintTextColor(getActivity().getResources().getColor(R.color.grey));
             // mutate() gives this field's background its own drawable state, so the black tint
             // does not spread to other views sharing the same drawable.
-            inputFields[i].getBackground().mutate().setColorFilter(ContextCompat.getColor(s(), R.color.black), PorterDuff.Mode.SRC_ATOP);
+            inputFields[i].getBackground().mutate().setColorFilter(ContextCompat.getColor(getActivity(), R.color.black), PorterDuff.Mode.SRC_ATOP);
             inputLayouts[i].addView(inputFields[i]);
         }
         submitButton.setVisibility(View.VISIBLE);

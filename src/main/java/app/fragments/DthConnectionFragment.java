@@ -108,22 +108,22 @@ public class DthConnectionFragment extends Fragment {
         tokenNumber = prefs.getString("tokenNumber", null);
 
 
-        operatorText.setText(Dynamic_operator.operatorName);
+        operatorText.setText(Dynamic_operator.operatorCode);
         operatorText.setSelected(true);
 
-        amountField.setText(Dynamic_operator.selectedAmount);
+        amountField.setText(Dynamic_operator.serviceAmount);
         // The amount is fixed by the chosen plan, so the field is shown but cannot be edited.
         amountField.setEnabled(false);
 
         // "on" shows an empty pin field the user must fill. "off" hides it and sends "0" as the
         // pin. Any other value leaves the layout's default visibility and text.
-        if (Dynamic_operator.operatorResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")) {
+        if (Dynamic_operator.billPaymentResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")) {
             pinLayout.setVisibility(View.VISIBLE);
             pinField.setText("");
 
         }
 
-        if (Dynamic_operator.operatorResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("off")) {
+        if (Dynamic_operator.billPaymentResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("off")) {
             pinLayout.setVisibility(View.GONE);
             pinField.setText("0");
 
@@ -176,7 +176,7 @@ public class DthConnectionFragment extends Fragment {
                     errorMessage = "Enter some amount";
                     SnackbarUtil.show(rootLayout, errorMessage, getActivity());
 
-                } else if (Mobile_Recharge.operatorCode.length() == 0) {
+                } else if (Mobile_Recharge.operatorId.length() == 0) {
                     errorMessage = "Select any operator";
                     SnackbarUtil.show(rootLayout, errorMessage, getActivity());
 
@@ -221,7 +221,7 @@ public class DthConnectionFragment extends Fragment {
         headers.put("Authentication", authKey);
 
         ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
-        Call<get_dthconn_res_dto> call = apiService.dthConnection(headers, new get_dthconn_dto(new get_dthconn_dto.MOBILEAPPLICATION(userId, nameField.getText().toString(), mobileField.getText().toString(), addressField.getText().toString(), amountField.getText().toString(), pinField.getText().toString(), Mobile_Recharge.operatorCode, tokenNumber)));
+        Call<get_dthconn_res_dto> call = apiService.dthConnection(headers, new get_dthconn_dto(new get_dthconn_dto.MOBILEAPPLICATION(userId, nameField.getText().toString(), mobileField.getText().toString(), addressField.getText().toString(), amountField.getText().toString(), pinField.getText().toString(), Mobile_Recharge.operatorId, tokenNumber)));
         call.enqueue(new Callback<get_dthconn_res_dto>() {
             @Override
             public void onResponse(Call<get_dthconn_res_dto> call, Response<get_dthconn_res_dto> response) {

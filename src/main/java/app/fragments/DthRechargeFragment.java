@@ -75,7 +75,7 @@ public class DthRechargeFragment extends Fragment {
         // token in the body.
         headers.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
-        get_infodth_dto.MOBILEAPPLICATION mAPP = new get_infodth_dto.MOBILEAPPLICATION(userId, mobileEdit.getText().toString(), Mobile_Recharge.G, tokenNumber);
+        get_infodth_dto.MOBILEAPPLICATION mAPP = new get_infodth_dto.MOBILEAPPLICATION(userId, mobileEdit.getText().toString(), Mobile_Recharge.operatorId, tokenNumber);
         get_infodth_dto gdto = new get_infodth_dto(mAPP);
         Call<dthinfo_res> call = apiService.dthCustomerInfo(headers, gdto);
         call.enqueue(new Callback<dthinfo_res>() {
@@ -136,7 +136,7 @@ public class DthRechargeFragment extends Fragment {
         headers.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         getmobilerecharge_dto.MOBILEAPPLICATION mAPP = new getmobilerecharge_dto.MOBILEAPPLICATION(userId,
-                mobileEdit.getText().toString(),Mobile_Recharge.G, amountEdit.getText().toString(),
+                mobileEdit.getText().toString(),Mobile_Recharge.operatorId, amountEdit.getText().toString(),
                 "1", pinEdit.getText().toString(), tokenNumber);
         getmobilerecharge_dto gdto = new getmobilerecharge_dto(mAPP);
         Call<getmobilerechargeres_dto> call = apiService.mobileRecharge(headers, gdto);
@@ -218,7 +218,7 @@ public class DthRechargeFragment extends Fragment {
 
         
         // The hosting screen's title is set to this tab's name each time the view is created.
-        Mobile_Recharge.K.setText("DTH Recharge");
+        Mobile_Recharge.titleText.setText("DTH Recharge");
 
         // Auth key, user id and token are read once here; a null from preferences is passed on
         // unchanged into the request headers and body.
@@ -227,23 +227,23 @@ public class DthRechargeFragment extends Fragment {
         userId = preferences.getString("userId",null);
         tokenNumber = preferences.getString("tokenNumber",null);
 
-        // A customer number carried in operator.J is put back into the field, so it survives the
+        // A customer number carried in operator.cstNumber is put back into the field, so it survives the
         // round trip through the operator screen.
-        if (operator.J != null)
-            mobileEdit.setText(operator.J);
+        if (operator.cstNumber != null)
+            mobileEdit.setText(operator.cstNumber);
 
 
-        operatorText.setText(Mobile_Recharge.I);
+        operatorText.setText(Mobile_Recharge.mobileNumber);
         operatorText.setSelected(true);
 
         // Only the exact values "on" and "off" change the pin row; an empty or any other value
         // leaves the layout's default visibility and pin text untouched.
-        if (Mobile_Recharge.J.length()!=0){
-            if(Mobile_Recharge.J.contentEquals("on")){
+        if (Mobile_Recharge.transferPinStatus.length()!=0){
+            if(Mobile_Recharge.transferPinStatus.contentEquals("on")){
                 pinLayout.setVisibility(View.VISIBLE);
                 pinEdit.setText("");
             }
-            if(Mobile_Recharge.J.contentEquals("off")){
+            if(Mobile_Recharge.transferPinStatus.contentEquals("off")){
                 pinLayout.setVisibility(View.GONE);
                 // Sending "0" rather than an empty string keeps the pin field filled for the
                 // request, since requestRecharge always reads pinEdit and the recharge button only
@@ -277,13 +277,13 @@ public class DthRechargeFragment extends Fragment {
 
                 NetworkUtils.hideKeyboard(getActivity());
                 // The same three checks guard plans, offers and recharge: non-empty number, length
-                // 5 to 18 inclusive, and a non-empty Mobile_Recharge.G. For example a 4-digit
+                // 5 to 18 inclusive, and a non-empty Mobile_Recharge.operatorId. For example a 4-digit
                 // number fails and an 18-digit one passes.
                 if (mobileEdit.getText().toString().isEmpty()) {
                     SnackbarUtil.show(rootLayout, "Enter customer number", getActivity());
                 }else if (!(mobileEdit.getText().toString().length()>=5 && mobileEdit.getText().toString().length()<=18) ) {
                     SnackbarUtil.show(rootLayout, "Enter valid customer number", getActivity());
-                }else if(Mobile_Recharge.G.length() == 0) {
+                }else if(Mobile_Recharge.operatorId.length() == 0) {
                     SnackbarUtil.show(rootLayout, "Select Operator", getActivity());
                 }
                 else {
@@ -314,7 +314,7 @@ public class DthRechargeFragment extends Fragment {
                     SnackbarUtil.show(rootLayout, "Enter customer number", getActivity());
                 }else if (!(mobileEdit.getText().toString().length()>=5 && mobileEdit.getText().toString().length()<=18) ) {
                     SnackbarUtil.show(rootLayout, "Enter valid customer number", getActivity());
-                }else if(Mobile_Recharge.G.length() == 0) {
+                }else if(Mobile_Recharge.operatorId.length() == 0) {
                     SnackbarUtil.show(rootLayout, "Select any operator", getActivity());
                 }
                 else {
@@ -342,7 +342,7 @@ public class DthRechargeFragment extends Fragment {
                     SnackbarUtil.show(rootLayout, "Enter valid customer number", getActivity());
                 }else if(amountEdit.getText().toString().isEmpty()) {
                     SnackbarUtil.show(rootLayout, "Enter some amount", getActivity());
-                }else if(Mobile_Recharge.G.length() == 0)
+                }else if(Mobile_Recharge.operatorId.length() == 0)
                     SnackbarUtil.show(rootLayout, "Select any operator", getActivity());
                 else if(pinLayout.getVisibility()==View.VISIBLE && pinEdit.getText().toString().isEmpty())
                     SnackbarUtil.show(rootLayout, "Enter transfer pin", getActivity());

@@ -65,9 +65,9 @@ public class DthServiceFragment extends Fragment {
     DthInfoDialog infoDialog;
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        ViewGroup viewGroup = (ViewGroup) U();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewGroup viewGroup = (ViewGroup) getView();
         FontUtil.applyFont(viewGroup);
     }
 
@@ -76,10 +76,10 @@ public class DthServiceFragment extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dth_service, container, false);
 
-        FontUtil.setDefaultFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setDefaultFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        progressDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
-        infoDialog = new DthInfoDialog(s(), R.style.ThemeDialogCustom);
+        progressDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        infoDialog = new DthInfoDialog(getActivity(), R.style.ThemeDialogCustom);
         operatorText = rootView.findViewById(R.id.operator);
         operatorLayout = rootView.findViewById(R.id.oprl);
         rootLayout = rootView.findViewById(R.id.rl);
@@ -94,7 +94,7 @@ public class DthServiceFragment extends Fragment {
         loader = rootView.findViewById(R.id.loaderSmall);
 
         Mobile_Recharge.titleText.setText("DTH Services");
-        prefs = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
@@ -104,7 +104,7 @@ public class DthServiceFragment extends Fragment {
         operatorText.setText(Dynamic_operator.operatorCode);
         operatorText.setSelected(true);
 
-        amountField.setText(Dynamic_operator.selectedAmount);
+        amountField.setText(Dynamic_operator.serviceAmount);
         amountField.setEnabled(false);
 
         // "on" shows the pin row and clears it so the user must type a pin; other values than "on"
@@ -125,10 +125,10 @@ public class DthServiceFragment extends Fragment {
         operatorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(s(), Dynamic_operator.class);
+                Intent intent = new Intent(getActivity(), Dynamic_operator.class);
                 intent.putExtra("from_", "DTHService");
                 startActivity(intent);
-                l().finish();
+                requireActivity().finish();
             }
         });
 
@@ -137,29 +137,29 @@ public class DthServiceFragment extends Fragment {
             @Override
             public void onDebouncedClick(View v) {
 
-                NetworkUtils.hideKeyboard(l());
+                NetworkUtils.hideKeyboard(requireActivity());
                 // Checks run in order and only the first failing one is shown; a mobile number
                 // counts as valid at 10 or more characters.
                 if (nameField.getText().toString().isEmpty())
-                    SnackbarUtil.show(rootLayout,"Enter name",l());
+                    SnackbarUtil.show(rootLayout,"Enter name",requireActivity());
                 else if (mobileField.getText().toString().isEmpty())
-                    SnackbarUtil.show(rootLayout,"Enter mobile number",l());
+                    SnackbarUtil.show(rootLayout,"Enter mobile number",requireActivity());
                 else if (mobileField.getText().toString().length() < 10)
-                    SnackbarUtil.show(rootLayout,"Enter valid mobile number",l());
+                    SnackbarUtil.show(rootLayout,"Enter valid mobile number",requireActivity());
                 else if (addressField.getText().toString().isEmpty())
-                    SnackbarUtil.show(rootLayout,"Enter address",l());
+                    SnackbarUtil.show(rootLayout,"Enter address",requireActivity());
                 else if (amountField.getText().toString().isEmpty())
-                    SnackbarUtil.show(rootLayout,"Enter some amount",l());
+                    SnackbarUtil.show(rootLayout,"Enter some amount",requireActivity());
                 else if (Mobile_Recharge.operatorId.length() == 0)
-                    SnackbarUtil.show(rootLayout,"Select any operator",l());
+                    SnackbarUtil.show(rootLayout,"Select any operator",requireActivity());
                 else if (pinLayout.getVisibility() == View.VISIBLE && pinField.getText().toString().isEmpty())
-                    SnackbarUtil.show(rootLayout,"Enter transfer pin",l());
+                    SnackbarUtil.show(rootLayout,"Enter transfer pin",requireActivity());
                 else {
-                    if (NetworkUtils.isNetworkAvailable(s())) {
+                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         progressDialog.show();
                         rechargeDth();
                     } else
-                        SnackbarUtil.show(rootLayout,"No Internet Connection",l());
+                        SnackbarUtil.show(rootLayout,"No Internet Connection",requireActivity());
                 }
             }
         });
@@ -167,7 +167,7 @@ public class DthServiceFragment extends Fragment {
         scanLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(s(), AadharScanner.class);
+                Intent intent = new Intent(getActivity(), AadharScanner.class);
                 intent.putExtra("from_", "service");
                 startActivity(intent);
             }
@@ -198,7 +198,7 @@ public class DthServiceFragment extends Fragment {
                 if (dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
-                    Intent intent = new Intent(s(), Thankyou_recharge.class);
+                    Intent intent = new Intent(getActivity(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", dto.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", dto.getMOBILEAPPLICATION().getTransactionAmount());
                     intent.putExtra("PaymentStatus", dto.getMOBILEAPPLICATION().getRechargeStatus());
@@ -214,7 +214,7 @@ public class DthServiceFragment extends Fragment {
                     progressDialog.cancel();
                     String message = dto.getMOBILEAPPLICATION().getMessage();
                     try {
-                        SnackbarUtil.show(rootLayout,message,l());
+                        SnackbarUtil.show(rootLayout,message,requireActivity());
                     } catch (Exception e) {
                     }
                 }

@@ -134,14 +134,14 @@ public class ElectricityBillFragment extends Fragment {
                     // directPayment "off" fetches the bill first; "on" skips the fetch and opens
                     // the payment screen directly, with the bill fields still empty from the reset
                     // in onCreateView. Any other value does nothing.
-                    if (Mobile_Recharge.directPayment.contentEquals("off")) {
+                    if (Mobile_Recharge.skipBillFetch.contentEquals("off")) {
                         if (NetworkUtils.isNetworkAvailable(getContext())) {
                             progressDialog.show();
                             fetchBill();
                         } else {
                             SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", getActivity());
                         }
-                    } else if (Mobile_Recharge.directPayment.contentEquals("on")) {
+                    } else if (Mobile_Recharge.skipBillFetch.contentEquals("on")) {
                         rechargeActivity.replaceFragmentWithAnimation(new ElectricityPaymentFragment());
                     }
                 }
@@ -235,8 +235,8 @@ public class ElectricityBillFragment extends Fragment {
             // Visible-password variation with no suggestions keeps the keyboard from
             // autocorrecting account numbers and IDs.
             inputFields[k].setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            inputFields[k].setTag(((billPayment_res.OperatorParam) OperatorListAdapter.operatorList.get(fetl).getOperatorParams().get(k)).getFieldId());
-            inputFields[k].setHint(((billPayment_res.OperatorParam) OperatorListAdapter.operatorList.get(fetl).getOperatorParams().get(k)).getFieldName());
+            inputFields[k].setTag(((billPayment_res.OperatorParam) Dynamic_operator.operatorRecords.get(fetl).getOperatorParams().get(k)).getFieldId());
+            inputFields[k].setHint(((billPayment_res.OperatorParam) Dynamic_operator.operatorRecords.get(fetl).getOperatorParams().get(k)).getFieldName());
             inputFields[k].setTextSize(getContext().getResources().getDimension(R.dimen._6sdp));
             inputFields[k].setHintTextColor(getContext().getResources().getColor(R.color.grey));
             // mutate() gives this field its own background drawable, so the colour filter does not

@@ -118,14 +118,14 @@ public class ElectricityBillFragment3 extends Fragment {
 
         rechargeActivity = (Mobile_Recharge) getActivity();
 
-        operatorText.setText(Dynamic_operator.operatorName);
+        operatorText.setText(Dynamic_operator.operatorCode);
         operatorText.setSelected(true);
 
-        Mobile_Recharge.titleText.setText("Insurance Bill");
+        Mobile_Recharge.titleText.setText("Water Bill");
         // The fields come from the operator and position last chosen in Dynamic_operator.
         // Validation below reads Dynamic_operator.operatorParams by the same index, so both must
         // describe the same operator.
-        createInputFields(Dynamic_operator.paramCount, Dynamic_operator.operatorPosition);
+        createInputFields(Dynamic_operator.maxItems, Dynamic_operator.minItems);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

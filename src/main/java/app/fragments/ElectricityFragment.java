@@ -95,7 +95,7 @@ public class ElectricityFragment extends Fragment {
         // TextView scroll long names.
         operatorText.setText(Dynamic_operator.operatorCode);
         operatorText.setSelected(true);
-        Mobile_Recharge.toolbarTitle.setText("Loan Repayment");
+        Mobile_Recharge.titleText.setText("Loan Repayment");
 
         // This has to run after dynamicFieldsLayout and submitButton are found, because it adds
         // views to the first and shows the second.

@@ -59,9 +59,9 @@ public class ElectricityPayFragment extends Fragment {
     String transferPin = "";
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        ViewGroup viewGroup = (ViewGroup) U();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewGroup viewGroup = (ViewGroup) getView();
         FontUtil.applyFont(viewGroup);
     }
 
@@ -70,8 +70,8 @@ public class ElectricityPayFragment extends Fragment {
         rootView = inflater.inflate(R.layout.electricity_paymentlayout, container, false);
         // Replaces the SERIF typeface app-wide with the bundled font before the views pick up
         // their typeface.
-        FontUtil.overrideFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        progressDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        FontUtil.overrideFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        progressDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
 
         // container supplies the context; onCreateView with a null container would throw here.
         pinDialog = new PinDialog(container.getContext(), R.style.ThemeDialogCustom);
@@ -88,20 +88,20 @@ public class ElectricityPayFragment extends Fragment {
         rootLayout = (RelativeLayout) rootView.findViewById(R.id.rl);
         detailsLayout = (LinearLayout) rootView.findViewById(R.id.datell);
 
-        operatorView.setText(Dynamic_operator.operatorName);
+        operatorView.setText(Dynamic_operator.operatorCode);
         operatorView.setSelected(true);
 
         // A non-empty customer name is the sign that bill details were fetched; otherwise the
         // editable second amount field is shown instead of the prefilled one.
-        if (RechargeData.customerName.length() != 0) {
+        if (ElectricityBillFragment2.customerName.length() != 0) {
 
-            amountRangeView.setText(RechargeData.customerName);
+            amountRangeView.setText(ElectricityBillFragment2.customerName);
             // The due date goes into billDateView and the bill date into dueDateView, matching the
             // layout ids d_date and b_date rather than the field names.
-            billDateView.setText(RechargeData.dueDate);
-            dueDateView.setText(RechargeData.billDate);
-            billNumberView.setText("Bill Number: " + RechargeData.billNumber);
-            amountEdit.setText(RechargeData.dueAmount);
+            billDateView.setText(ElectricityBillFragment2.dueDate);
+            dueDateView.setText(ElectricityBillFragment2.billDate);
+            billNumberView.setText("Bill Number: " + ElectricityBillFragment2.billNumber);
+            amountEdit.setText(ElectricityBillFragment2.dueAmount);
 
         } else {
             amountEdit.setVisibility(View.GONE);
@@ -109,21 +109,21 @@ public class ElectricityPayFragment extends Fragment {
 
         }
 
-        preferences = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         // These stay null if the keys were never stored; authKey is then sent as a null header
         // value.
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
 
-        com.squareup.picasso.t_2.g().j(Dynamic_operator.operatorImageUrl).c().f(iconView, new com.squareup.picasso.e_2() {
+        com.squareup.picasso.Picasso.get().load(Dynamic_operator.operatorLabel).fit().into(iconView, new com.squareup.picasso.Callback() {
             @Override
-            public void a() {
+            public void onSuccess() {
 
             }
 
             @Override
-            public void b(Exception e) {
+            public void onError(Exception e) {
 
             }
         });
@@ -143,17 +143,17 @@ public class ElectricityPayFragment extends Fragment {
                 }
                 // The server profile decides whether a PIN is required; only the exact string "on"
                 // turns it on.
-                if (Dynamic_operator.profileResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")) {
+                if (Dynamic_operator.billPaymentResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")) {
                     // The field is cleared each time so a previous PIN is not resubmitted
                     // silently.
                     pinDialog.pinInput.setText("");
                     pinDialog.show();
                 } else {
-                    if (NetworkUtils.isNetworkAvailable(s())) {
+                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         progressDialog.show();
-                        payBill(transferPin, RechargeData.option1Value, RechargeData.option2Value, RechargeData.option3Value, RechargeData.option4Value, RechargeData.option5Value);
+                        payBill(transferPin, ElectricityBillFragment2.option1Value, ElectricityBillFragment2.option2Value, ElectricityBillFragment2.option3Value, ElectricityBillFragment2.option4Value, ElectricityBillFragment2.option5Value);
                     } else {
-                        SnackbarUtil.show(rootLayout, "No Internet Connection", l());
+                        SnackbarUtil.show(rootLayout, "No Internet Connection", requireActivity());
                     }
                 }
             }
@@ -164,17 +164,17 @@ public class ElectricityPayFragment extends Fragment {
             public void onDebouncedClick(View v) {
                 // Only emptiness is checked; the PIN content is validated by the server.
                 if (pinDialog.pinInput.getText().toString().length() == 0) {
-                    Toast.makeText(s(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
                 } else {
                     transferPin = pinDialog.pinInput.getText().toString();
-                    if (NetworkUtils.isNetworkAvailable(s())) {
+                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         // The dialog closes only when a request is actually sent, so an offline
                         // attempt keeps the entered PIN.
                         pinDialog.dismiss();
                         progressDialog.show();
-                        payBill(transferPin, RechargeData.option1Value, RechargeData.option2Value, RechargeData.option3Value, RechargeData.option4Value, RechargeData.option5Value);
+                        payBill(transferPin, ElectricityBillFragment2.option1Value, ElectricityBillFragment2.option2Value, ElectricityBillFragment2.option3Value, ElectricityBillFragment2.option4Value, ElectricityBillFragment2.option5Value);
                     } else {
-                        Toast.makeText(s(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -191,8 +191,8 @@ public class ElectricityPayFragment extends Fragment {
     }
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -203,22 +203,22 @@ public class ElectricityPayFragment extends Fragment {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Authentication", authKey);
         ApiService jsonPlaceHolder = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
-        electricity_billPay_req.MOBILEAPPLICATION mobileapplication = new electricity_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.operatorCode, option1value, option2value, option3value,
-                option4value, option5value, amount, RechargeData.referenceId, transferPin, tokenNumber);
+        electricity_billPay_req.MOBILEAPPLICATION mobileapplication = new electricity_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.operatorId, option1value, option2value, option3value,
+                option4value, option5value, amount, ElectricityBillFragment2.referenceId, transferPin, tokenNumber);
         electricity_billPay_req dto = new electricity_billPay_req(mobileapplication);
-        retrofit2.b_2<getmobilerechargeres_dto> call = jsonPlaceHolder.payElectricityBill(headers, dto);
-        call.T(new retrofit2.d_2<getmobilerechargeres_dto>() {
+        retrofit2.Call<getmobilerechargeres_dto> call = jsonPlaceHolder.payElectricityBill(headers, dto);
+        call.enqueue(new retrofit2.Callback<getmobilerechargeres_dto>() {
             @Override
-            public void a(retrofit2.b_2<getmobilerechargeres_dto> call, retrofit2.r_2<getmobilerechargeres_dto> response) {
-                // response.a() is taken as the parsed body; with an unsuccessful HTTP status it
+            public void onResponse(retrofit2.Call<getmobilerechargeres_dto> call, retrofit2.Response<getmobilerechargeres_dto> response) {
+                // response.body() is taken as the parsed body; with an unsuccessful HTTP status it
                 // can be null and the next line throws.
-                getmobilerechargeres_dto response1 = response.a();
+                getmobilerechargeres_dto response1 = response.body();
                 if (response1.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes the new balance synchronously so the next screen reads the
                     // updated value.
                     preferences.edit().putString("currentBalance", response1.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
-                    Intent intent = new Intent(s(), Thankyou_recharge.class);
+                    Intent intent = new Intent(getActivity(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay", "billpay");
                     intent.putExtra("BillName", "Electricity");
                     intent.putExtra("currentBalance", response1.getMOBILEAPPLICATION().getCurrentBalance());
@@ -231,7 +231,7 @@ public class ElectricityPayFragment extends Fragment {
                     intent.putExtra("date", System.currentTimeMillis());
                     intent.putExtra("Message", response1.getMOBILEAPPLICATION().getMessage());
                     intent.putExtra("Crdr", response1.getMOBILEAPPLICATION().getCrDrAmountt());
-                    intent.putExtra("Operator", Dynamic_operator.operatorName);
+                    intent.putExtra("Operator", Dynamic_operator.operatorCode);
                     intent.putExtra("Operatorid", response1.getMOBILEAPPLICATION().getLiveId());
                     startActivity(intent);
 
@@ -241,7 +241,7 @@ public class ElectricityPayFragment extends Fragment {
                     try {
                         // Wrapped because the callback can arrive after the view is gone; a
                         // display failure is ignored.
-                        SnackbarUtil.show(rootLayout, message, l());
+                        SnackbarUtil.show(rootLayout, message, requireActivity());
                     } catch (Exception e) {
 
                     }
@@ -249,7 +249,7 @@ public class ElectricityPayFragment extends Fragment {
             }
 
             @Override
-            public void b(retrofit2.b_2<getmobilerechargeres_dto> call, Throwable t) {
+            public void onFailure(retrofit2.Call<getmobilerechargeres_dto> call, Throwable t) {
                 progressDialog.cancel();
             }
         });

@@ -95,7 +95,7 @@ public class ElectricityPaymentFragment extends Fragment {
                     // screen.
                     prefs.edit().putString("currentBalance", response.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
-                    Intent intent = new Intent(s(), Thankyou_recharge.class);
+                    Intent intent = new Intent(getActivity(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", response.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", response.getMOBILEAPPLICATION().getTransactionAmount());
                     intent.putExtra("PaymentStatus", response.getMOBILEAPPLICATION().getRechargeStatus());
@@ -113,7 +113,7 @@ public class ElectricityPaymentFragment extends Fragment {
                     // The snackbar call is wrapped so that an exception from it is swallowed
                     // instead of crashing the callback.
                     try {
-                        SnackbarUtil.showSnackbar(rootLayout, s1, l());
+                        SnackbarUtil.showSnackbar(rootLayout, s1, requireActivity());
 
                     } catch (Exception e) {
                     }
@@ -148,19 +148,19 @@ public class ElectricityPaymentFragment extends Fragment {
 
     }
 	@Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
     }
-	public void k0(Bundle bundle) {
-        super.k0(bundle);
-		FontUtil.applyFont((ViewGroup) U());
+	public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+		FontUtil.applyFont((ViewGroup) getView());
     }
 	@Override
 	public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle bundle) {
 		rootView = inflater.inflate(R.layout.electricity_paymentlayout, container, false);
-        FontUtil.setFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        loadingDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        loadingDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
         // Built from container's context, so container must not be null when this view is created.
         pinDialog = new PinDialog(container.getContext(), R.style.ThemeDialogCustom);
         operatorText = (TextView) rootView.findViewById(R.id.operator);
@@ -193,7 +193,7 @@ public class ElectricityPaymentFragment extends Fragment {
             amountEdit2.setVisibility(View.VISIBLE);
         }
 
-        Context context = s();
+        Context context = getActivity();
         prefs = context.getSharedPreferences("Mypreference", 0);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
@@ -201,7 +201,7 @@ public class ElectricityPaymentFragment extends Fragment {
 
         Picasso.get()
                 .load(Dynamic_operator.operatorLabel)
-                .c()
+                .fit()
                 .into(operatorIcon, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
@@ -231,7 +231,7 @@ public class ElectricityPaymentFragment extends Fragment {
                     PinDialog.pinEdit.setText("");
                     ElectricityPaymentFragment.this.pinDialog.show();
                 } else {
-                    if (NetworkUtils.isConnected(s())) {
+                    if (NetworkUtils.isConnected(getActivity())) {
                         loadingDialog.show();
                         payBill(transferPin,
                                 ElectricityBillFragment.option1Value,
@@ -240,7 +240,7 @@ public class ElectricityPaymentFragment extends Fragment {
                                 ElectricityBillFragment.option4Value,
                                 ElectricityBillFragment.option5Value);
                     } else {
-                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", l());
+                        SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", requireActivity());
                     }
 
                 }
@@ -252,10 +252,10 @@ public class ElectricityPaymentFragment extends Fragment {
                 // Only an empty PIN is rejected here. Length and content are left for the server
                 // to check.
                 if (PinDialog.pinEdit.getText().toString().length() == 0) {
-                    Toast.makeText(s(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
                 } else {
                     transferPin = PinDialog.pinEdit.getText().toString();
-                    if (NetworkUtils.isConnected(s())) {
+                    if (NetworkUtils.isConnected(getActivity())) {
 
                         transferPin = PinDialog.pinEdit.getText().toString();
                         // The dialog closes only when online. Offline, it stays open with the PIN
@@ -270,7 +270,7 @@ public class ElectricityPaymentFragment extends Fragment {
                                 ElectricityBillFragment.option4Value,
                                 ElectricityBillFragment.option5Value);
                     } else {
-                        Toast.makeText(s(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 }
             }

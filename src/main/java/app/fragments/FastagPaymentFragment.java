@@ -58,16 +58,16 @@ public class FastagPaymentFragment extends Fragment {
     String transferPin = "";
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFontToViews((ViewGroup) U());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FontUtil.applyFontToViews((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fastag_paymentlayout, container, false);
-        FontUtil.setFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        progressDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        FontUtil.setFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        progressDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
         pinDialog = new PinDialog(container.getContext(), R.style.ThemeDialogCustom);
         operatorText = view.findViewById(R.id.operator);
         operatorIcon = view.findViewById(R.id.icon);
@@ -79,7 +79,7 @@ public class FastagPaymentFragment extends Fragment {
         billNumText = view.findViewById(R.id.bill_num);
         operatorText.setText(Dynamic_operator.operatorCode);
         operatorText.setSelected(true);
-        preferences = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
@@ -91,7 +91,7 @@ public class FastagPaymentFragment extends Fragment {
 
         amountEdit.setVisibility(View.VISIBLE);
 
-        Picasso.get().load(Dynamic_operator.operatorLabel).c().into(operatorIcon, new Callback() {
+        Picasso.get().load(Dynamic_operator.operatorLabel).fit().into(operatorIcon, new Callback() {
             @Override
             public void onSuccess() {
 
@@ -115,7 +115,7 @@ public class FastagPaymentFragment extends Fragment {
                     pinDialog.pinEdit.setText("");
                     pinDialog.show();
                 } else {
-                    if (NetworkUtils.isConnected(s())) {
+                    if (NetworkUtils.isConnected(getActivity())) {
                         // The loading dialog stays up until the callback in payBill cancels it on
                         // a "Success" or "Fail" response, or on a network failure.
                         progressDialog.show();
@@ -124,7 +124,7 @@ public class FastagPaymentFragment extends Fragment {
                         payBill(transferPin, BillPaymentFragment2.billOption1, BillPaymentFragment2.billOption2,
                                 BillPaymentFragment2.billOption3, BillPaymentFragment2.billOption4, BillPaymentFragment2.billOption5);
                     } else {
-                        SnackbarUtil.show(rootLayout, "No Internet Connection", l());
+                        SnackbarUtil.show(rootLayout, "No Internet Connection", requireActivity());
                     }
                 }
             }
@@ -134,9 +134,9 @@ public class FastagPaymentFragment extends Fragment {
             public void onDebouncedClick(View v) {
                 // An empty PIN is rejected here and no request is sent.
                 if (pinDialog.pinEdit.getText().toString().length() == 0) {
-                    Toast.makeText(s(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Enter Transfer Pin", Toast.LENGTH_SHORT).show();
                 } else {
-                    if (NetworkUtils.isConnected(s())) {
+                    if (NetworkUtils.isConnected(getActivity())) {
                         // The PIN is saved in the field before the dialog is dismissed, so payBill
                         // gets the value the user typed.
                         transferPin = pinDialog.pinEdit.getText().toString();
@@ -145,7 +145,7 @@ public class FastagPaymentFragment extends Fragment {
                         payBill(transferPin, BillPaymentFragment2.billOption1, BillPaymentFragment2.billOption2,
                                 BillPaymentFragment2.billOption3, BillPaymentFragment2.billOption4, BillPaymentFragment2.billOption5);
                     } else {
-                        SnackbarUtil.show(rootLayout, "No Internet Connection", l());
+                        SnackbarUtil.show(rootLayout, "No Internet Connection", requireActivity());
                     }
                 }
             }
@@ -185,7 +185,7 @@ public class FastagPaymentFragment extends Fragment {
                     // screen and later reads see it.
                     preferences.edit().putString("currentBalance", mm.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
-                    Intent intent = new Intent(s(), Thankyou_recharge.class);
+                    Intent intent = new Intent(getActivity(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay", "billpay");
                     intent.putExtra("BillName", "FASTag");
                     intent.putExtra("currentBalance", mm.getMOBILEAPPLICATION().getCurrentBalance());
@@ -208,7 +208,7 @@ public class FastagPaymentFragment extends Fragment {
                     // Any exception thrown while showing the failure message is swallowed, so the
                     // callback cannot crash the screen.
                     try {
-                        SnackbarUtil.show(rootLayout, message, l());
+                        SnackbarUtil.show(rootLayout, message, requireActivity());
                     } catch (Exception e) {
 
                     }

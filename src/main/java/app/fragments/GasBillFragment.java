@@ -82,7 +82,7 @@ public class GasBillFragment extends Fragment {
         dueDateText = (TextView) rootView.findViewById(R.id.d_date);
         billDateText = (TextView) rootView.findViewById(R.id.b_date);
         billNumberText = (TextView) rootView.findViewById(R.id.bill_num);
-        operatorText.setText(Dynamic_operator.operatorName);
+        operatorText.setText(Dynamic_operator.operatorCode);
         operatorText.setSelected(true);
 
         preferences = getContext().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
@@ -102,7 +102,7 @@ public class GasBillFragment extends Fragment {
             amountEdit.setVisibility(View.GONE);
             amountEdit2.setVisibility(View.VISIBLE);
         }
-        Picasso.get().load(Dynamic_operator.operatorImageUrl).c().into(iconImage, new com.squareup.picasso.Callback() {
+        Picasso.get().load(Dynamic_operator.operatorLabel).fit().into(iconImage, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
 
@@ -130,7 +130,7 @@ public class GasBillFragment extends Fragment {
                 }
                 // With the transfer PIN setting "on", payment waits for the PIN dialog. Otherwise
                 // it is sent at once with pin still set to its last value, "" at start.
-                if (Dynamic_operator.profileResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")) {
+                if (Dynamic_operator.billPaymentResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")) {
                     // Clears any PIN left in the shared static input before the dialog is shown.
                     PinDialog.pinInput.setText("");
                     pinDialog.show();
@@ -226,7 +226,7 @@ public class GasBillFragment extends Fragment {
 
         ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
 
-        gas_billPay_req.MOBILEAPPLICATION mOBILEAPPLICATION = new gas_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.operatorCode, customerName, optionValue1, optionValue2, optionValue3, optionValue4, amount, BillPaymentFragment3.referenceId, pin, tokenNumber);
+        gas_billPay_req.MOBILEAPPLICATION mOBILEAPPLICATION = new gas_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.operatorId, customerName, optionValue1, optionValue2, optionValue3, optionValue4, amount, BillPaymentFragment3.referenceId, pin, tokenNumber);
 
         gas_billPay_req recharge2 = new gas_billPay_req(mOBILEAPPLICATION);
 
@@ -259,7 +259,7 @@ public class GasBillFragment extends Fragment {
                     k.putExtra("date", System.currentTimeMillis());
                     k.putExtra("Message", recaharge.getMOBILEAPPLICATION().getMessage());
                     k.putExtra("Crdr", recaharge.getMOBILEAPPLICATION().getCrDrAmountt());
-                    k.putExtra("Operator", Dynamic_operator.operatorName);
+                    k.putExtra("Operator", Dynamic_operator.operatorCode);
                     k.putExtra("Operatorid", recaharge.getMOBILEAPPLICATION().getLiveId());
 
                     startActivity(k);

@@ -99,8 +99,8 @@ public class PostpaidRechargeFragment  extends Fragment {
         }
     }
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ViewGroup view = (ViewGroup) getView();
         FontUtil.applyFont(view);
     }
@@ -128,7 +128,7 @@ public class PostpaidRechargeFragment  extends Fragment {
         billDialog=new BillDetailsDialog(getContext(),R.style.ThemeDialogCustom);
         // Sets the host activity's shared title, which relies on that activity having set up its
         // title view already.
-        Mobile_Recharge.titleTextView.setText("Postpaid Bill");
+        Mobile_Recharge.titleText.setText("Postpaid Bill");
         preferences = getContext().getSharedPreferences
                 ("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
@@ -410,7 +410,7 @@ public class PostpaidRechargeFragment  extends Fragment {
         HashMap<String,String> head=new HashMap<>();
         head.put("Authentication", authKey);
         retrofit2.Call<getmoboperatorres_dto> call= RetrofitClientInstance.getRetrofitInstance().create(ApiService.class)
-                .operatorCheck(head,new get_opreq(
+                .getOperator(head,new get_opreq(
                         new get_opreq.MOBILEAPPLICATION(userId,mobileEditText.getText().toString(),token)));
         call.enqueue(new Callback<getmoboperatorres_dto>() {
             @Override

@@ -78,15 +78,15 @@ public class PrepaidRechargeFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FontUtil.applyFonts((ViewGroup) U());
+        FontUtil.applyFonts((ViewGroup) getView());
     }
 
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.prepaid_recharge, container, false);
-        FontUtil.overrideFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        progressDialog = new LoadingDialog(s(),android.R.style.Theme_Translucent_NoTitleBar);
+        FontUtil.overrideFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        progressDialog = new LoadingDialog(getActivity(),android.R.style.Theme_Translucent_NoTitleBar);
         operatorText = rootView.findViewById(R.id.operator);
         stateText = rootView.findViewById(R.id.statetv);
         operatorLayout = rootView.findViewById(R.id.oprl);
@@ -99,7 +99,7 @@ public class PrepaidRechargeFragment extends Fragment {
         amountInput = rootView.findViewById(R.id.amt);
         transferPinInput = rootView.findViewById(R.id.pin);
         pinLayout = rootView.findViewById(R.id.pinrl);
-        preferences = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         token = preferences.getString("tokenNumber", null);
@@ -134,10 +134,10 @@ public class PrepaidRechargeFragment extends Fragment {
                         // request to close it.
                         progressDialog.show();
                         InputMethodManager inputMethodManager =
-                                (InputMethodManager) s().getSystemService(Context.INPUT_METHOD_SERVICE);
+                                (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (inputMethodManager.isAcceptingText()) {
                             inputMethodManager.hideSoftInputFromWindow(
-                                    l().getCurrentFocus().getWindowToken(),
+                                    requireActivity().getCurrentFocus().getWindowToken(),
                                     0
                             );
                         }
@@ -159,7 +159,7 @@ public class PrepaidRechargeFragment extends Fragment {
         // The typed number goes to the operator picker even if it has fewer than 10 digits.
         operatorLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent intent = new Intent(s(), operator.class);
+                Intent intent = new Intent(getActivity(), operator.class);
                 intent.putExtra("cstNumber", mobileInput.getText().toString());
                 intent.putExtra("from_","Prepaid");
                 startActivity(intent);
@@ -172,10 +172,10 @@ public class PrepaidRechargeFragment extends Fragment {
             public void onClick(View v) {
                 Intent state;
                 if (operatorText.getText().toString().isEmpty()) {
-                    state = new Intent(s(), operator.class);
+                    state = new Intent(getActivity(), operator.class);
                 }
                 else {
-                    state = new Intent(s(), Browse_plan.class);
+                    state = new Intent(getActivity(), Browse_plan.class);
                 }
                 startActivity(state);
             }
@@ -183,51 +183,51 @@ public class PrepaidRechargeFragment extends Fragment {
 
         planText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                NetworkUtils.hideKeyboard(l());
+                NetworkUtils.hideKeyboard(requireActivity());
                 // The checks run in a fixed order and only the first failure is reported. Operator
                 // and circle ids are read with length() and so must be non-null here.
                 if (mobileInput.getText().toString().isEmpty()) {
-                    SnackbarUtil.show(snackbarLayout, "Enter mobile number", l());
+                    SnackbarUtil.show(snackbarLayout, "Enter mobile number", requireActivity());
                 }
                 else if (mobileInput.getText().toString().length()<10 ) {
-                    SnackbarUtil.show(snackbarLayout, "Enter a valid mobile number", l());
+                    SnackbarUtil.show(snackbarLayout, "Enter a valid mobile number", requireActivity());
                 }else if (Mobile_Recharge.operatorId.length()==0) {
-                    SnackbarUtil.show(snackbarLayout, "Select Operator",l());
+                    SnackbarUtil.show(snackbarLayout, "Select Operator",requireActivity());
                 }
                 else if (Mobile_Recharge.stateId.length()==0) {
-                    SnackbarUtil.show(snackbarLayout, "Select Circle Code",  l());
-                }else if (NetworkUtils.isNetworkAvailable(s())) {
-                    Intent intent = new Intent(s(), Browse_plan.class);
+                    SnackbarUtil.show(snackbarLayout, "Select Circle Code",  requireActivity());
+                }else if (NetworkUtils.isNetworkAvailable(getActivity())) {
+                    Intent intent = new Intent(getActivity(), Browse_plan.class);
                     intent.putExtra("plan", "plan_pre");
                     intent.putExtra("mobile", mobileInput.getText().toString());
                     intent.putExtra("from_", "prepaid");
                     startActivity(intent);
                 } else {
-                    SnackbarUtil.show(snackbarLayout, "No Internet Connection", l());
+                    SnackbarUtil.show(snackbarLayout, "No Internet Connection", requireActivity());
                 }
             }
         });
 
         offerText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                NetworkUtils.hideKeyboard(l());
+                NetworkUtils.hideKeyboard(requireActivity());
                 if (mobileInput.getText().toString().isEmpty()) {
-                    SnackbarUtil.show(snackbarLayout, "Enter mobile number", l());
+                    SnackbarUtil.show(snackbarLayout, "Enter mobile number", requireActivity());
                 }
                 else if (mobileInput.getText().toString().length()<10 ) {
-                    SnackbarUtil.show(snackbarLayout, "Enter a valid mobile number", l());
+                    SnackbarUtil.show(snackbarLayout, "Enter a valid mobile number", requireActivity());
                 }else if (Mobile_Recharge.operatorId.length()==0) {
-                    SnackbarUtil.show(snackbarLayout, "Select Operator",l());
+                    SnackbarUtil.show(snackbarLayout, "Select Operator",requireActivity());
                 }
                 else if (Mobile_Recharge.stateId.length()==0) {
-                    SnackbarUtil.show(snackbarLayout, "Select circle Code",  l());
-                }else if (NetworkUtils.isNetworkAvailable(s())) {
-                    Intent intent = new Intent(s(), offers.class);
+                    SnackbarUtil.show(snackbarLayout, "Select circle Code",  requireActivity());
+                }else if (NetworkUtils.isNetworkAvailable(getActivity())) {
+                    Intent intent = new Intent(getActivity(), offers.class);
                     intent.putExtra("mobile", mobileInput.getText().toString());
                     intent.putExtra("from_", "prepaid");
                     startActivity(intent);
                 } else {
-                    SnackbarUtil.show(snackbarLayout, "No Internet Connection", l());
+                    SnackbarUtil.show(snackbarLayout, "No Internet Connection", requireActivity());
                 }
             }
         });
@@ -236,31 +236,31 @@ public class PrepaidRechargeFragment extends Fragment {
         submitButton.setOnClickListener(new DebouncedClickListener(1500) {
             @Override
             public void onDebouncedClick(View v) {
-                NetworkUtils.hideKeyboard(l());
+                NetworkUtils.hideKeyboard(requireActivity());
                 if (mobileInput.getText().toString().isEmpty()) {
-                    SnackbarUtil.show(snackbarLayout, "Enter mobile number", l());
+                    SnackbarUtil.show(snackbarLayout, "Enter mobile number", requireActivity());
                 }
                 else if (mobileInput.getText().toString().length()<10 ){
-                    SnackbarUtil.show(snackbarLayout, "Enter a valid mobile number",l());
+                    SnackbarUtil.show(snackbarLayout, "Enter a valid mobile number",requireActivity());
                 }
                 else if (Mobile_Recharge.operatorId.length()==0) {
-                    SnackbarUtil.show(snackbarLayout, "Select any operator", l());
+                    SnackbarUtil.show(snackbarLayout, "Select any operator", requireActivity());
                 }
                 else if (Mobile_Recharge.stateId.length()==0) {
-                    SnackbarUtil.show(snackbarLayout, "Select circle code",l());
+                    SnackbarUtil.show(snackbarLayout, "Select circle code",requireActivity());
                 }
                 else if (amountInput.getText().toString().isEmpty()) {
-                    SnackbarUtil.show(snackbarLayout, "Enter some amount",l());
+                    SnackbarUtil.show(snackbarLayout, "Enter some amount",requireActivity());
                 }
                 else if (pinLayout.getVisibility()==View.VISIBLE && transferPinInput.getText().toString().isEmpty()) {
-                    SnackbarUtil.show(snackbarLayout, "Enter transfer pin",l());
+                    SnackbarUtil.show(snackbarLayout, "Enter transfer pin",requireActivity());
                 }
-                else if (NetworkUtils.isNetworkAvailable(s())) {
+                else if (NetworkUtils.isNetworkAvailable(getActivity())) {
                     // The dialog is shown here and closed only by the submitRecharge callbacks.
                     progressDialog.show();
                     submitRecharge();
                 } else {
-                    SnackbarUtil.show(snackbarLayout, "No Internet Connection", l());
+                    SnackbarUtil.show(snackbarLayout, "No Internet Connection", requireActivity());
                 }
             }
         });
@@ -359,7 +359,7 @@ public class PrepaidRechargeFragment extends Fragment {
                 } else if (opres.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
                     String message = opres.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.show(snackbarLayout, message, l());
+                    SnackbarUtil.show(snackbarLayout, message, requireActivity());
                 }
             }
 
@@ -400,7 +400,7 @@ public class PrepaidRechargeFragment extends Fragment {
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
-                    Intent recsuc = new Intent(s(), Thankyou_recharge.class);
+                    Intent recsuc = new Intent(getActivity(), Thankyou_recharge.class);
                     recsuc.putExtra("currentBalance",res.getMOBILEAPPLICATION().getCurrentBalance());
                     recsuc.putExtra("RequestAmount", res.getMOBILEAPPLICATION().getTransactionAmount());
                     recsuc.putExtra("PaymentStatus", res.getMOBILEAPPLICATION().getRechargeStatus());
@@ -418,7 +418,7 @@ public class PrepaidRechargeFragment extends Fragment {
                     // The fragment may already be detached when this callback arrives, so failures
                     // to show the message are ignored.
                     try {
-                        SnackbarUtil.show(snackbarLayout, message, l());
+                        SnackbarUtil.show(snackbarLayout, message, requireActivity());
                     }catch (Exception ignored){}
                 }
             }

@@ -47,7 +47,7 @@ public class RechargePaymentFragment extends Fragment {
     TextView operatorText;
     TextView amountText;
     SharedPreferences preferences;
-    String operatorCode = "";
+    String operatorCode = Mobile_Recharge.operatorId;
     String authKey;
     String userId;
     String tokenNumber;
@@ -58,18 +58,18 @@ public class RechargePaymentFragment extends Fragment {
     TransferPinDialog pinDialog;
 
     @Override
-    public void k0(@Nullable Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.electricity_paymentlayout, container, false);
-        FontUtil.overrideFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.overrideFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        loadingDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        loadingDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
         pinDialog=new TransferPinDialog(container.getContext(),R.style.ThemeDialogCustom);
         operatorText = rootView.findViewById(R.id.operator);
         amountText = rootView.findViewById(R.id.amt);
@@ -77,14 +77,14 @@ public class RechargePaymentFragment extends Fragment {
         payButton = rootView.findViewById(R.id.pay);
         layout = rootView.findViewById(R.id.rl);
 
-        operatorText.setText(Dynamic_operator.operatorName);
+        operatorText.setText(Dynamic_operator.operatorCode);
         operatorText.setSelected(true);
-        preferences = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
 
-        Picasso.get().load(Dynamic_operator.operatorImageUrl).c().into(iconView, new com.squareup.picasso.Callback() {
+        Picasso.get().load(Dynamic_operator.operatorLabel).fit().into(iconView, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
 
@@ -101,12 +101,12 @@ public class RechargePaymentFragment extends Fragment {
             public void onClick(View v) {
 
                 // Ask for the transfer PIN first when it is enabled for the account
-                if(Dynamic_operator.transferPinResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")){
+                if(Dynamic_operator.billPaymentResponse.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")){
                     TransferPinDialog.amountEdit.setText("");
                     pinDialog.show();
                 }
                 else {
-                    if (NetworkUtils.isNetworkAvailable(s())) {
+                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         loadingDialog.show();
                         sendRecharge(operatorCode, ElectricityBillFragment3.optionValue1,
                                 ElectricityBillFragment3.optionValue2,
@@ -114,7 +114,7 @@ public class RechargePaymentFragment extends Fragment {
                                 ElectricityBillFragment3.optionValue4,
                                 ElectricityBillFragment3.optionValue5);
                     } else {
-                        SnackbarUtil.showSnackbar(layout, "No Internet Connection", l());
+                        SnackbarUtil.showSnackbar(layout, "No Internet Connection", requireActivity());
                     }
                 }
             }
@@ -125,10 +125,10 @@ public class RechargePaymentFragment extends Fragment {
             public void onClick(View v) {
 
                 if (TransferPinDialog.amountEdit.getText().toString().length()==0){
-                    Toast.makeText(s(),"Enter Transfer Pin",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Enter Transfer Pin",Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    if (NetworkUtils.isNetworkAvailable(s())) {
+                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         pinDialog.dismiss();
                         loadingDialog.show();
                         sendRecharge(operatorCode, ElectricityBillFragment3.optionValue1,
@@ -137,7 +137,7 @@ public class RechargePaymentFragment extends Fragment {
                                 ElectricityBillFragment3.optionValue4,
                                 ElectricityBillFragment3.optionValue5);
                     } else {
-                        SnackbarUtil.showSnackbar(layout, "No Internet Connection", l());
+                        SnackbarUtil.showSnackbar(layout, "No Internet Connection", requireActivity());
                     }
                 }
             }
@@ -169,7 +169,7 @@ public class RechargePaymentFragment extends Fragment {
                 if (rechargeres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", rechargeres_dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
-                    Intent intent = new Intent(s(), Thankyou_recharge.class);
+                    Intent intent = new Intent(getActivity(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", rechargeres_dto.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", rechargeres_dto.getMOBILEAPPLICATION().getTransactionAmount());
                     intent.putExtra("PaymentStatus", rechargeres_dto.getMOBILEAPPLICATION().getRechargeStatus());
@@ -183,7 +183,7 @@ public class RechargePaymentFragment extends Fragment {
                     loadingDialog.cancel();
                     String warning = rechargeres_dto.getMOBILEAPPLICATION().getMessage();
                     try {
-                        SnackbarUtil.showSnackbar(layout, warning, l());
+                        SnackbarUtil.showSnackbar(layout, warning, requireActivity());
                     } catch (Exception ignored) {
                     }
                 }

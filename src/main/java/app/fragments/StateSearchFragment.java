@@ -41,7 +41,7 @@ public class StateSearchFragment extends Fragment {
     EditText searchEditText;
 
     /**
-     * Holds filter results only; the unfiltered list is Mobile_Recharge.states, which is never
+     * Holds filter results only; the unfiltered list is Mobile_Recharge.stateList, which is never
      * modified here.
      */
     List<getmoboperatorres_dto.StateList> stateList = new ArrayList<>();
@@ -64,33 +64,33 @@ public class StateSearchFragment extends Fragment {
         String searchText = searchEditText.getText().toString();
 
         // With no states loaded, the current adapter is kept as is.
-        if (Mobile_Recharge.states.size() > 0) {
-            for (int i = 0; i < Mobile_Recharge.states.size(); i++) {
-                if (containsIgnoreCase(Mobile_Recharge.states.get(i).getStateName(), searchText)) {
-                    stateList.add(Mobile_Recharge.states.get(i));
+        if (Mobile_Recharge.stateList.size() > 0) {
+            for (int i = 0; i < Mobile_Recharge.stateList.size(); i++) {
+                if (containsIgnoreCase(Mobile_Recharge.stateList.get(i).getStateName(), searchText)) {
+                    stateList.add(Mobile_Recharge.stateList.get(i));
                 }
             }
             // A new adapter is built on each keystroke instead of notifying the old one.
-            StateListAdapter adapter = new StateListAdapter(s(), stateList, browsePlan);
+            StateListAdapter adapter = new StateListAdapter(getActivity(), stateList, browsePlan);
             recyclerView.setAdapter(adapter);
 
         }
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.state_code, container, false);
-        browsePlan = (Browse_plan) l();
+        browsePlan = (Browse_plan) requireActivity();
         browsePlan.toolbar.setVisibility(View.GONE);
         browsePlan.scrollbar.setVisibility(View.GONE);
-        FontUtil.overrideFont(l(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.overrideFont(requireActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
         openSearchButton = (RelativeLayout) rootView.findViewById(R.id.srch);
@@ -99,12 +99,12 @@ public class StateSearchFragment extends Fragment {
         searchEditText = (EditText) rootView.findViewById(R.id.search_et);
         backButton = (RelativeLayout) rootView.findViewById(R.id.back);
         backSearchButton = (RelativeLayout) rootView.findViewById(R.id.back_s);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
 
         // Set layout manager to position the items
         recyclerView.setLayoutManager(layoutManager);
         // The first view binds the full shared list directly, not stateList.
-        StateListAdapter adapter = new StateListAdapter(s(), Mobile_Recharge.states, browsePlan);
+        StateListAdapter adapter = new StateListAdapter(getActivity(), Mobile_Recharge.stateList, browsePlan);
         recyclerView.setAdapter(adapter);
 
         openSearchButton.setOnClickListener(new View.OnClickListener() {
@@ -180,7 +180,7 @@ public class StateSearchFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                l().onBackPressed();      //get activity
+                requireActivity().onBackPressed();      //get activity
             }
         });
 

@@ -37,8 +37,8 @@ import app.fragments.DthServiceFragment;
  */
 public class AadharScanner extends AppCompatActivity {
     RelativeLayout containerLayout, backLayout;
-    private a4.b_2 barcodeDetector;
-    private z3.a_2 cameraSource;
+    private com.google.android.gms.vision.barcode.BarcodeDetector barcodeDetector;
+    private com.google.android.gms.vision.CameraSource cameraSource;
     View scanLine;
     SurfaceView surfaceView;
     SurfaceView secondSurfaceView;
@@ -65,11 +65,11 @@ public class AadharScanner extends AppCompatActivity {
      * activity returns to the foreground.
      */
     private void setupCamera() {
-            barcodeDetector = new a4.b_2.a_2(this).b(0).a();
+            barcodeDetector = new com.google.android.gms.vision.barcode.BarcodeDetector.Builder(this).setBarcodeFormats(0).build();
 
             // Requests a 1920 by 1080 preview size.
-            cameraSource = new z3.a_2.a_3(this, barcodeDetector).c(1920, 1080).b(true)
-                    .a();
+            cameraSource = new com.google.android.gms.vision.CameraSource.Builder(this, barcodeDetector).setRequestedPreviewSize(1920, 1080).setAutoFocusEnabled(true)
+                    .build();
 
 
             secondSurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
@@ -79,7 +79,7 @@ public class AadharScanner extends AppCompatActivity {
                 // with code 201 and the preview does not start from this callback.
                 if ( ContextCompat.checkSelfPermission( AadharScanner.this, android.Manifest.permission.CAMERA ) == PackageManager.PERMISSION_GRANTED) {
                         try {
-                            cameraSource.b(secondSurfaceView.getHolder());
+                            cameraSource.start(secondSurfaceView.getHolder());
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -99,7 +99,7 @@ public class AadharScanner extends AppCompatActivity {
                 public void surfaceDestroyed(SurfaceHolder holder) {
                     // Stops the camera when this surface goes away; both surfaces stop the same
                     // camera source.
-                    cameraSource.c();
+                    cameraSource.stop();
 
 
                 }
@@ -109,7 +109,7 @@ public class AadharScanner extends AppCompatActivity {
                 public void surfaceCreated(SurfaceHolder surfaceHolder) {
                     try {
                         if ( ContextCompat.checkSelfPermission( AadharScanner.this, android.Manifest.permission.CAMERA ) == PackageManager.PERMISSION_GRANTED) {
-                            cameraSource.b(surfaceView.getHolder());
+                            cameraSource.start(surfaceView.getHolder());
                         }else{
                             ActivityCompat.requestPermissions(AadharScanner.this, new String[]{android.Manifest.permission.CAMERA }, 201);
 
@@ -126,20 +126,20 @@ public class AadharScanner extends AppCompatActivity {
 
                 @Override
                 public void surfaceDestroyed(SurfaceHolder holder) {
-                    cameraSource.c();
+                    cameraSource.stop();
 
 
                 }
             });
-            barcodeDetector.e(new z3.b_2.b_3<a4.a_2>() {
+            barcodeDetector.setProcessor(new com.google.android.gms.vision.Detector.Processor<com.google.android.gms.vision.barcode.Barcode>() {
 
                 @Override
-                public void b(z3.b_2.a_2<a4.a_2> detections) {
-                    final SparseArray<a4.a_2> barcodes = detections.a();
+                public void receiveDetections(com.google.android.gms.vision.Detector.Detections<com.google.android.gms.vision.barcode.Barcode> detections) {
+                    final SparseArray<com.google.android.gms.vision.barcode.Barcode> barcodes = detections.getDetectedItems();
                     if (barcodes.size() != 0) {
                         // Only the first detected barcode is used when several are seen in one
                         // frame.
-                        String targetUrl = barcodes.valueAt(0).l;
+                        String targetUrl = barcodes.valueAt(0).rawValue;
                         // Detection results arrive off the main thread; posting moves the parse
                         // and view updates onto the UI thread.
                         containerLayout.post(new Runnable() {
@@ -150,7 +150,7 @@ public class AadharScanner extends AppCompatActivity {
 
                                     // Releases the detector so later frames do not trigger a
                                     // second parse.
-                                    barcodeDetector.d();
+                                    barcodeDetector.release();
                                     parseAadhaarXml(targetUrl);
 
 
@@ -162,7 +162,7 @@ public class AadharScanner extends AppCompatActivity {
                 }
 
                 @Override
-                public void a() {
+                public void release() {
 
                 }
             });
@@ -221,7 +221,7 @@ public class AadharScanner extends AppCompatActivity {
         super.onPause();
 
         // Stops the camera while paused; onResume builds a new one.
-        cameraSource.a();
+        cameraSource.release();
 
 
     }

@@ -134,7 +134,7 @@ public class Browse_plan extends AppCompatActivity {
         ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         // Sends the operator code chosen on Mobile_Recharge along with the "mobile" extra. The
         // circle code is not sent for DTH.
-        get_dthplan_dto.MOBILEAPPLICATION mobileapplication = new get_dthplan_dto.MOBILEAPPLICATION(userId, getIntent().getStringExtra("mobile"), Mobile_Recharge.operatorCode, tokenNumber);
+        get_dthplan_dto.MOBILEAPPLICATION mobileapplication = new get_dthplan_dto.MOBILEAPPLICATION(userId, getIntent().getStringExtra("mobile"), Mobile_Recharge.operatorId, tokenNumber);
         get_dthplan_dto dto = new get_dthplan_dto(mobileapplication);
         Call<get_dthplan_res_dto> call = apiService.getDthPlans(map, dto);
         call.enqueue(new Callback<get_dthplan_res_dto>() {
@@ -177,7 +177,7 @@ public class Browse_plan extends AppCompatActivity {
         map.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         // Unlike DTH, prepaid plans also need the circle code from Mobile_Recharge.
-        get_plan_dto.MOBILEAPPLICATION mobileapplication = new get_plan_dto.MOBILEAPPLICATION(userId, getIntent().getStringExtra("mobile"), Mobile_Recharge.operatorCode, Mobile_Recharge.circleCode, tokenNumber);
+        get_plan_dto.MOBILEAPPLICATION mobileapplication = new get_plan_dto.MOBILEAPPLICATION(userId, getIntent().getStringExtra("mobile"), Mobile_Recharge.operatorId, Mobile_Recharge.stateId, tokenNumber);
         get_plan_dto dto = new get_plan_dto(mobileapplication);
         Call<get_plan_res_dto> call = apiService.getPrepaidPlans(map, dto);
         call.enqueue(new Callback<get_plan_res_dto>() {

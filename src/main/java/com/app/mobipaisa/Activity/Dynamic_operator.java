@@ -54,6 +54,7 @@ public class Dynamic_operator extends AppCompatActivity {
     RelativeLayout backButton,searchButton,backSearchButton;
     EditText searchEditText;
     RecyclerView recyclerView;
+    public static String serviceAmount;
     public static int minItems;
     public static int maxItems;
     public static billPayment_res billPaymentResponse;

@@ -45,14 +45,16 @@ public class Mobile_Recharge extends AppCompatActivity {
     public static String pendingTitle = "";
     public static String pendingSubtitle = "";
     public static String pendingValue, pendingLabel;
-    public static TextView headView;
+    public static TextView titleText;
     /**
      * Reassigned only for Electricity, GAS, Insurance, FASTag and Landline. Other service types
      * keep whatever value an earlier launch left here.
      */
-    public static String manualFlag = "";
+    public static String skipBillFetch = "";
     public static List<getmoboperatorres_dto.StateList> stateList = new ArrayList<>();
     public static List<getmoboperatorres_dto.Record> recordList = new ArrayList<>();
+    public static List<getmoboperatorres_dto.Record> operatorList = new ArrayList<>();
+    public static String operatorId = "", stateId = "", mobileNumber = "", rechargeType = "", operatorType = "", transferPinStatus;
 
     @Override
     public void onBackPressed() {
@@ -72,7 +74,7 @@ public class Mobile_Recharge extends AppCompatActivity {
 
         backLayout = findViewById(R.id.back);
         rootLayout = findViewById(R.id.rl);
-        headView = findViewById(R.id.head);
+        titleText = findViewById(R.id.head);
         balanceText = findViewById(R.id.bal);
         preferences = getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         balance = preferences.getString("currentBalance", null);
@@ -80,7 +82,7 @@ public class Mobile_Recharge extends AppCompatActivity {
         balanceText.setText("₹ " + balance);
 
         // get service type from previous activity
-        serviceType = getIntent().getExtras().getString("from_");
+        operatorType = rechargeType = serviceType = getIntent().getExtras().getString("from_");
         // Must run after serviceType is read from the "from_" extra, because the fragment is
         // chosen from it.
         loadServiceFragment();
@@ -112,25 +114,25 @@ public class Mobile_Recharge extends AppCompatActivity {
         } else if (serviceType.contentEquals("Electricity")) {
             // The "manual" extra is read only for these service types. An absent extra sets
             // manualFlag to null.
-            manualFlag = getIntent().getStringExtra("manual");
+            skipBillFetch = getIntent().getStringExtra("manual");
             fragment = new ElectricityBillFragment2();
         } else if (serviceType.contentEquals("GAS")) {
-            manualFlag = getIntent().getStringExtra("manual");
+            skipBillFetch = getIntent().getStringExtra("manual");
             fragment = new BillPaymentFragment3();
         } else if (serviceType.contentEquals("Water")) {
             fragment = new ElectricityBillFragment3();
         } else if (serviceType.contentEquals("Broadband")) {
             fragment = new BroadbandFragment();
         } else if (serviceType.contentEquals("Insurance")) {
-            manualFlag = getIntent().getStringExtra("manual");
+            skipBillFetch = getIntent().getStringExtra("manual");
             fragment = new BillPaymentFragment();
         } else if (serviceType.contentEquals("FASTag")) {
-            manualFlag = getIntent().getStringExtra("manual");
+            skipBillFetch = getIntent().getStringExtra("manual");
             fragment = new BillPaymentFragment2();
         } else if (serviceType.contentEquals("LoanRepayment")) {
             fragment = new ElectricityFragment();
         } else if (serviceType.contentEquals("Landline")) {
-            manualFlag = getIntent().getStringExtra("manual");
+            skipBillFetch = getIntent().getStringExtra("manual");
             fragment = new ElectricityBillFragment();
         } else {
             // An unrecognised service type adds no fragment, so the frame stays empty.
@@ -156,5 +158,13 @@ public class Mobile_Recharge extends AppCompatActivity {
                 .replace(R.id.frame, currentFrag)
                 .addToBackStack(null)
                 .commit();
+    }
+
+    public void loadFragment(Fragment fragment) {
+        replaceFragmentWithBackStack(fragment);
+    }
+
+    public void replaceFragmentWithAnimation(Fragment fragment) {
+        replaceFragmentWithBackStack(fragment);
     }
 }

@@ -20,12 +20,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.app.mobipaisa.R;
 import com.mazenrashed.printooth.ui.ScanningActivity;
 
-import d7.d_2;
+import com.mazenrashed.printooth.data.printable.TextPrintable;
 
-import g7.i_2;
-import g7.j_2;
+import com.mazenrashed.printooth.utilities.Printing;
+import com.mazenrashed.printooth.utilities.PrintingCallback;
 
-import share.ScreenshotUtil;
+import capture.ScreenshotUtil;
 
 import utils.FontUtil;
 import utils.PrefKeys;
@@ -56,260 +56,260 @@ public class Thankyou_recharge extends AppCompatActivity {
     RelativeLayout shareButton, printButton;
     LinearLayout shareLayout;
     SharedPreferences prefs;
-    j_2 printCallback = null;
+    PrintingCallback printCallback = null;
     private Bitmap shareBitmap;
-    private i_2 printer = null;
+    private Printing printer = null;
     String merchantName;
 
-    private ArrayList<d7.b_2> buildBillPayReceipt() {
-        ArrayList<d7.b_2> elements = new ArrayList<>();
-        elements.add(new d7.c_2.a_2(new byte[]{ }).a());
-        elements.add(new d_2.a_2()
-                .g(merchantName)
-                .b(e7.a_2.k.a())
-                .d(e7.a_2.k.e())
-                .e(e7.a_2.k.g())
-                .c(e7.a_2.k.c())
-                .f(2).a());
-        elements.add(new d_2.a_2()
-                .g(billName + " Bill Payment " + paymentStatus)
-                .c(e7.a_2.k.c())
-                .b(e7.a_2.k.a())
-                .d(e7.a_2.k.e())
-                .f(1).a());
+    private ArrayList<com.mazenrashed.printooth.data.printable.Printable> buildBillPayReceipt() {
+        ArrayList<com.mazenrashed.printooth.data.printable.Printable> elements = new ArrayList<>();
+        elements.add(new com.mazenrashed.printooth.data.printable.RawPrintable.Builder(new byte[]{ }).build());
+        elements.add(new TextPrintable.Builder()
+                .setText(merchantName)
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setFontSize(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getFONT_SIZE_LARGE())
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(2).build());
+        elements.add(new TextPrintable.Builder()
+                .setText(billName + " Bill Payment " + paymentStatus)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setNewLinesAfter(1).build());
 
-        elements.add(new d_2.a_2()
-                .g("--------------------------------")
-                .c(e7.a_2.k.c())
-                .b(e7.a_2.k.a())
-                .f(1).a());
+        elements.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1).build());
 
-        elements.add(new d_2.a_2()
-                .g(operatorName)
-                .c(e7.a_2.k.c())
-                .d(e7.a_2.k.e())
-                .b(e7.a_2.k.a())
-                .f(1).a());
+        elements.add(new TextPrintable.Builder()
+                .setText(operatorName)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1).build());
 
-        elements.add(new d_2.a_2()
-                .g(accountLabel)
-                .c(e7.a_2.k.c())
-                .d(e7.a_2.k.e())
-                .b(e7.a_2.k.b())
-                .a());
-        elements.add(new d_2.a_2()
-                .g(accNumber)
-                .c(e7.a_2.k.c())
-                .f(1).a());
+        elements.add(new TextPrintable.Builder()
+                .setText(accountLabel)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_LEFT())
+                .build());
+        elements.add(new TextPrintable.Builder()
+                .setText(accNumber)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1).build());
 
 
-        elements.add(new d_2.a_2()
-                .g("Txn Number  :  ")
-                .c(e7.a_2.k.c())
-                .d(e7.a_2.k.e())
-                .b(e7.a_2.k.b())
-                .a());
-        elements.add(new d_2.a_2()
-                .g(transactionId)
-                .c(e7.a_2.k.c())
-                .f(1).a());
+        elements.add(new TextPrintable.Builder()
+                .setText("Txn Number  :  ")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_LEFT())
+                .build());
+        elements.add(new TextPrintable.Builder()
+                .setText(transactionId)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1).build());
 
-        elements.add(new d_2.a_2()
-                .g("Txn Amount  :  ")
-                .c(e7.a_2.k.c())
-                .d(e7.a_2.k.e())
-                .b(e7.a_2.k.b())
-                .a());
-        elements.add(new d_2.a_2()
-                .g(requestAmount)
-                .c(e7.a_2.k.c())
-                .f(1).a());
+        elements.add(new TextPrintable.Builder()
+                .setText("Txn Amount  :  ")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_LEFT())
+                .build());
+        elements.add(new TextPrintable.Builder()
+                .setText(requestAmount)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1).build());
         if (operatorId != null) {
 
-            elements.add(new d_2.a_2()
-                    .g("Operator Id :  ")
-                    .c(e7.a_2.k.c())
-                    .d(e7.a_2.k.e())
-                    .b(e7.a_2.k.b())
-                    .a());
-            elements.add(new d_2.a_2()
-                    .g(operatorId)
-                    .c(e7.a_2.k.c())
-                    .f(1).a());
+            elements.add(new TextPrintable.Builder()
+                    .setText("Operator Id :  ")
+                    .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                    .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                    .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_LEFT())
+                    .build());
+            elements.add(new TextPrintable.Builder()
+                    .setText(operatorId)
+                    .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                    .setNewLinesAfter(1).build());
 
         }
 
-        elements.add(new d_2.a_2()
-                .g("Time    :  ")
-                .c(e7.a_2.k.c())
-                .d(e7.a_2.k.e())
-                .b(e7.a_2.k.b())
-                .a());
-        elements.add(new d_2.a_2()
-                .g(formatDate(date))
-                .c(e7.a_2.k.c())
-                .f(1).a());
+        elements.add(new TextPrintable.Builder()
+                .setText("Time    :  ")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_LEFT())
+                .build());
+        elements.add(new TextPrintable.Builder()
+                .setText(formatDate(date))
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1).build());
 
-        elements.add(new d_2.a_2()
-                .g("Remark  : ")
-                .c(e7.a_2.k.c())
-                .d(e7.a_2.k.e())
-                .b(e7.a_2.k.b())
-                .a());
-        elements.add(new d_2.a_2()
-                .g(message)
-                .c(e7.a_2.k.c())
-                .f(1).a());
+        elements.add(new TextPrintable.Builder()
+                .setText("Remark  : ")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_LEFT())
+                .build());
+        elements.add(new TextPrintable.Builder()
+                .setText(message)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1).build());
 
 
-        elements.add(new d_2.a_2()
-                .g("--------------------------------")
-                .c(e7.a_2.k.c())
-                .b(e7.a_2.k.a())
-                .f(1).a());
-        elements.add(new d_2.a_2()
-                .g("Helpline : ")
-                .c(e7.a_2.k.c())
-                .d(e7.a_2.k.e())
-                .b(e7.a_2.k.b())
-                .a());
-        elements.add(new d_2.a_2()
-                .g(helplineEmail)
-                .c(e7.a_2.k.c())
-                .a());
-        elements.add(new d_2.a_2()
-                .g(" / " + helplineContact)
-                .c(e7.a_2.k.c())
-                .f(1).a());
+        elements.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1).build());
+        elements.add(new TextPrintable.Builder()
+                .setText("Helpline : ")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_LEFT())
+                .build());
+        elements.add(new TextPrintable.Builder()
+                .setText(helplineEmail)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .build());
+        elements.add(new TextPrintable.Builder()
+                .setText(" / " + helplineContact)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1).build());
 
-        elements.add(new d_2.a_2()
-                .g("--------------------------------")
-                .c(e7.a_2.k.c())
-                .b(e7.a_2.k.a())
-                .f(3).a());
+        elements.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(3).build());
 
 
         return elements;
     }
 
-    private ArrayList<d7.b_2> buildTransactionReceipt() {
-        ArrayList<d7.b_2> elements = new ArrayList<>();
+    private ArrayList<com.mazenrashed.printooth.data.printable.Printable> buildTransactionReceipt() {
+        ArrayList<com.mazenrashed.printooth.data.printable.Printable> elements = new ArrayList<>();
 
 
-        elements.add(new d7.c_2.a_2(new byte[]{ }).a());
-        elements.add(new d_2.a_2()
-                .g(merchantName)
-                .b(e7.a_2.k.a())
-                .d(e7.a_2.k.e())
-                .e(e7.a_2.k.g())
-                .c(e7.a_2.k.c())
-                .f(2).a());
-        elements.add(new d_2.a_2()
-                .g("Transaction " + paymentStatus)
-                .c(e7.a_2.k.c())
-                .b(e7.a_2.k.a())
-                .d(e7.a_2.k.e())
-                .f(1).a());
+        elements.add(new com.mazenrashed.printooth.data.printable.RawPrintable.Builder(new byte[]{ }).build());
+        elements.add(new TextPrintable.Builder()
+                .setText(merchantName)
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setFontSize(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getFONT_SIZE_LARGE())
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(2).build());
+        elements.add(new TextPrintable.Builder()
+                .setText("Transaction " + paymentStatus)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setNewLinesAfter(1).build());
 
-        elements.add(new d_2.a_2()
-                .g("--------------------------------")
-                .c(e7.a_2.k.c())
-                .b(e7.a_2.k.a())
-                .f(1).a());
+        elements.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1).build());
 
-        elements.add(new d_2.a_2()
-                .g(accountLabel)
-                .c(e7.a_2.k.c())
-                .d(e7.a_2.k.e())
-                .b(e7.a_2.k.b())
-                .a());
-        elements.add(new d_2.a_2()
-                .g(accountNumber)
-                .c(e7.a_2.k.c())
-                .f(1).a());
+        elements.add(new TextPrintable.Builder()
+                .setText(accountLabel)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_LEFT())
+                .build());
+        elements.add(new TextPrintable.Builder()
+                .setText(accountNumber)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1).build());
 
-        elements.add(new d_2.a_2()
-                .g("Txn Amount  :  ")
-                .c(e7.a_2.k.c())
-                .d(e7.a_2.k.e())
-                .b(e7.a_2.k.b())
-                .a());
-        elements.add(new d_2.a_2()
-                .g(requestAmount)
-                .c(e7.a_2.k.c())
-                .f(1).a());
+        elements.add(new TextPrintable.Builder()
+                .setText("Txn Amount  :  ")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_LEFT())
+                .build());
+        elements.add(new TextPrintable.Builder()
+                .setText(requestAmount)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1).build());
 
-        elements.add(new d_2.a_2()
-                .g("Txn Number  :  ")
-                .c(e7.a_2.k.c())
-                .d(e7.a_2.k.e())
-                .b(e7.a_2.k.b())
-                .a());
-        elements.add(new d_2.a_2()
-                .g(transactionId)
-                .c(e7.a_2.k.c())
-                .f(1).a());
+        elements.add(new TextPrintable.Builder()
+                .setText("Txn Number  :  ")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_LEFT())
+                .build());
+        elements.add(new TextPrintable.Builder()
+                .setText(transactionId)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1).build());
         if (refNumber != null) {
-            elements.add(new d_2.a_2()
-                    .g("Ref Number :  ")
-                    .c(e7.a_2.k.c())
-                    .d(e7.a_2.k.e())
-                    .b(e7.a_2.k.b())
-                    .a());
-            elements.add(new d_2.a_2()
-                    .g(refNumber)
-                    .c(e7.a_2.k.c())
-                    .f(1).a());
+            elements.add(new TextPrintable.Builder()
+                    .setText("Ref Number :  ")
+                    .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                    .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                    .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_LEFT())
+                    .build());
+            elements.add(new TextPrintable.Builder()
+                    .setText(refNumber)
+                    .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                    .setNewLinesAfter(1).build());
         }
-        elements.add(new d_2.a_2()
-                .g("Time    :  ")
-                .c(e7.a_2.k.c())
-                .d(e7.a_2.k.e())
-                .b(e7.a_2.k.b())
-                .a());
-        elements.add(new d_2.a_2()
-                .g(formatDate(date))
-                .c(e7.a_2.k.c())
-                .f(1).a());
+        elements.add(new TextPrintable.Builder()
+                .setText("Time    :  ")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_LEFT())
+                .build());
+        elements.add(new TextPrintable.Builder()
+                .setText(formatDate(date))
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1).build());
 
 
-        elements.add(new d_2.a_2()
-                .g("Remark  :  ")
-                .c(e7.a_2.k.c())
-                .d(e7.a_2.k.e())
-                .b(e7.a_2.k.b())
-                .a());
-        elements.add(new d_2.a_2()
-                .g(message)
-                .c(e7.a_2.k.c())
-                .f(1).a());
+        elements.add(new TextPrintable.Builder()
+                .setText("Remark  :  ")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_LEFT())
+                .build());
+        elements.add(new TextPrintable.Builder()
+                .setText(message)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1).build());
 
 
-        elements.add(new d_2.a_2()
-                .g("-------------------------------")
-                .c(e7.a_2.k.c())
-                .b(e7.a_2.k.a())
-                .f(1).a());
-        elements.add(new d_2.a_2()
-                .g("Helpline :  ")
-                .c(e7.a_2.k.c())
-                .d(e7.a_2.k.e())
-                .b(e7.a_2.k.b())
-                .a());
-        elements.add(new d_2.a_2()
-                .g(helplineEmail)
-                .c(e7.a_2.k.c())
-                .a());
-        elements.add(new d_2.a_2()
-                .g(" / " + helplineContact)
-                .c(e7.a_2.k.c())
-                .f(1).a());
+        elements.add(new TextPrintable.Builder()
+                .setText("-------------------------------")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1).build());
+        elements.add(new TextPrintable.Builder()
+                .setText("Helpline :  ")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_LEFT())
+                .build());
+        elements.add(new TextPrintable.Builder()
+                .setText(helplineEmail)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .build());
+        elements.add(new TextPrintable.Builder()
+                .setText(" / " + helplineContact)
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setNewLinesAfter(1).build());
 
-        elements.add(new d_2.a_2()
-                .g("--------------------------------")
-                .c(e7.a_2.k.c())
-                .b(e7.a_2.k.a())
-                .f(3).a());
+        elements.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(com.mazenrashed.printooth.data.printer.DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(3).build());
 
 
         return elements;
@@ -317,16 +317,16 @@ public class Thankyou_recharge extends AppCompatActivity {
 
     private void registerPrinterListener() {
         if (printer != null && printCallback == null) {
-            printCallback = new j_2() {
+            printCallback = new PrintingCallback() {
                 @Override
-                public void d(){
+                public void connectingWithPrinter(){
                     Toast.makeText(getApplicationContext(),"Connecting with printer",Toast.LENGTH_SHORT).show();
 
                 }
 
                 @Override
-                public void e(String error) {
-                    a7.a_2.a.e();
+                public void connectionFailed(String error) {
+                    com.mazenrashed.printooth.Printooth.INSTANCE.removeCurrentPrinter();
                     // 115: request code of the printer scanning screen
                     startActivityForResult(new Intent(Thankyou_recharge.this, ScanningActivity.class),
                             115);
@@ -334,29 +334,29 @@ public class Thankyou_recharge extends AppCompatActivity {
                 }
 
                 @Override
-                public void f(){
+                public void disconnected(){
 
                 }
 
                 @Override
-                public void a(String error) {
+                public void onError(String error) {
 
                     Toast.makeText(getApplicationContext(),"onError :"+error,Toast.LENGTH_SHORT).show();
 
                 }
 
                 @Override
-                public void b(String message) {
+                public void onMessage(String message) {
 
                     Toast.makeText(getApplicationContext(),"onMessage :"+message,Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void c() {
+                public void printingOrderSentSuccessfully() {
                     Toast.makeText(getApplicationContext(),"printingOrderSentSuccessfully",Toast.LENGTH_SHORT).show();
                 }
             };
-            a7.a_2.a.d().k(printCallback);
+            com.mazenrashed.printooth.Printooth.INSTANCE.printer().setPrintingCallback(printCallback);
         }
     }
 
@@ -372,7 +372,7 @@ public class Thankyou_recharge extends AppCompatActivity {
     }
 
     private void printReceipt(View v) {
-        if (!a7.a_2.a.b()) {
+        if (!com.mazenrashed.printooth.Printooth.INSTANCE.hasPairedPrinter()) {
             startActivityForResult(new Intent(this, ScanningActivity.class),
                     115);
         } else {
@@ -386,11 +386,11 @@ public class Thankyou_recharge extends AppCompatActivity {
                 if (!billPayFrom.equals("billpay")) {
                     return;
                 } else {
-                    printer.h(buildBillPayReceipt());
+                    printer.print(buildBillPayReceipt());
                 }
 
             } else {
-                printer.h(buildTransactionReceipt());
+                printer.print(buildTransactionReceipt());
             }
 
         }
@@ -471,10 +471,10 @@ public class Thankyou_recharge extends AppCompatActivity {
         helplineEmail = prefs.getString("email", null);
         helplineContact = prefs.getString("", null);
         merchantName = prefs.getString(PrefKeys.MERCHANT_NAME, null);
-        a7.a_2 printerManager = a7.a_2.a;
-        printerManager.c(this);
-        if (printerManager.b()) {
-            printer = printerManager.d();
+        com.mazenrashed.printooth.Printooth printerManager = com.mazenrashed.printooth.Printooth.INSTANCE;
+        printerManager.init(this);
+        if (printerManager.hasPairedPrinter()) {
+            printer = printerManager.printer();
         }
 
         registerPrinterListener();

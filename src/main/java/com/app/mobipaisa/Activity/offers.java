@@ -87,7 +87,7 @@ public class offers extends AppCompatActivity {
         ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         get_offer_dto.MOBILEAPPLICATION myInfo =
                 new get_offer_dto.MOBILEAPPLICATION(userId, getIntent().getStringExtra("mobile"),
-                        Mobile_Recharge.operatorCode, Mobile_Recharge.circleCode, tokenNumber);
+                        Mobile_Recharge.operatorId, Mobile_Recharge.stateId, tokenNumber);
         apiService.getOffers(headerMap, new get_offer_dto(myInfo)).enqueue(new Callback<offer_res>() {
             @Override
             public void onResponse(Call<offer_res> call, Response<offer_res> response) {

@@ -70,14 +70,14 @@ public class operator extends AppCompatActivity {
         call.enqueue(new Callback<getmoboperatorres_dto>() {
             @Override
             public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
-                getmoboperatorres_dto getMobileRechargeOperators = response.a();
+                getmoboperatorres_dto getMobileRechargeOperators = response.body();
                 if (getMobileRechargeOperators.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     // commit() writes synchronously, so the balance is stored before the callback
                     // goes on.
                     prefs.edit().putString("currentBalance", getMobileRechargeOperators.getMOBILEAPPLICATION().getCurrentBalance()).commit();
 
-                    Mobile_Recharge.transferPin = getMobileRechargeOperators.getMOBILEAPPLICATION().getIsTransferPin();
+                    Mobile_Recharge.transferPinStatus = getMobileRechargeOperators.getMOBILEAPPLICATION().getIsTransferPin();
 
                     for (int i = 0; i < getMobileRechargeOperators.getMOBILEAPPLICATION().getRecord().size(); i++) {
                         // An operator is kept only when its type equals the type this screen was
@@ -157,7 +157,7 @@ public class operator extends AppCompatActivity {
         // When there are no extras, operatorType keeps whatever value an earlier screen left in
         // it.
         if (getIntent().getExtras() != null) {
-            Mobile_Recharge.operatorType = getIntent().getStringExtra("from_");
+            Mobile_Recharge.rechargeType = Mobile_Recharge.operatorType = getIntent().getStringExtra("from_");
         }
 
         cstNumber = getIntent().getStringExtra("cstNumber") != null ? getIntent().getStringExtra("cstNumber") : "";

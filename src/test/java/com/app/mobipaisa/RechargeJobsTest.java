@@ -1,0 +1,264 @@
+package com.app.mobipaisa;
+
+import static host.AppHost.command;
+import static host.AppHost.current;
+import static host.AppHost.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.app.mobipaisa.Activity.Browse_plan;
+import com.app.mobipaisa.Activity.Dynamic_operator;
+import com.app.mobipaisa.Activity.Google_play;
+import com.app.mobipaisa.Activity.Mobile_Recharge;
+import com.app.mobipaisa.Activity.Pan_card;
+import com.app.mobipaisa.Activity.offers;
+import com.app.mobipaisa.Activity.operator;
+import com.app.mobipaisa.Activity.Thankyou_recharge;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.math.BigDecimal;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import host.AppHost;
+
+/** J13-J27: recharges and bill payments, from the home screen's tiles to the receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.start();
+        AppHost.launch();
+        command("tap skip");
+        command("type uid RT1001");
+        command("type pass ravi@123");
+        command("tap login");
+        Matcher m = Pattern.compile(": (\\d{6}) ").matcher(AppHost.server.sms.get(AppHost.server.sms.size() - 1));
+        assertTrue(m.find());
+        command("type pinview " + m.group(1));
+        command("tap transferBtn");
+    }
+
+    /** Starts a service as the home screen's tile does. */
+    static void open(Class<?> screen, String from) throws Exception {
+        current().startActivity(new Intent(current(), screen).putExtra("from_", from));
+        AppHost.settle();
+    }
+
+    static String text(String id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    /** The wallet balance as the app last heard it from the server. */
+    static BigDecimal balance() {
+        return new BigDecimal(RuntimeEnvironment.getApplication().getSharedPreferences("Mypreference", Context.MODE_PRIVATE)
+                .getString("currentBalance", "0"));
+    }
+
+    static String snackbar() {
+        return text("snackbar_text");
+    }
+
+    /** Opens a bill category as its home tile does and picks the Nth biller. */
+    static void biller(String category, int n) throws Exception {
+        open(Dynamic_operator.class, category);
+        command("tap recyclerview " + n);
+        assertTrue(current() instanceof Mobile_Recharge);
+    }
+
+    /** Pays on the receipt's way: the balance falls by AMOUNT and the receipt shows the transaction. */
+    static void paid(BigDecimal before, String amount) {
+        assertTrue(current() instanceof Thankyou_recharge);
+        assertEquals(before.subtract(new BigDecimal(amount)), balance().setScale(before.scale()));
+        assertTrue(text("tid").startsWith("TXN"));
+        assertEquals("Transaction Success", text("status_txt"));
+    }
+
+    @Test
+    public void j13PrepaidFindsOperatorAndCircleBrowsesPlansAndPays() throws Exception {
+        open(Mobile_Recharge.class, "Prepaid");
+        command("tap login");
+        assertEquals("Enter mobile number", snackbar());
+        command("type mobile 9876543210");
+        assertEquals("Vi", text("operator"));
+        assertEquals("Delhi NCR", text("statetv"));
+        command("tap plan");
+        assertTrue(current() instanceof Browse_plan);
+        command("tap amount 2");
+        assertEquals("158", text("amt"));
+        command("tap offer");
+        assertTrue(current() instanceof offers);
+        command("back");
+        BigDecimal before = balance();
+        command("tap login");
+        paid(before, "158");
+    }
+
+    @Test
+    public void j14PostpaidFetchesTheBillAndPaysIt() throws Exception {
+        open(Mobile_Recharge.class, "Postpaid");
+        command("type mobile 9323456789");
+        assertEquals("Jio Postpaid", text("operator"));
+        command("tap bill");
+        String due = text("Dueamount").replaceAll("[^0-9.]", "");
+        BigDecimal before = balance();
+        command("tap send");
+        command("tap login");
+        paid(before, due);
+    }
+
+    @Test
+    public void j15DthShowsTheCustomerAndRecharges() throws Exception {
+        open(operator.class, "DTH");
+        command("tap recyclerview 2");
+        assertEquals("Dish TV", text("operator"));
+        command("type mobile 3012345678");
+        command("type amt 300");
+        BigDecimal before = balance();
+        command("tap login");
+        paid(before, "300");
+    }
+
+    @Test
+    public void j16DthServiceBooksTheRequest() throws Exception {
+        biller("DTHService", 2);
+        assertEquals("149", text("amt"));
+        command("tap login");
+        assertEquals("Enter name", snackbar());
+        command("type amountRangeTv Asha Rao");
+        command("type mobile 9123456780");
+        command("type address 5 Lake Road");
+        BigDecimal before = balance();
+        command("tap login");
+        paid(before, "149");
+    }
+
+    @Test
+    public void j17DthConnectionIsBooked() throws Exception {
+        biller("DTHConnection", 1);
+        command("type amountRangeTv Asha Rao");
+        command("type mobile 9123456780");
+        command("type address 5 Lake Road");
+        BigDecimal before = balance();
+        command("tap login");
+        paid(before, "1499");
+    }
+
+    @Test
+    public void j18GooglePlayCodeIsBoughtFromTheWallet() throws Exception {
+        open(Google_play.class, "GooglePlay");
+        command("type mobile 9123456780");
+        command("type amt 100");
+        BigDecimal before = balance();
+        command("tap login");
+        paid(before, "100");
+        assertTrue(text("msg").matches("Google Play code \\w{4}-\\w{4}-\\w{4}-\\w{4}"));
+    }
+
+    /** Fetches the bill of ACCOUNT at the Nth biller of CATEGORY, then pays what is due. */
+    static void billJob(String category, int n, String fetch, String pay) throws Exception {
+        biller(category, n);
+        command("tap " + fetch);
+        assertTrue(snackbar().startsWith("Enter"));
+        command("type option1 ACC" + n + "2026");
+        command("tap " + fetch);
+        String due = text("amt");
+        BigDecimal before = balance();
+        command("tap " + pay);
+        paid(before, due);
+    }
+
+    @Test
+    public void j19ElectricityBillIsFetchedAndPaid() throws Exception {
+        billJob("Electricity", 2, "login", "pay");
+    }
+
+    @Test
+    public void j20GasBillIsFetchedAndPaid() throws Exception {
+        billJob("GAS", 1, "login", "pay");
+    }
+
+    @Test
+    public void j21InsurancePremiumIsFetchedAndPaid() throws Exception {
+        billJob("Insurance", 1, "login", "pay");
+    }
+
+    @Test
+    public void j22FastagIsFetchedAndRecharged() throws Exception {
+        biller("FASTag", 2);
+        command("type option1 MH12AB1234");
+        command("tap login");
+        command("type amt2 500");
+        BigDecimal before = balance();
+        command("tap pay");
+        paid(before, "500");
+    }
+
+    @Test
+    public void j23LoanEmiIsFetchedAndPaid() throws Exception {
+        billJob("LoanRepayment", 2, "login", "pay");
+    }
+
+    @Test
+    public void j24LandlineBillIsFetchedAndPaid() throws Exception {
+        billJob("Landline", 1, "login", "pay");
+    }
+
+    @Test
+    public void j25WaterBillIsPaidWithoutAFetch() throws Exception {
+        biller("Water", 1);
+        command("type option1 K123456");
+        command("tap login");
+        command("type amt 250");
+        BigDecimal before = balance();
+        command("tap pay");
+        paid(before, "250");
+    }
+
+    @Test
+    public void j26BroadbandOpensTheOperatorPicker() throws Exception {
+        open(Mobile_Recharge.class, "Broadband");
+        assertEquals("Broadband Bill", text("head"));
+        command("tap oprl");
+        assertTrue(current() instanceof operator);
+    }
+
+    @Test
+    public void j27PanRegistersThePsaIdThenBuysCoupons() throws Exception {
+        open(Pan_card.class, "PAN");
+        command("type amountRangeTv Ravi Kumar");
+        command("type pan ABCDE1234F");
+        command("type aadhar 123412341234");
+        command("type address 12 Market Road");
+        command("select dist South Delhi");
+        command("type pincode 110001");
+        BigDecimal before = balance();
+        command("tap login");
+        assertEquals(before.subtract(new BigDecimal("107")), balance().setScale(before.scale()));
+        open(Pan_card.class, "PAN");
+        command("select coupons 3");
+        before = balance();
+        command("tap login");
+        paid(before, "321");
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceIsRefused() throws Exception {
+        open(Google_play.class, "GooglePlay");
+        command("type mobile 9123456780");
+        command("type amt 999999");
+        command("tap login");
+        assertEquals("Insufficient balance", snackbar());
+        assertTrue(current() instanceof Google_play);
+    }
+}
