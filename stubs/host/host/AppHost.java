@@ -7,9 +7,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.KeyguardManager;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.hardware.fingerprint.FingerprintManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -55,7 +58,7 @@ import stub.StubServer;
  * The host of the app (Robolectric stands in for the device): it starts the stub server and the
  * device stand-ins, launches the manifest's launcher, follows the activities that the app starts
  * and reads plain commands from standard input, printing what the screen shows after each one.
- * Commands: tap ID | type ID TEXT | select ID ITEM | back | wait [SECONDS] | finger | pref KEY VALUE | restart | quit
+ * Commands: tap ID | type ID TEXT | select ID ITEM | scroll ID | back | wait [SECONDS] | finger | pref KEY VALUE | restart | quit
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -112,6 +115,10 @@ public class AppHost {
         fingerprint().setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new HostKeyStore());
+        // as a device does at the app's start: the content providers that the manifest declares
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+        }
     }
 
     public static ShadowFingerprintManager fingerprint() {
@@ -194,6 +201,9 @@ public class AppHost {
                 for (int i = 0; i < list.getCount(); i++) {
                     if (String.valueOf(list.getItemAtPosition(i)).equals(w[2])) list.setSelection(i);
                 }
+                break;
+            case "scroll":
+                find(w[1]).scrollTo(0, 1 << 20);
                 break;
             case "back":
                 Dialog dialog = topDialog();

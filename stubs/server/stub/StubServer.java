@@ -31,9 +31,11 @@ import java.util.concurrent.atomic.AtomicInteger;
  * would show it, and kept in {@link #sms}.
  */
 public class StubServer {
-    static class User {
-        String userId, password, name, outletName, mobile, email, address, userType, parentId;
-        BigDecimal balance, dmtBalance = BigDecimal.ZERO, aepsBalance = BigDecimal.ZERO;
+    public static class User {
+        public String userId, password, name, outletName, mobile, email, address, userType, parentId;
+        public BigDecimal balance, dmtBalance = BigDecimal.ZERO, aepsBalance = BigDecimal.ZERO;
+        /** The ID charge still to pay, or null once paid. */
+        public BigDecimal idCharge;
         String authoKey, tokenNumber;
         final Set<String> devices = new HashSet<>();
     }
@@ -41,11 +43,14 @@ public class StubServer {
     final HttpServer http;
     final SecureRandom random = new SecureRandom();
     final AtomicInteger requests = new AtomicInteger(), active = new AtomicInteger();
-    final Map<String, User> users = new LinkedHashMap<>();
+    public final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> mobileOtps = new HashMap<>(), loginOtps = new HashMap<>(), resetOtps = new HashMap<>();
     final Set<String> verifiedMobiles = new HashSet<>();
     final Map<String, Integer> serials = new HashMap<>();
     public final List<String> sms = Collections.synchronizedList(new ArrayList<>());
+    /** GeneralApi's appwithoutLogin: "on" opens the guest home before any login. */
+    public String appWithoutLogin = System.getProperty("stub.appwithoutLogin", "off");
+    public String news = "Welcome to MobiPaisa. Recharge, pay bills and send money 24x7.";
     /** The endpoints of each further part of the app (files beside this one), asked in turn. */
     final List<Endpoints> parts = new ArrayList<>();
 
@@ -57,6 +62,9 @@ public class StubServer {
     public StubServer() throws IOException {
         user("RT1001", "ravi@123", "Ravi Kumar", "Ravi Mobile Point", "9876500001", "Retailer", "DT1001", "2500.00");
         user("DT1001", "deepa@123", "Deepa Sharma", "Sharma Telecom", "9876500002", "Distributor", null, "50000.00");
+        user("RT1002", "amit@123", "Amit Verma", "Verma Communication", "9876500003", "Retailer", "DT1001", "1000.00");
+        users.get("RT1002").idCharge = new BigDecimal("499.00");
+        parts.add(new HomeEndpoints(this));
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -150,7 +158,7 @@ public class StubServer {
 
     JsonObject generalApi() {
         JsonObject o = result("Success", "");
-        o.addProperty("appwithoutLogin", "off");
+        o.addProperty("appwithoutLogin", appWithoutLogin);
         o.addProperty("companyName", "MobiPaisa");
         o.addProperty("phoneNumber", "01140000001");
         o.addProperty("custSupportMobile", "01140000002");
@@ -228,8 +236,8 @@ public class StubServer {
         o.addProperty("currentBalance", u.balance.toPlainString());
         o.addProperty("dmtBalance", u.dmtBalance.toPlainString());
         o.addProperty("aepsBalance", u.aepsBalance.toPlainString());
-        o.addProperty("news", "Welcome to MobiPaisa");
-        o.add("banner", new JsonArray());
+        o.addProperty("news", news);
+        o.add("banner", banners());
         return o;
     }
 
@@ -305,8 +313,19 @@ public class StubServer {
         User u = signedIn(req, authentication);
         if (u == null) return result("Fail", "Session expired. Please login again");
         JsonObject o = profile(u, "");
-        o.addProperty("isPaid", "Yes");
+        HomeEndpoints.charge(u, o);
         return o;
+    }
+
+    /** The home banners, as the session and the guest home give them. */
+    JsonArray banners() {
+        JsonArray list = new JsonArray();
+        for (int i = 1; i <= 3; i++) {
+            JsonObject b = new JsonObject();
+            b.addProperty("imgUrl", url() + "banners/" + i + ".png");
+            list.add(b);
+        }
+        return list;
     }
 
     /** The user whose session the request carries: the Authentication header and the body's token. */

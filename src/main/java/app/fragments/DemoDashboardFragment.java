@@ -36,11 +36,11 @@ import com.app.mobipaisa.Dto.Response.getbaldemo_dto;
 import com.app.mobipaisa.Network.RetrofitClientInstance;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import json.JsonArray;
-import json.JsonException;
-import app.helpers.AdAdapter;
-import app.helpers.BannerAdapter;
-import app.helpers.DepthPageTransformer;
+import org.json.JSONArray;
+import org.json.JSONException;
+import utils.AdAdapter;
+import utils.BannerAdapter;
+import utils.DepthPageTransformer;
 import utils.FontUtil;
 import utils.LoadingDialog;
 import utils.NetworkUtils;
@@ -91,8 +91,8 @@ public class DemoDashboardFragment extends Fragment{
     RelativeLayout rl_Ad,scanll;
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
 
         //create a keylistener for key back
         view.setFocusableInTouchMode(true);
@@ -201,7 +201,7 @@ public class DemoDashboardFragment extends Fragment{
                     if (rl_Ad.getLocalVisibleRect(scrollBounds)) {
                         if (Dashboard.adLoaded != null || !Dashboard.adLoaded.isEmpty()) {
                             if(!Dashboard.adLoaded.contentEquals("yes")) {
-                                Dashboard.shimmerLayout.o();
+                                Dashboard.shimmerLayout.startShimmer();
                                 if(NetworkUtils.isNetworkAvailable(getContext())) {
                                     loadAds();
                                 }
@@ -447,10 +447,10 @@ public class DemoDashboardFragment extends Fragment{
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         /**================ Setting typeface of all the text available in viewgroup ====================**/
-        ViewGroup viewGroup=(ViewGroup)U();
+        ViewGroup viewGroup=(ViewGroup)getView();
         FontUtil.applyFont(viewGroup);
     }
 
@@ -499,11 +499,11 @@ public class DemoDashboardFragment extends Fragment{
                         } catch (Exception e) {
                         }
                     } else {
-                        Dashboard.shimmerLayout.p();
+                        Dashboard.shimmerLayout.stopShimmer();
                         Dashboard.shimmerLayout.setVisibility(View.GONE);
                     }
                 } else if (adlist_resource.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    Dashboard.shimmerLayout.p();
+                    Dashboard.shimmerLayout.stopShimmer();
                     Dashboard.shimmerLayout.setVisibility(View.GONE);
                 }
             }
@@ -511,7 +511,7 @@ public class DemoDashboardFragment extends Fragment{
             public void onFailure(Call<adlist_res> call, Throwable t) {
                 // On a network failure the shimmer is stopped and hidden, just as for a "Fail"
                 // response.
-                Dashboard.shimmerLayout.p();
+                Dashboard.shimmerLayout.stopShimmer();
                 Dashboard.shimmerLayout.setVisibility(View.GONE);
             }
         });
@@ -556,19 +556,19 @@ public class DemoDashboardFragment extends Fragment{
                         // A malformed string or an entry without "imgUrl" throws JsonException,
                         // which is logged. Items added before the failure are kept and still
                         // passed to setupBanner.
-                        JsonArray jsonArray = new JsonArray(s1.getString("banner_list", null));
+                        JSONArray jsonArray = new JSONArray(s1.getString("banner_list", null));
 
                         if (bannerListItems != null)
                             bannerListItems.clear();
 
                         for (int i = 0; i < jsonArray.length(); i++) {
-                            String imgUrl = jsonArray.getJsonObject(i).getString("imgUrl");
+                            String imgUrl = jsonArray.getJSONObject(i).getString("imgUrl");
 
                             HashMap<String, String> map = new HashMap<>();
                             map.put("imgUrl", imgUrl);
                             bannerListItems.add(map);
                         }
-                    } catch (JsonException e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
@@ -585,7 +585,7 @@ public class DemoDashboardFragment extends Fragment{
                     loader.setVisibility(View.GONE);
                     blnc.setVisibility(View.VISIBLE);
                     String responses = (resource.getMOBILEAPPLICATION().getMessage());
-                    SnackbarUtil.show(Dashboard.mainLayout, responses, getActivity());
+                    SnackbarUtil.show(Dashboard.rootLayout, responses, getActivity());
                 }
             }
 

@@ -9,17 +9,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.app.mobipaisa.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 import utils.FontUtil;
 
 /**
  * Home screen after login: a fragment container above a footer of five tabs. The fragments
- * shown in it call back through the statics and the two replace methods.
+ * shown in it call back through the statics and the two replace methods. It opens on HomeFragment,
+ * or on DemoDashboardFragment for a guest ("guest_login" = "yes").
  */
 public class Dashboard extends AppCompatActivity {
     public static RelativeLayout rootLayout;
     public static ImageView homeTabIcon, secondTabIcon, thirdTabIcon, fourthTabIcon, fifthTabIcon;
     public static View homeTabIndicator, secondTabIndicator, thirdTabIndicator, fourthTabIndicator, fifthTabIndicator;
+    public static ShimmerFrameLayout shimmerLayout;
     public static String screenType = "", productsRequested = "", adLoaded = "";
 
     @Override

@@ -1,4 +1,4 @@
-package fragments;
+package app.fragments;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -61,6 +61,7 @@ import com.app.mobipaisa.Dto.Response.payForIdres_dto;
 import com.app.mobipaisa.Dto.Response.productlist_res;
 import com.app.mobipaisa.Network.RetrofitClientInstance;
 import com.app.mobipaisa.R;
+import com.spiddekauga.android.ui.showcase.MaterialShowcaseView;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import java.util.ArrayList;
@@ -71,6 +72,12 @@ import java.util.TimerTask;
 import app.adapter.ProductCategoryAdapter;
 import app.api.ApiService;
 import nl.dionsegijn.konfetti.KonfettiView;
+import nl.dionsegijn.konfetti.ParticleSystem;
+import nl.dionsegijn.konfetti.listeners.OnParticleSystemUpdateListener;
+import nl.dionsegijn.konfetti.models.Shape;
+import nl.dionsegijn.konfetti.models.Size;
+import org.json.JSONArray;
+import org.json.JSONException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -184,34 +191,34 @@ public class HomeFragment extends Fragment {
             public void onGlobalLayout() {
                 if (CongratulationDialog.konfettiView.getVisibility() == View.VISIBLE) {
                     // Confetti burst emitted along the top edge of the view
-                    CongratulationDialog.konfettiView.a().a(
+                    CongratulationDialog.konfettiView.build().addColors(
                                     getResources().getColor(R.color.yellow2),
                                     getResources().getColor(R.color.pink),
                                     getResources().getColor(R.color.dgreen2),
                                     getResources().getColor(R.color.blue22),
                                     getResources().getColor(R.color.orange))
-                            .f(0.0, 359.0)
-                            .i(1f, 5f)
-                            .g(true)
-                            .j(2000L)
-                            .b(ia.b_2.a_2.b, ia.b_2.c_2.a, CongratulationDialog.starParticle, CongratulationDialog.triangleParticle, CongratulationDialog.confettiParticle)
-                            .c(new ia.c_2(12, 5f))
-                            .h(0f, CongratulationDialog.konfettiView.getWidth() + 50f, -50f, -50f)
-                            .m(120, 4000L);
+                            .setDirection(0.0, 359.0)
+                            .setSpeed(1f, 5f)
+                            .setFadeOutEnabled(true)
+                            .setTimeToLive(2000L)
+                            .addShapes(Shape.Square.INSTANCE, Shape.Circle.INSTANCE, CongratulationDialog.starParticle, CongratulationDialog.triangleParticle, CongratulationDialog.confettiParticle)
+                            .addSizes(new Size(12, 5f))
+                            .setPosition(0f, CongratulationDialog.konfettiView.getWidth() + 50f, -50f, -50f)
+                            .streamFor(120, 4000L);
 
                 }
             }
         });
-        CongratulationDialog.konfettiView.setOnParticleSystemUpdateListener(new ha.a_2() {
+        CongratulationDialog.konfettiView.setOnParticleSystemUpdateListener(new OnParticleSystemUpdateListener() {
             @Override
-            public void a(KonfettiView konfettiView, fa.b_2 particleSystem, int systemCount) {
+            public void onParticleSystemEnded(KonfettiView konfettiView, ParticleSystem particleSystem, int systemCount) {
                 if (systemCount == 0) {
                     congratulationDialog.dismiss();
                 }
             }
 
             @Override
-            public void b(KonfettiView konfettiView, fa.b_2 particleSystem, int systemCount) {
+            public void onParticleSystemStarted(KonfettiView konfettiView, ParticleSystem particleSystem, int systemCount) {
 
             }
         });
@@ -252,7 +259,7 @@ public class HomeFragment extends Fragment {
                         }
 
                     } else {
-                        Dashboard.shimmerLayout.p();
+                        Dashboard.shimmerLayout.stopShimmer();
                         Dashboard.shimmerLayout.setVisibility(View.GONE);
                     }
                     if (productResponse.getMobileApplication().getCategoryList().size() > 0) {
@@ -260,12 +267,12 @@ public class HomeFragment extends Fragment {
                         categoryAdapter.notifyDataSetChanged();
                         categoryList.setAdapter(categoryAdapter);
                     } else {
-                        Dashboard.shimmerLayout.p();
+                        Dashboard.shimmerLayout.stopShimmer();
                         Dashboard.shimmerLayout.setVisibility(View.GONE);
                     }
                 } else if (productResponse.getMobileApplication().getResponse().equals("Fail")) {
                     Dashboard.productsRequested = "";
-                    Dashboard.shimmerLayout.p();
+                    Dashboard.shimmerLayout.stopShimmer();
                     Dashboard.shimmerLayout.setVisibility(View.GONE);
 
                 }
@@ -274,7 +281,7 @@ public class HomeFragment extends Fragment {
             @Override
             public void onFailure(Call<productlist_res> call, Throwable t) {
                 Dashboard.productsRequested = "";
-                Dashboard.shimmerLayout.p();
+                Dashboard.shimmerLayout.stopShimmer();
                 Dashboard.shimmerLayout.setVisibility(View.GONE);
             }
         });
@@ -319,17 +326,17 @@ public class HomeFragment extends Fragment {
                     } catch (Exception e) {
                     }
                     try {
-                        fb.a_2 jsonArray = new fb.a_2(prefs.getString("banner_list", null));
+                        JSONArray jsonArray = new JSONArray(prefs.getString("banner_list", null));
                         if (bannerList != null) {
                             bannerList.clear();
                         }
-                        for (int i = 0; i < jsonArray.h(); i++) {
-                            String img_url = jsonArray.d(i).i("imgUrl");
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            String img_url = jsonArray.getJSONObject(i).getString("imgUrl");
                             HashMap<String, String> map1 = new HashMap<>();
                             map1.put("imgUrl", img_url);
                             bannerList.add(map1);
                         }
-                    } catch (fb.b_2 e) {
+                    } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     if (getContext() != null) {
@@ -350,7 +357,7 @@ public class HomeFragment extends Fragment {
                     loader.setVisibility(View.GONE);
                     balanceLayout.setVisibility(View.VISIBLE);
                     String message = getbalresDto.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.show(Dashboard.parentView, message, dashboard);
+                    SnackbarUtil.show(Dashboard.rootLayout, message, dashboard);
                 }
             }
 
@@ -383,7 +390,7 @@ public class HomeFragment extends Fragment {
 
                 } else if (payForIdresDto.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     String message = payForIdresDto.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.show(Dashboard.parentView, message, getActivity());
+                    SnackbarUtil.show(Dashboard.rootLayout, message, getActivity());
                     loadingDialog.cancel();
                 }
             }
@@ -578,14 +585,14 @@ public class HomeFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        new com.spiddekauga.android.ui.showcase.i_2.d_2(dashboard).g(walletIcon)
-                                .h("Add Money")
-                                .b(Color.argb(255, 14, 78, 241)
-                                ).d(Color.argb(255, 0, 186, 242))
-                                .c("Add money to your wallet through UPI/Credit/Debit Card")
-                                .e("Got It")
-                                .f("1")
-                                .i();
+                        new MaterialShowcaseView.Builder(dashboard).setTarget(walletIcon)
+                                .setTitleText("Add Money")
+                                .setMaskColour(Color.argb(255, 14, 78, 241)
+                                ).setDismissTextColor(Color.argb(255, 0, 186, 242))
+                                .setContentText("Add money to your wallet through UPI/Credit/Debit Card")
+                                .setDismissText("Got It")
+                                .singleUse("1")
+                                .show();
                     }
                 }, 800);
             }
@@ -600,7 +607,7 @@ public class HomeFragment extends Fragment {
                     // Load the product list once the ad section becomes visible
                     if (adLayout.getLocalVisibleRect(scrollBounds) && (Dashboard.productsRequested != null || !Dashboard.productsRequested.isEmpty()) && !Dashboard.productsRequested.contentEquals("yes")) {
                         Dashboard.productsRequested = "yes";
-                        Dashboard.shimmerLayout.o();
+                        Dashboard.shimmerLayout.startShimmer();
                         fetchProducts();
                     }
                     int deltaY = scrollY - oldScrollY;
@@ -616,12 +623,12 @@ public class HomeFragment extends Fragment {
                 }
             });
         }
-        Dashboard.homeIndicator.setVisibility(View.VISIBLE);
+        Dashboard.homeTabIndicator.setVisibility(View.VISIBLE);
         Dashboard.secondTabIndicator.setVisibility(View.INVISIBLE);
         Dashboard.thirdTabIndicator.setVisibility(View.INVISIBLE);
         Dashboard.fourthTabIndicator.setVisibility(View.INVISIBLE);
         Dashboard.fifthTabIndicator.setVisibility(View.INVISIBLE);
-        Dashboard.homeIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
+        Dashboard.homeTabIcon.setColorFilter(getResources().getColor(R.color.colorPrimaryDark), PorterDuff.Mode.SRC_IN);
         Dashboard.fifthTabIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
         Dashboard.thirdTabIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
         Dashboard.secondTabIcon.setColorFilter(getResources().getColor(R.color.footericon), PorterDuff.Mode.SRC_IN);
@@ -640,17 +647,17 @@ public class HomeFragment extends Fragment {
         } catch (Exception e) {
         }
         try {
-            fb.a_2 jsonArray = new fb.a_2(prefs.getString("banner_list", null));
+            JSONArray jsonArray = new JSONArray(prefs.getString("banner_list", null));
             if (bannerList != null) {
                 bannerList.clear();
             }
-            for (int i = 0; i < jsonArray.h(); i++) {
-                String img_url = jsonArray.d(i).i("imgUrl");
+            for (int i = 0; i < jsonArray.length(); i++) {
+                String img_url = jsonArray.getJSONObject(i).getString("imgUrl");
                 HashMap<String, String> map1 = new HashMap<>();
                 map1.put("imgUrl", img_url);
                 bannerList.add(map1);
             }
-        } catch (fb.b_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
         }
 
@@ -842,9 +849,9 @@ public class HomeFragment extends Fragment {
         public static RelativeLayout rootLayout;
         public static TextView messageText;
         public static KonfettiView konfettiView;
-        public static ia.b_2.b_3 starParticle;
-        public static ia.b_2.b_3 triangleParticle;
-        public static ia.b_2.b_3 confettiParticle;
+        public static Shape.DrawableShape starParticle;
+        public static Shape.DrawableShape triangleParticle;
+        public static Shape.DrawableShape confettiParticle;
         Drawable starDrawable;
         Drawable triangleDrawable;
         Drawable confettiDrawable;
@@ -854,11 +861,11 @@ public class HomeFragment extends Fragment {
             setContentView(R.layout.congratulation_screen);
             FontUtil.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
             starDrawable = context.getDrawable(R.drawable.ic_star);
-            starParticle = new ia.b_2.b_3(starDrawable, true);
+            starParticle = new Shape.DrawableShape(starDrawable, true);
             triangleDrawable = context.getDrawable(R.drawable.ic_triangle);
-            triangleParticle = new ia.b_2.b_3(triangleDrawable, true);
+            triangleParticle = new Shape.DrawableShape(triangleDrawable, true);
             confettiDrawable = context.getDrawable(R.drawable.ic_confetti);
-            confettiParticle = new ia.b_2.b_3(confettiDrawable, true);
+            confettiParticle = new Shape.DrawableShape(confettiDrawable, true);
             rootLayout = findViewById(R.id.rl);
             messageText = findViewById(R.id.msg);
             konfettiView = findViewById(R.id.viewKonfetti);
