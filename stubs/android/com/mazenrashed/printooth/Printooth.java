@@ -13,6 +13,7 @@ import com.mazenrashed.printooth.utilities.Printing;
 public final class Printooth {
     public static final Printooth INSTANCE = new Printooth();
     private SharedPreferences prefs;
+    private Printing printing;
 
     private Printooth() {
     }
@@ -43,6 +44,8 @@ public final class Printooth {
     }
 
     public Printing printer() {
-        return new Printing(getPairedPrinterAddress());
+        String address = getPairedPrinterAddress();
+        if (printing == null || !java.util.Objects.equals(printing.address, address)) printing = new Printing(address);
+        return printing;
     }
 }

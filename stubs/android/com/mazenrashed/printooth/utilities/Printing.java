@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * connection fails (connectionFailed) and the bytes go nowhere.
  */
 public class Printing {
-    private final String address;
+    public final String address;
     private PrintingCallback printingCallback;
 
     public Printing(String address) {
