@@ -67,7 +67,7 @@ public class Beneficiary_list extends AppCompatActivity {
     public static String authKey;
     public static String userId;
     public static String tokenNumber;
-    public static LoadingDialog loadingDialog;
+    public static LoadingDialog progressDialog;
 
     /**
      * Set in _init_ so other classes can reach the live screen. A later instance overwrites it.
@@ -127,7 +127,7 @@ public class Beneficiary_list extends AppCompatActivity {
         backSearchButton = findViewById(R.id.back_s);
         shimmerContainer = findViewById(R.id.shimmer_view_container);
         instance = this;
-        loadingDialog = new LoadingDialog(this, android.R.style.Theme_Translucent_NoTitleBar);
+        progressDialog = new LoadingDialog(this, android.R.style.Theme_Translucent_NoTitleBar);
         preferences = getSharedPreferences("Mypreference", 0);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);

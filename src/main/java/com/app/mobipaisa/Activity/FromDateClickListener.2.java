@@ -9,7 +9,7 @@ import java.util.Calendar;
 
 import utils.NetworkUtils;
 
-class FromDateClickListener implements View.OnClickListener {
+class LedgerFromDateClickListener implements View.OnClickListener {
 
     final dmt_ledger activity;
     final Calendar calendar;
@@ -17,7 +17,7 @@ class FromDateClickListener implements View.OnClickListener {
     final int month;
     final int day;
 
-    FromDateClickListener(final dmt_ledger activity,
+    LedgerFromDateClickListener(final dmt_ledger activity,
                                  final Calendar calendar,
                                  final int year,
                                  final int month,
@@ -34,7 +34,7 @@ class FromDateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NetworkUtils.hideKeyboard(activity);
         DatePickerDialog datePicker = new DatePickerDialog(activity, R.style.DialogTheme,
-                new FromDateSetListener(this), year, month,
+                new LedgerFromDateSetListener(this), year, month,
                 day);
         datePicker.show();
     }

@@ -5,11 +5,11 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-class FromDateSetListener implements DatePickerDialog.OnDateSetListener{
+class LedgerFromDateSetListener implements DatePickerDialog.OnDateSetListener{
 
-    final FromDateClickListener clickListener;
+    final LedgerFromDateClickListener clickListener;
 
-    FromDateSetListener(final FromDateClickListener clickListener){
+    LedgerFromDateSetListener(final LedgerFromDateClickListener clickListener){
         this.clickListener = clickListener;
     }
 
@@ -22,6 +22,6 @@ class FromDateSetListener implements DatePickerDialog.OnDateSetListener{
         clickListener.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
 
         clickListener.activity.fromDate = clickListener.activity.formatFromDate(clickListener.calendar);
-        com.app.mobipaisa.Activity.DateRangeDialog.fromDateText.setText(clickListener.activity.fromDisplayText);
+        dmt_ledger.DateRangeDialog.fromDateText.setText(clickListener.activity.fromDisplayText);
     }
 }

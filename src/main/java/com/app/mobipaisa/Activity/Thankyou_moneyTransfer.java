@@ -19,13 +19,15 @@ import com.app.mobipaisa.Dto.Response.paymnet_transferres_dto;
 import com.app.mobipaisa.R;
 import com.mazenrashed.printooth.ui.ScanningActivity;
 
-import d7.b_2;
-import d7.d_2;
+import com.mazenrashed.printooth.data.printable.Printable;
+import com.mazenrashed.printooth.data.printable.RawPrintable;
+import com.mazenrashed.printooth.data.printable.TextPrintable;
 
-import e7.a_2;
+import com.mazenrashed.printooth.data.printer.DefaultPrinter;
 
-import g7.i_2;
-import g7.j_2;
+import com.mazenrashed.printooth.Printooth;
+import com.mazenrashed.printooth.utilities.Printing;
+import com.mazenrashed.printooth.utilities.PrintingCallback;
 
 import capture.ScreenshotUtil;
 
@@ -71,180 +73,180 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
     LinearLayout receiptLayout;
 
     // Thermal printing
-    j_2 printerListener = null;
-    private i_2 printer = null;
+    PrintingCallback printerListener = null;
+    private Printing printer = null;
 
     // Build the receipt print lines
-    private ArrayList<b_2> buildReceiptLines() {
+    private ArrayList<Printable> buildReceiptLines() {
         // Order matters: each entry prints in list order, so labels must stay directly before
         // their values.
-        ArrayList<b_2> lines = new ArrayList<>();
+        ArrayList<Printable> lines = new ArrayList<>();
 
         // ESC d 4: feed four lines
-        lines.add(new d7.c_2.a_2(new byte[]{27, 100, 4}).a());
+        lines.add(new RawPrintable.Builder(new byte[]{27, 100, 4}).build());
 
         // One shared style source is used for every line, so all rows take the same alignment and
         // font choices from it.
-        a_2.a_3 ps = a_2.k;
-        lines.add(new d_2.a_2()
-                .g(headerText)
-                .b(ps.a())
-                .d(ps.e())
-                .e(ps.g())
-                .c(ps.c())
-                .f(2)
-                .a());
-        lines.add(new d_2.a_2()
-                .g(statusText)
-                .c(ps.c())
-                .b(ps.a())
-                .d(ps.e())
-                .f(1)
-                .a());
-        lines.add(new d_2.a_2()
-                .g("--------------------------------")
-                .c(ps.c())
-                .b(ps.a())
-                .f(1)
-                .a());
-        lines.add(new d_2.a_2()
-                .g("Name       :  ")
-                .c(ps.c())
-                .d(ps.e())
-                .b(ps.b())
-                .a());
+        DefaultPrinter.Companion ps = DefaultPrinter.Companion;
+        lines.add(new TextPrintable.Builder()
+                .setText(headerText)
+                .setAlignment(ps.getALIGNMENT_CENTER())
+                .setEmphasizedMode(ps.getEMPHASIZED_MODE_BOLD())
+                .setFontSize(ps.getFONT_SIZE_LARGE())
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setNewLinesAfter(2)
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText(statusText)
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setAlignment(ps.getALIGNMENT_CENTER())
+                .setEmphasizedMode(ps.getEMPHASIZED_MODE_BOLD())
+                .setNewLinesAfter(1)
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setAlignment(ps.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1)
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText("Name       :  ")
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setEmphasizedMode(ps.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(ps.getALIGNMENT_LEFT())
+                .build());
         // Label and value are separate entries; the label sets no line-feed count and the value
         // sets 1, so each pair prints on one row.
-        lines.add(new d_2.a_2()
-                .g(payerName)
-                .c(ps.c())
-                .f(1)
-                .a());
-        lines.add(new d_2.a_2()
-                .g("Mobile No  :  ")
-                .c(ps.c())
-                .d(ps.e())
-                .b(ps.b())
-                .a());
-        lines.add(new d_2.a_2()
-                .g(payerMobile)
-                .c(ps.c())
-                .f(1)
-                .a());
-        lines.add(new d_2.a_2()
-                .g("Acc Number :  ")
-                .c(ps.c())
-                .d(ps.e())
-                .b(ps.b())
-                .a());
-        lines.add(new d_2.a_2()
-                .g(accountNumber)
-                .c(ps.c())
-                .f(1)
-                .a());
-        lines.add(new d_2.a_2()
-                .g("IFSC       :  ")
-                .c(ps.c())
-                .d(ps.e())
-                .b(ps.b())
-                .a());
-        lines.add(new d_2.a_2()
-                .g(ifscCode)
-                .c(ps.c())
-                .f(1)
-                .a());
-        lines.add(new d_2.a_2()
-                .g("Txn Id     :  ")
-                .c(ps.c())
-                .d(ps.e())
-                .b(ps.b())
-                .a());
-        lines.add(new d_2.a_2()
-                .g(transactionNumber)
-                .c(ps.c())
-                .f(1)
-                .a());
-        lines.add(new d_2.a_2()
-                .g("Mode       :  ")
-                .c(ps.c())
-                .d(ps.e())
-                .b(ps.b())
-                .a());
-        lines.add(new d_2.a_2()
-                .g(transferMode)
-                .c(ps.c())
-                .f(1)
-                .a());
-        lines.add(new d_2.a_2()
-                .g("Txn Amt    :  ")
-                .c(ps.c())
-                .d(ps.e())
-                .b(ps.b())
-                .a());
-        lines.add(new d_2.a_2()
-                .g(transactionAmount)
-                .c(ps.c())
-                .f(1)
-                .a());
-        lines.add(new d_2.a_2()
-                .g("Txn Number :  ")
-                .c(ps.c())
-                .d(ps.e())
-                .b(ps.b())
-                .a());
+        lines.add(new TextPrintable.Builder()
+                .setText(payerName)
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText("Mobile No  :  ")
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setEmphasizedMode(ps.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(ps.getALIGNMENT_LEFT())
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText(payerMobile)
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText("Acc Number :  ")
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setEmphasizedMode(ps.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(ps.getALIGNMENT_LEFT())
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText(accountNumber)
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText("IFSC       :  ")
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setEmphasizedMode(ps.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(ps.getALIGNMENT_LEFT())
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText(ifscCode)
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText("Txn Id     :  ")
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setEmphasizedMode(ps.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(ps.getALIGNMENT_LEFT())
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText(transactionNumber)
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText("Mode       :  ")
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setEmphasizedMode(ps.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(ps.getALIGNMENT_LEFT())
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText(transferMode)
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText("Txn Amt    :  ")
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setEmphasizedMode(ps.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(ps.getALIGNMENT_LEFT())
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText(transactionAmount)
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText("Txn Number :  ")
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setEmphasizedMode(ps.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(ps.getALIGNMENT_LEFT())
+                .build());
         // The "Txn Number" row prints liveId, while the "Txn Id" row above prints
         // transactionNumber.
-        lines.add(new d_2.a_2()
-                .g(liveId)
-                .c(ps.c())
-                .f(1)
-                .a());
-        lines.add(new d_2.a_2()
-                .g("Time       :  ")
-                .c(ps.c())
-                .d(ps.e())
-                .b(ps.b())
-                .a());
-        lines.add(new d_2.a_2()
-                .g(transactionTime)
-                .c(ps.c())
-                .f(1)
-                .a());
-        lines.add(new d_2.a_2()
-                .g("--------------------------------")
-                .c(ps.c())
-                .b(ps.a())
-                .f(1)
-                .a());
-        lines.add(new d_2.a_2()
-                .g("Helpline :  ")
-                .c(ps.c())
-                .d(ps.e())
-                .b(ps.b())
-                .a());
-        lines.add(new d_2.a_2()
-                .g(mail)
-                .c(ps.c())
-                .f(1)
-                .a());
-        lines.add(new d_2.a_2()
-                .g("Remark   :  ")
-                .c(ps.c())
-                .d(ps.e())
-                .b(ps.b())
-                .a());
+        lines.add(new TextPrintable.Builder()
+                .setText(liveId)
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText("Time       :  ")
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setEmphasizedMode(ps.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(ps.getALIGNMENT_LEFT())
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText(transactionTime)
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setAlignment(ps.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1)
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText("Helpline :  ")
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setEmphasizedMode(ps.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(ps.getALIGNMENT_LEFT())
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText(mail)
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText("Remark   :  ")
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setEmphasizedMode(ps.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(ps.getALIGNMENT_LEFT())
+                .build());
         // message is non-null here, because onCreate calls toString() on it and would throw first.
-        lines.add(new d_2.a_2()
-                .g(message)
-                .c(ps.c())
-                .f(1)
-                .a());
-        lines.add(new d_2.a_2()
-                .g("--------------------------------")
-                .c(ps.c())
-                .b(ps.a())
-                .f(1)
-                .a());
+        lines.add(new TextPrintable.Builder()
+                .setText(message)
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setNewLinesAfter(1)
+                .build());
+        lines.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setCharacterCode(ps.getCHARCODE_PC1252())
+                .setAlignment(ps.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1)
+                .build());
         return lines;
     }
 
@@ -253,42 +255,42 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
         // Both checks are needed: there is nothing to attach to without a printer, and an existing
         // listener must not be replaced.
         if (printer != null && printerListener == null) {
-            printerListener = new j_2() {
+            printerListener = new PrintingCallback() {
                 @Override
-                public void a(String error) {
+                public void onError(String error) {
                     Toast.makeText(getApplicationContext(), "onError :" + error, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void b(String msg) {
+                public void onMessage(String msg) {
                     Toast.makeText(getApplicationContext(), "onMessage :" + msg, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void c() {
+                public void printingOrderSentSuccessfully() {
                     Toast.makeText(getApplicationContext(), "printingOrderSentSuccessfully", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void d() {
+                public void connectingWithPrinter() {
                     Toast.makeText(getApplicationContext(), "Connecting with printer", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void f() {
+                public void disconnected() {
                 }
 
                 @Override
-                public void e(String error) {
+                public void connectionFailed(String error) {
                     // On a failed connection the printer state is reset and the scanner reopens
                     // with request code 115, so picking a device comes back through
                     // onActivityResult and retries the print.
-                    a7.a_2.a.e();
+                    Printooth.INSTANCE.removeCurrentPrinter();
                     startActivityForResult(new Intent(Thankyou_moneyTransfer.this, ScanningActivity.class), 115);
                     Toast.makeText(getApplicationContext(), "connectionFailed :" + error, Toast.LENGTH_SHORT).show();
                 }
             };
-            a7.a_2.a.d().k(printerListener);
+            Printooth.INSTANCE.printer().setPrintingCallback(printerListener);
         }
     }
 
@@ -303,7 +305,7 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
     private void handlePrintClick(View v2) {
         // With no printer paired, the scanner opens first; printing then continues in
         // onActivityResult.
-        if (!a7.a_2.a.b()) {
+        if (!Printooth.INSTANCE.hasPairedPrinter()) {
             startActivityForResult(new Intent(this, ScanningActivity.class), 115);
         } else {
             sendToPrinter();
@@ -315,7 +317,7 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
         // If the printer was not set in onCreate this does nothing, even after a successful scan,
         // because printer is assigned only in onCreate.
         if (printer != null) {
-            printer.h(buildReceiptLines());
+            printer.print(buildReceiptLines());
         }
     }
     // Generate Bitmap of receipt for sharing
@@ -404,11 +406,11 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
         printLayout = findViewById(R.id.print);
         receiptLayout = findViewById(R.id.ll);
         // Initialize printer
-        a7.a_2 pm = a7.a_2.a;
-        // The printer manager must be given this context before b() or d() is queried.
-        pm.c(Thankyou_moneyTransfer.this);
-        if(pm.b()){
-            printer=pm.d();
+        Printooth pm = Printooth.INSTANCE;
+        // The printer manager must be given this context before hasPairedPrinter() or printer() is queried.
+        pm.init(Thankyou_moneyTransfer.this);
+        if(pm.hasPairedPrinter()){
+            printer=pm.printer();
         }
         registerPrinterListener();
         //retrieve from shared preferemce

@@ -9,7 +9,7 @@ import java.util.Calendar;
 
 import utils.NetworkUtils;
 
-class ToDateClickListener implements View.OnClickListener {
+class LedgerToDateClickListener implements View.OnClickListener {
 
     final dmt_ledger activity;
     final Calendar calendar;
@@ -17,7 +17,7 @@ class ToDateClickListener implements View.OnClickListener {
     final int month;
     final int day;
 
-    ToDateClickListener(final dmt_ledger activity,
+    LedgerToDateClickListener(final dmt_ledger activity,
                                final Calendar calendar,
                                final int year,
                                final int month,
@@ -34,7 +34,7 @@ class ToDateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NetworkUtils.hideKeyboard(activity);
         DatePickerDialog datePicker = new DatePickerDialog(activity, R.style.DialogTheme,
-                new ToDateSetListener(this), year, month,
+                new LedgerToDateSetListener(this), year, month,
                 day);
         datePicker.show();
     }

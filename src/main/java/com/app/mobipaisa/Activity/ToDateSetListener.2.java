@@ -5,11 +5,11 @@ import android.widget.DatePicker;
 
 import java.util.Calendar;
 
-class ToDateSetListener implements DatePickerDialog.OnDateSetListener{
+class LedgerToDateSetListener implements DatePickerDialog.OnDateSetListener{
 
-    final ToDateClickListener clickListener;
+    final LedgerToDateClickListener clickListener;
 
-    ToDateSetListener(final ToDateClickListener clickListener){
+    LedgerToDateSetListener(final LedgerToDateClickListener clickListener){
         this.clickListener = clickListener;
     }
 
@@ -23,7 +23,7 @@ class ToDateSetListener implements DatePickerDialog.OnDateSetListener{
 
         clickListener.activity.toDate = clickListener.activity
                 .formatToDate(clickListener.calendar);
-        com.app.mobipaisa.Activity.DateRangeDialog.toDateText
+        dmt_ledger.DateRangeDialog.toDateText
                 .setText(clickListener.activity.toDisplayText);
     }
 }

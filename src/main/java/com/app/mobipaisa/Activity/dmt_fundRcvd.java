@@ -152,7 +152,7 @@ static  int pageNumber;
     private  void setupPagination()
     {
         // Loads the next page once the list is scrolled down to its end
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Keeps the latest scroll state so showRecords can restore it after replacing the
@@ -162,9 +162,9 @@ static  int pageNumber;
                 if (NetworkUtils.isNetworkAvailable(dmt_fundRcvd.this)) {
                     // Only downward scrolls can trigger a load.
                     if (dy > 0) {
-                        visibleItemCount = layoutManager.J();
-                        totalItemCount = layoutManager.Y();
-                        firstVisibleItem = layoutManager.Z1();
+                        visibleItemCount = layoutManager.getChildCount();
+                        totalItemCount = layoutManager.getItemCount();
+                        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                         if (canLoadMore) {
                             // True once the last item is visible, for example 8 visible items

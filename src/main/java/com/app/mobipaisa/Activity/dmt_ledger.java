@@ -109,15 +109,15 @@ public class dmt_ledger extends AppCompatActivity {
     }
 
     private void initScrollPaging() {
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                listState = recyclerView.getLayoutManager().d1();
+                listState = recyclerView.getLayoutManager().onSaveInstanceState();
                 if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(dmt_ledger.this)) && dy > 0) {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Z1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     // Load the next page once the end of the list is reached
                     if (canLoadMore)
@@ -283,10 +283,10 @@ public class dmt_ledger extends AppCompatActivity {
         final int tomonth = toCalendar.get(Calendar.MONTH);
         final int today = toCalendar.get(Calendar.DAY_OF_MONTH);
 
-        DateRangeDialog.fromLayout.setOnClickListener(new FromDateClickListener(
+        DateRangeDialog.fromLayout.setOnClickListener(new LedgerFromDateClickListener(
                 this,fromCalendar,fromyear,frommonth,fromday));
 
-        DateRangeDialog.toLayout.setOnClickListener(new ToDateClickListener(
+        DateRangeDialog.toLayout.setOnClickListener(new LedgerToDateClickListener(
                 this,toCalendar,toyear,tomonth,today));
     }
 
