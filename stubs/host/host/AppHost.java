@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.location.Location;
@@ -184,7 +186,13 @@ public class AppHost {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap":
-                find(w[1]).performClick();
+                (w.length > 2 ? nth(w[1], Integer.parseInt(w[2])) : find(w[1])).performClick();
+                break;
+            case "date":
+                DatePickerDialog picker = (DatePickerDialog) topDialog();
+                String[] dmy = w[1].split("-");
+                picker.updateDate(Integer.parseInt(dmy[2]), Integer.parseInt(dmy[1]) - 1, Integer.parseInt(dmy[0]));
+                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 break;
             case "type":
                 type(find(w[1]), w.length > 2 ? w[2] : "");
@@ -253,6 +261,25 @@ public class AppHost {
         if (view == null) view = current().findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
         return view;
+    }
+
+    /** The N-th (from 1) tappable view of that id name, in the dialog on top or else the current activity: a row of a list. */
+    public static View nth(String idName, int n) {
+        Context context = RuntimeEnvironment.getApplication();
+        int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+        Dialog dialog = topDialog();
+        List<View> found = new ArrayList<>();
+        tappable(dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView(), id, found);
+        if (id == 0 || found.size() < n) throw new IllegalArgumentException("no view " + idName + " " + n + " on screen");
+        return found.get(n - 1);
+    }
+
+    static void tappable(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id && v.isClickable()) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tappable(((ViewGroup) v).getChildAt(i), id, found);
+        }
     }
 
     public static void print() {
