@@ -55,7 +55,7 @@ import stub.StubServer;
  * The host of the app (Robolectric stands in for the device): it starts the stub server and the
  * device stand-ins, launches the manifest's launcher, follows the activities that the app starts
  * and reads plain commands from standard input, printing what the screen shows after each one.
- * Commands: tap ID | type ID TEXT | select ID ITEM | back | wait [SECONDS] | finger | pref KEY VALUE | restart | quit
+ * Commands: tap ID|TEXT | type ID TEXT | select ID ITEM | back | wait [SECONDS] | finger | pref KEY VALUE | restart | quit
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -96,6 +96,8 @@ public class AppHost {
         if (server != null) server.stop();
         server = new StubServer();
         System.setProperty(RetrofitClientInstance.SERVER_SETTING, server.url());
+        System.setProperty("mobipaisa.pincode", server.url() + "api/pincode/");
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class); // as the library's manifest does on a device
         stack.clear();
         toastsSeen = 0;
         Application app = RuntimeEnvironment.getApplication();
@@ -184,7 +186,9 @@ public class AppHost {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap":
-                find(w[1]).performClick();
+                View tapped = find(line.substring(3).trim());
+                while (!tapped.isClickable() && tapped.getParent() instanceof View) tapped = (View) tapped.getParent();
+                tapped.performClick();
                 break;
             case "type":
                 type(find(w[1]), w.length > 2 ? w[2] : "");
@@ -247,12 +251,26 @@ public class AppHost {
     public static View find(String idName) {
         Context context = RuntimeEnvironment.getApplication();
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
-        if (id == 0) throw new IllegalArgumentException("no id " + idName);
         Dialog dialog = topDialog();
-        View view = dialog != null ? dialog.findViewById(id) : null;
-        if (view == null) view = current().findViewById(id);
+        View view = dialog != null && id != 0 ? dialog.findViewById(id) : null;
+        if (view == null && id != 0) view = current().findViewById(id);
+        if (view == null && dialog != null) view = withText(dialog.getWindow().getDecorView(), idName);
+        if (view == null) view = withText(current().getWindow().getDecorView(), idName);
         if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
         return view;
+    }
+
+    /** The first shown text (not an input) that reads TEXT: rows of a list share their ids, so `tap` also takes a row's text. */
+    static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && !(v instanceof EditText) && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static void print() {

@@ -60,6 +60,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
+        parts.add(new ShopEndpoints(this));
     }
 
     void user(String id, String password, String name, String outlet, String mobile, String type, String parent, String balance) {
@@ -106,7 +107,8 @@ public class StubServer {
             synchronized (this) {
                 out = answer(path, req, exchange.getRequestHeaders().getFirst("Authentication"));
             }
-            byte[] bytes = (out == null ? "{}" : wrap(out).toString()).getBytes(StandardCharsets.UTF_8);
+            // An outside service that a setting points here (a path outside mobile/) answers in its own form.
+            byte[] bytes = (out == null ? "{}" : path.startsWith("/") ? out.toString() : wrap(out).toString()).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(out == null ? 404 : 200, bytes.length);
             try (OutputStream os = exchange.getResponseBody()) {

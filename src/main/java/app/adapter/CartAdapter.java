@@ -154,7 +154,7 @@ public class CartAdapter extends RecyclerView.Adapter<app.adapter.CartAdapter.Ca
                     Cart.cartList.setAdapter(mAdapter);
                     notifyDataSetChanged();
                     // The total shown comes from the reply, not from summing the rows.
-                    Cart.totalAmountText.setText("₹ "+getCartRes.getMobileApplication().getTotalAmount().toString());
+                    Cart.totalView.setText("₹ "+getCartRes.getMobileApplication().getTotalAmount().toString());
                     progressDialog.dismiss();
                     // After the last item is removed, the list is already empty, and the server's
                     // message is shown as a snackbar.

@@ -22,7 +22,7 @@ import utils.LoadingDialog;
 
 /**
  * Shows the product's colour options as a single-choice list; a tap marks one row and publishes
- * its colour name to Product_detail.selectedColor.
+ * its colour name to Product_detail.selected_color.
  */
 public class ProductColorAdapter extends RecyclerView.Adapter<ProductColorAdapter.ColorViewHolder> {
     private final Context context;
@@ -34,7 +34,7 @@ public class ProductColorAdapter extends RecyclerView.Adapter<ProductColorAdapte
      */
     public static GetProductDetailRes productDetail;
     /**
-     * -1 means nothing is selected yet, so no row shows the tick and Product_detail.selectedColor
+     * -1 means nothing is selected yet, so no row shows the tick and Product_detail.selected_color
      * is not written until the first tap.
      */
     int selectedPosition=-1;
@@ -98,7 +98,7 @@ public class ProductColorAdapter extends RecyclerView.Adapter<ProductColorAdapte
         if(selectedPosition==position){
             // Reads the name back from the row's text, which was set above from the same list
             // entry, so the order of these two steps matters.
-            Product_detail.selectedColor=holder.colorNameText.getText().toString();
+            Product_detail.selected_color=holder.colorNameText.getText().toString();
 
             holder.selectIcon.setVisibility(View.VISIBLE);
 

@@ -70,7 +70,7 @@ public class ProductSizeAdapter extends RecyclerView.Adapter<ProductSizeAdapter.
             holder.sizeBox.setBackground(context.getResources().getDrawable(R.drawable.shadowred_noradius));
             // The selected size is published to Product_detail during bind, so it is only set once
             // the row is bound after the click.
-            Product_detail.selectedSize = holder.sizeTv.getText().toString();
+            Product_detail.selected_size = holder.sizeTv.getText().toString();
         }else{
             holder.sizeBox.setBackground(context.getResources().getDrawable(R.drawable.shadowwhite_noradius));
         }

@@ -208,7 +208,7 @@ public class Cart extends AppCompatActivity {
 
     // Looks up district and state for a complete pin code and shows them in the dialog
     private void loadCityFromPin(String pincode){
-            String url = "http://www.postalpincode.in/api/pincode/" + pincode;
+            String url = System.getProperty("mobipaisa.pincode", "http://www.postalpincode.in/api/pincode/") + pincode;
         RetrofitClientInstance.getRetrofitInstance()
                .create(ApiService.class)
                .fetchPinDetail(url)
@@ -268,10 +268,10 @@ public class Cart extends AppCompatActivity {
                     }
                     // The placeholder is hidden on every finished outcome (success, fail and
                     // network failure), so the list or the error replaces it.
-                    shimmerContainer.p();
+                    shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
                 }else if(cartResponse.getMobileApplication().getResponse().equals("Fail")){
-                    shimmerContainer.p();
+                    shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
                     String errorMessage =  cartResponse.getMobileApplication().getMessage();
                     SnackbarUtil.show(rootLayout,errorMessage,Cart.this);
@@ -279,7 +279,7 @@ public class Cart extends AppCompatActivity {
             }
             @Override
             public void onFailure(@NonNull Call<GetCartRes> call, @NonNull Throwable t) {
-                shimmerContainer.p();
+                shimmerContainer.stopShimmer();
                 shimmerContainer.setVisibility(View.GONE);
             }
         });
@@ -387,6 +387,6 @@ public class Cart extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        shimmerContainer.o();
+        shimmerContainer.startShimmer();
     }
 }

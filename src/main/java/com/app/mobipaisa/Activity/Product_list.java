@@ -112,7 +112,7 @@ public class Product_list extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        shimmerContainer.o();
+        shimmerContainer.startShimmer();
     }
 
     /**
@@ -136,10 +136,10 @@ public class Product_list extends AppCompatActivity {
                     if (data.getMobileApplication().getProductList().size() > 0) {
                         ProductAdapter adapter = new ProductAdapter(Product_list.this, data);
                         productList.setAdapter(adapter);
-                        shimmerContainer.p();
+                        shimmerContainer.stopShimmer();
                         shimmerContainer.setVisibility(View.GONE);
                     } else {
-                        shimmerContainer.p();
+                        shimmerContainer.stopShimmer();
                         shimmerContainer.setVisibility(View.GONE);
                         SnackbarUtil.show(rootLayout, "No Record Found", Product_list.this);
                     }
@@ -147,7 +147,7 @@ public class Product_list extends AppCompatActivity {
                 } else if (data.getMobileApplication().getResponse().equals("Fail")) {
                     // On "Fail" the server's own message is shown to the user.
                     String message = data.getMobileApplication().getMessage();
-                    shimmerContainer.p();
+                    shimmerContainer.stopShimmer();
                     shimmerContainer.setVisibility(View.GONE);
                     SnackbarUtil.show(rootLayout, message, Product_list.this);
                 }
@@ -155,7 +155,7 @@ public class Product_list extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<GetProductRes> call, Throwable t) {
-                shimmerContainer.p();
+                shimmerContainer.stopShimmer();
                 shimmerContainer.setVisibility(View.GONE);
             }
         });
