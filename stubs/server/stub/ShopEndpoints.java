@@ -88,6 +88,12 @@ public class ShopEndpoints implements StubServer.Endpoints {
         products.put(id, p);
     }
 
+    /** The shop's part of SERVER, where the reports and the tests read the orders. */
+    public static ShopEndpoints of(StubServer server) {
+        for (StubServer.Endpoints part : server.parts) if (part instanceof ShopEndpoints) return (ShopEndpoints) part;
+        return null;
+    }
+
     String image(String name) {
         return server.url() + "images/" + name + ".png";
     }
