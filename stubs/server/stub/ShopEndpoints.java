@@ -108,9 +108,9 @@ public class ShopEndpoints implements StubServer.Endpoints {
             case "shopping/CategoryList":
                 return categoryList();
             case "shopping/ProductList":
-                return productList(u, str(req, "subCategoryId"));
+                return productList(str(req, "subCategoryId"));
             case "shopping/ProductDetails":
-                return productDetails(u, str(req, "productId"));
+                return productDetails(str(req, "productId"));
             case "shopping/AddToCart":
                 return addToCart(u, req);
             case "shopping/CartItems":
@@ -148,7 +148,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         return o;
     }
 
-    JsonObject productList(StubServer.User u, String subCategoryId) {
+    JsonObject productList(String subCategoryId) {
         JsonArray list = new JsonArray();
         for (Product p : products.values()) {
             if (!p.subCategoryId.equals(subCategoryId)) continue;
@@ -157,7 +157,6 @@ public class ShopEndpoints implements StubServer.Endpoints {
             list.add(o);
         }
         JsonObject o = result("Success", list.size() == 0 ? "No Record Found" : "");
-        o.addProperty("currentBalance", u.balance);
         o.add("productList", list);
         return o;
     }
@@ -166,7 +165,6 @@ public class ShopEndpoints implements StubServer.Endpoints {
         JsonObject o = new JsonObject();
         o.addProperty("productId", p.id);
         o.addProperty("subCategoryId", p.subCategoryId);
-        o.addProperty("categoryId", categoryOf(p.subCategoryId));
         o.addProperty("productName", p.name);
         o.addProperty("productPrice", p.price.toPlainString());
         o.addProperty("discountType", p.discountType);
@@ -174,16 +172,7 @@ public class ShopEndpoints implements StubServer.Endpoints {
         return o;
     }
 
-    String categoryOf(String subCategoryId) {
-        int i = 0;
-        for (String[][] subs : categories.values()) {
-            i++;
-            for (String[] s : subs) if (s[0].equals(subCategoryId)) return "C" + i;
-        }
-        return "";
-    }
-
-    JsonObject productDetails(StubServer.User u, String productId) {
+    JsonObject productDetails(String productId) {
         Product p = products.get(productId);
         if (p == null) return result("Fail", "Product not found");
         JsonObject d = summary(p);
@@ -211,7 +200,6 @@ public class ShopEndpoints implements StubServer.Endpoints {
         p.sizes.forEach(sizes::add);
         d.add("size", sizes);
         JsonObject o = result("Success", "");
-        o.addProperty("currentBalance", u.balance);
         o.add("productDetails", d);
         return o;
     }
@@ -308,7 +296,6 @@ public class ShopEndpoints implements StubServer.Endpoints {
         addresses.put(u.userId, a);
         JsonObject o = result("Success", "Shipping address updated");
         o.add("addressDetail", a);
-        o.addProperty("currentBalance", u.balance);
         return o;
     }
 
