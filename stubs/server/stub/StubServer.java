@@ -69,6 +69,7 @@ public class StubServer {
         http.createContext("/", this::handle);
         http.start();
         parts.add(new DmtEndpoints(this));
+        parts.add(new ShopEndpoints(this));
     }
 
     void user(String id, String password, String name, String outlet, String mobile, String type, String parent, String balance) {
@@ -115,7 +116,8 @@ public class StubServer {
             synchronized (this) {
                 out = answer(path, req, exchange.getRequestHeaders().getFirst("Authentication"));
             }
-            byte[] bytes = (out == null ? "{}" : wrap(out).toString()).getBytes(StandardCharsets.UTF_8);
+            // An outside service that a setting points here (a path outside mobile/) answers in its own form.
+            byte[] bytes = (out == null ? "{}" : path.startsWith("/") ? out.toString() : wrap(out).toString()).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(out == null ? 404 : 200, bytes.length);
             try (OutputStream os = exchange.getResponseBody()) {
