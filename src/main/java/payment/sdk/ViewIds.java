@@ -1,5 +1,7 @@
 package payment.sdk;
 
+import com.app.mobipaisa.R;
+
 public final class ViewIds {
 
   /**

@@ -49,8 +49,8 @@ import java.util.Set;
 import app.adapter.ChargesAdapter;
 import app.adapter.UpiAmountAdapter;
 import app.api.ApiService;
-import json.JSONObject;
-import json.JsonException;
+import org.json.JSONObject;
+import org.json.JSONException;
 import payment.sdk.CheckoutManager;
 import utils.EncryptionHelper;
 import utils.FontUtil;
@@ -571,7 +571,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
                     for (String key : keys) {
                         try {
                             json.put(key, JSONObject.wrap(bundle.get(key)));
-                        } catch (JsonException e) {
+                        } catch (JSONException e) {
                             e.printStackTrace();
                         }
                     }

@@ -118,14 +118,14 @@ public class Notification extends AppCompatActivity {
 
                 // The scroll position is saved on every scroll so that displayRecords can restore
                 // it after replacing the adapter.
-                scrollState = recyclerView.getLayoutManager().d1();
+                scrollState = recyclerView.getLayoutManager().onSaveInstanceState();
                 if (NetworkUtils.isNetworkAvailable(getApplicationContext()))
                 {
                     // Only downward scrolls (dy > 0) can trigger paging.
                     if (dy > 0) {
-                        firstVisibleItem = layoutManager.J();
-                        totalItemCount = layoutManager.Y();
-                        visibleItemCount = layoutManager.Z1();
+                        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                        totalItemCount = layoutManager.getItemCount();
+                        visibleItemCount = layoutManager.getChildCount();
 
                         // load the next page once the end of the list is reached
                         if (isLoading) {
@@ -161,7 +161,7 @@ public class Notification extends AppCompatActivity {
         loadItemsLayout.setVisibility(View.GONE);
         // Restores the saved position, because setting a new adapter would otherwise jump the list
         // back to the top.
-        recyclerView.getLayoutManager().c1(scrollState);
+        recyclerView.getLayoutManager().onRestoreInstanceState(scrollState);
 
     }
     @Override

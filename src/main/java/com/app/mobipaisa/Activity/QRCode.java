@@ -1,6 +1,6 @@
 package com.app.mobipaisa.Activity;
 
-import a4.b_2;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
 
 import android.Manifest;
 import android.animation.ValueAnimator;
@@ -42,7 +42,7 @@ import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 
-import fb.c_2;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -73,7 +73,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import z3.a_2;
+import com.google.android.gms.vision.CameraSource;
 
 public class QRCode extends Activity {
     ImageView qrCodeImage;
@@ -85,8 +85,8 @@ public class QRCode extends Activity {
     String userId,outletName,mobileNumber,tokenNumber,payeeId,encryptedCode,decryptedPayload,authKey;
     String transactionType="Credit";
     Bitmap qrBitmap=null;
-    private b_2 barcodeDetector;
-    private a_2 cameraSource;
+    private BarcodeDetector barcodeDetector;
+    private CameraSource cameraSource;
     SurfaceView surfaceView,scanSurfaceView;
     LoadingDialog progressDialog;
     Toast toast;
@@ -173,12 +173,12 @@ public class QRCode extends Activity {
         authKey=preferences.getString("authoKey",null);
         tokenNumber=preferences.getString("tokenNumber",null);
 
-        final c_2 payload=new c_2();
+        final JSONObject payload=new JSONObject();
         try {
-            payload.B("id",userId);
-            payload.B("name",outletName);
-            payload.B("mobile",mobileNumber);
-        } catch (fb.b_2 e) {
+            payload.put("id",userId);
+            payload.put("name",outletName);
+            payload.put("mobile",mobileNumber);
+        } catch (org.json.JSONException e) {
             e.printStackTrace();
         }
 
@@ -305,22 +305,22 @@ public class QRCode extends Activity {
     }
     private void startCameraScanning() {
         barcodeDetector =
-                new b_2.a_2(QRCode.this)
-                        .b(0)
-                        .a();
+                new BarcodeDetector.Builder(QRCode.this)
+                        .setBarcodeFormats(0)
+                        .build();
 
-        cameraSource = new a_2.a_3(QRCode.this, barcodeDetector)
-                .c(1920,1080)
-                .b(true)
-                .a();
+        cameraSource = new CameraSource.Builder(QRCode.this, barcodeDetector)
+                .setRequestedPreviewSize(1920,1080)
+                .setAutoFocusEnabled(true)
+                .build();
 
         scanSurfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
             @Override
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
                 //start scanning
-                if (androidx.core.content.a_2.a(QRCode.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(QRCode.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     try {
-                        cameraSource.b(scanSurfaceView.getHolder());
+                        cameraSource.start(scanSurfaceView.getHolder());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -337,7 +337,7 @@ public class QRCode extends Activity {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-                cameraSource.c();
+                cameraSource.stop();
             }
         });
 
@@ -346,8 +346,8 @@ public class QRCode extends Activity {
             public void surfaceCreated(SurfaceHolder surfaceHolder) {
                 try {
                     //start scanning
-                    if (androidx.core.content.a_2.a(QRCode.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                        cameraSource.b(surfaceView.getHolder());
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(QRCode.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                        cameraSource.start(surfaceView.getHolder());
                     } else {
                         //request user permission
                         ActivityCompat.requestPermissions(QRCode.this, new String[]{Manifest.permission.CAMERA}, 201);
@@ -364,11 +364,11 @@ public class QRCode extends Activity {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-                cameraSource.c();
+                cameraSource.stop();
             }
         });
 
-        barcodeDetector.e(new ScanResultListener(QRCode.this));
+        barcodeDetector.setProcessor(new ScanResultListener(QRCode.this));
     }
 
     final boolean isBase64(String str) {
@@ -386,19 +386,19 @@ public class QRCode extends Activity {
         }
     }
 
-   final void showPayeeDetails(c_2 payload){
+   final void showPayeeDetails(JSONObject payload){
        String name,mobile;
        try {
-           for(int i=0; i<=payload.m(); i++) {
-                name = payload.i("name");
-                mobile = payload.i("mobile");
-                payeeId = payload.i("id");
+           for(int i=0; i<=payload.length(); i++) {
+                name = payload.getString("name");
+                mobile = payload.getString("mobile");
+                payeeId = payload.getString("id");
                //create loop depending upon how many keys inside json
 
                 transferDialog.amountRangeText.setText(name);
                 transferDialog.mobileText.setText("+91 "+mobile);
             }
-       } catch (fb.b_2 e) {
+       } catch (org.json.JSONException e) {
            e.printStackTrace();
        }
        transferDialog.amountInput.setText("");
@@ -474,7 +474,7 @@ public class QRCode extends Activity {
         return dec;
     }
 
-    public String encrypt(c_2 payload, SecretKey key) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, UnsupportedEncodingException, InvalidParameterSpecException {
+    public String encrypt(JSONObject payload, SecretKey key) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, UnsupportedEncodingException, InvalidParameterSpecException {
         final Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, key);
         final byte[] encrypted = cipher.doFinal(payload.toString().getBytes(StandardCharsets.UTF_8));
@@ -493,7 +493,7 @@ public class QRCode extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        cameraSource.a();
+        cameraSource.release();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.app.mobipaisa.Activity;
 
-import a4.a_2;
+import com.google.android.gms.vision.barcode.Barcode;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -18,9 +18,9 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import z3.b_2;
+import com.google.android.gms.vision.Detector;
 
-class ScanResultListener implements b_2.b_3<a_2> {
+class ScanResultListener implements Detector.Processor<Barcode> {
     final QRCode activity;
 
     ScanResultListener(QRCode activity) {
@@ -28,13 +28,13 @@ class ScanResultListener implements b_2.b_3<a_2> {
     }
 
     @Override
-    public void a() {
+    public void release() {
     }
     @Override
-    public void b(b_2.a_2<a_2> detections) {
-        final SparseArray<a_2> qrCodes = detections.a();
+    public void receiveDetections(Detector.Detections<Barcode> detections) {
+        final SparseArray<Barcode> qrCodes = detections.getDetectedItems();
         if (qrCodes.size() != 0) {
-            final String text = qrCodes.valueAt(0).l;
+            final String text = qrCodes.valueAt(0).rawValue;
             final Boolean isBase64= activity.isBase64(text);
 
             if(isBase64){

@@ -1,7 +1,7 @@
 package com.app.mobipaisa.Activity;
 
-import fb.b_2;
-import fb.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class TransferDetailsRunnable implements Runnable {
     final ScanResultListener listener;
@@ -14,10 +14,10 @@ class TransferDetailsRunnable implements Runnable {
         if(listener.activity.decryptedPayload!=null){
             listener.activity.showCodeText.removeCallbacks(null);
             try {
-                c_2 payload=new c_2(listener.activity.decryptedPayload);
+                JSONObject payload=new JSONObject(listener.activity.decryptedPayload);
                 listener.activity.scanAnimation.cancel();
                 listener.activity.showPayeeDetails(payload);
-            } catch (b_2 e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             }
         }

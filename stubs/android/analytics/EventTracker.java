@@ -1,0 +1,29 @@
+/*
+ * Stand-in for an internal class of the Cashfree payment SDK (not served), which the in-tree
+ * payment.sdk.CheckoutManager calls: the called members only.
+ * It queues the SDK's analytics events; with no analytics host here, a flush drops them.
+ */
+package analytics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.AnalyticsEvent;
+
+public class EventTracker {
+    private static EventTracker instance;
+    private final List<AnalyticsEvent> queue = new ArrayList<>();
+
+    public static synchronized EventTracker getInstance() {
+        if (instance == null) instance = new EventTracker();
+        return instance;
+    }
+
+    synchronized void add(AnalyticsEvent event) {
+        queue.add(event);
+    }
+
+    public synchronized void flush() {
+        queue.clear();
+    }
+}
