@@ -13,7 +13,11 @@ import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -26,6 +30,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.mobipaisa.Network.RetrofitClientInstance;
 import com.app.mobipaisa.Network.RetrofitClientInstanceAeps;
+import com.google.android.gms.vision.CameraSource;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -36,6 +45,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
@@ -47,7 +58,11 @@ import java.io.InputStreamReader;
 import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import stub.StubServer;
 
@@ -55,7 +70,7 @@ import stub.StubServer;
  * The host of the app (Robolectric stands in for the device): it starts the stub server and the
  * device stand-ins, launches the manifest's launcher, follows the activities that the app starts
  * and reads plain commands from standard input, printing what the screen shows after each one.
- * Commands: tap ID | type ID TEXT | select ID ITEM | back | wait [SECONDS] | finger | pref KEY VALUE | restart | quit
+ * Commands: tap ID | type ID TEXT | select ID ITEM | back | wait [SECONDS] | finger | pref KEY VALUE | camera TEXT | restart | quit
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -63,6 +78,9 @@ public class AppHost {
     public static StubServer server;
     static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     static int toastsSeen;
+    /** The request code of each activity that was started for a result, to hand its result back. */
+    static final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
+    static final Set<SurfaceHolder.Callback> surfacesCreated = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(AppHost.class);
@@ -97,6 +115,8 @@ public class AppHost {
         server = new StubServer();
         System.setProperty(RetrofitClientInstance.SERVER_SETTING, server.url());
         stack.clear();
+        requestCodes.clear();
+        surfacesCreated.clear();
         toastsSeen = 0;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -160,8 +180,12 @@ public class AppHost {
             if (next.getComponent() == null) continue; // a system screen, such as the permission prompt
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(current()).peekNextStartedActivityForResult();
+                if (forResult != null && forResult.intent.filterEquals(next)) shadowOf(current()).getNextStartedActivityForResult();
+                else forResult = null;
                 if (!stack.isEmpty() && !current().isFinishing()) stack.get(stack.size() - 1).pause().stop();
                 stack.add(Robolectric.buildActivity(cls, next).setup());
+                if (forResult != null) requestCodes.put(current(), forResult.requestCode);
                 changed = true;
             } catch (ClassNotFoundException e) {
                 System.out.println("! no activity for " + next);
@@ -173,6 +197,10 @@ public class AppHost {
                 boolean wasTop = i == stack.size() - 1;
                 ActivityController<? extends Activity> gone = stack.remove(i);
                 if (!a.isDestroyed()) gone.pause().stop().destroy();
+                Integer requestCode = requestCodes.remove(a);
+                if (wasTop && requestCode != null && !stack.isEmpty()) {
+                    shadowOf(current()).callOnActivityResult(requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
                 if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
                 changed = true;
             }
@@ -210,6 +238,10 @@ public class AppHost {
                 RuntimeEnvironment.getApplication().getSharedPreferences("Mypreference", Context.MODE_PRIVATE)
                         .edit().putString(w[1], w.length > 2 ? w[2] : null).commit();
                 break;
+            case "camera":
+                createSurfaces(current().getWindow().getDecorView());
+                CameraSource.show(qrPicture(line.substring("camera".length()).trim()));
+                break;
             case "restart":
                 for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).pause().stop().destroy();
                 stack.clear();
@@ -219,6 +251,30 @@ public class AppHost {
                 throw new IllegalArgumentException("unknown command " + w[0]);
         }
         settle();
+    }
+
+    /** The display creates the surface of each SurfaceView on screen (once), telling its callbacks. */
+    static void createSurfaces(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof SurfaceView) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(v)).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                if (surfacesCreated.add(callback)) callback.surfaceCreated(holder);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) createSurfaces(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** A printed QR code holding TEXT, as a picture held before the camera. */
+    public static Bitmap qrPicture(String text) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        int[] pixels = new int[400 * 400];
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 400; x++) pixels[y * 400 + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+        }
+        return Bitmap.createBitmap(pixels, 400, 400, Bitmap.Config.ARGB_8888);
     }
 
     static void type(View view, String text) {

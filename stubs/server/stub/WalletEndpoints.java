@@ -239,6 +239,13 @@ public class WalletEndpoints implements StubServer.Endpoints {
         }
     }
 
+    /** The wallet balance of a user, as the server holds it. */
+    public String balance(String userId) {
+        synchronized (s) {
+            return s.users.get(userId).balance.toPlainString();
+        }
+    }
+
     /** The wallet endpoints of server S. */
     public static WalletEndpoints of(StubServer s) {
         for (StubServer.Endpoints part : s.parts) if (part instanceof WalletEndpoints) return (WalletEndpoints) part;

@@ -5,31 +5,58 @@ import static host.AppHost.current;
 import static host.AppHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.mobipaisa.Activity.Addmoney;
 import com.app.mobipaisa.Activity.Dashboard;
 import com.app.mobipaisa.Activity.Notification;
 import com.app.mobipaisa.Activity.QRCode;
+import com.app.mobipaisa.Activity.Thankyou_page;
+import com.app.mobipaisa.Activity.Thankyou_page_cashfee;
+import com.app.mobipaisa.Activity.WebViewActivity;
+import com.cashfree.pg.ui.web_checkout.CFPaymentActivity;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import host.AppHost;
+import stub.WalletEndpoints;
 
 /** J10-J12: add money, QR transfer and my QR, notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
+    WalletEndpoints wallet;
+
     @Before
     public void setUp() throws Exception {
         AppHost.start();
+        wallet = WalletEndpoints.of(AppHost.server);
+    }
+
+    @After
+    public void tearDown() {
+        CFPaymentActivity.setPaid(false);
     }
 
     static void login(String user, String password) throws Exception {
@@ -38,8 +65,7 @@ public class WalletJobsTest {
         command("type uid " + user);
         command("type pass " + password);
         command("tap login");
-        String sms = AppHost.server.sms.get(AppHost.server.sms.size() - 1);
-        Matcher m = Pattern.compile(": (\\d{6}) ").matcher(sms);
+        Matcher m = Pattern.compile(": (\\d{6}) ").matcher(AppHost.server.sms.get(AppHost.server.sms.size() - 1));
         assertTrue(m.find());
         command("type pinview " + m.group(1));
         command("tap transferBtn");
@@ -47,9 +73,12 @@ public class WalletJobsTest {
     }
 
     /** Opens a screen as the home screen's tiles do. */
-    static void open(Intent intent) throws Exception {
+    static void open(Class<? extends Activity> screen, String amount) throws Exception {
+        Intent intent = new Intent(current(), screen);
+        if (amount != null) intent.putExtra("amount", amount);
         current().startActivity(intent);
         AppHost.settle();
+        assertTrue(screen.isInstance(current()));
     }
 
     static String text(String id) {
@@ -57,17 +86,102 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void smoke() throws Exception {
+    public void addMoneyByTheGatewayStaysUnpaidUntilATestPaysIt() throws Exception {
         login("RT1001", "ravi@123");
-        open(new Intent(current(), Addmoney.class).putExtra("amount", "₹ 500"));
-        AppHost.print();
-        command("back");
-        open(new Intent(current(), QRCode.class));
-        AppHost.print();
-        command("tap showcode");
-        AppHost.print();
-        command("back");
-        open(new Intent(current(), Notification.class));
-        AppHost.print();
+        open(Addmoney.class, "₹ 500");
+        assertEquals("500", text("amt"));
+        command("tap addmoney");
+        assertEquals("Select Payment Method First", text("snackbar_text"));
+        command("tap cashfree");
+        command("tap addmoney");
+        assertTrue(current() instanceof CFPaymentActivity);
+        assertTrue(text("cf_order").contains("₹ 507.50"));
+        command("tap continue_btn");
+        assertTrue(current() instanceof Addmoney);
+        assertEquals("Payment not completed", text("snackbar_text"));
+        assertEquals("2500.00", wallet.balance("RT1001"));
+
+        CFPaymentActivity.setPaid(true);
+        command("tap addmoney");
+        command("tap continue_btn");
+        assertTrue(current() instanceof Thankyou_page_cashfee);
+        assertEquals(" Successfully Added to Wallet", text("status_txt"));
+        assertEquals("3000.00", wallet.balance("RT1001"));
+    }
+
+    @Test
+    public void addMoneyByAUpiAppSendsItsResultEncryptedAndIsCreditedOnSuccess() throws Exception {
+        ResolveInfo bhim = new ResolveInfo();
+        bhim.activityInfo = new ActivityInfo();
+        bhim.activityInfo.packageName = "in.example.bhim";
+        bhim.activityInfo.name = "in.example.bhim.PayActivity";
+        bhim.activityInfo.nonLocalizedLabel = "BHIM";
+        bhim.activityInfo.applicationInfo = new ApplicationInfo();
+        bhim.activityInfo.applicationInfo.packageName = "in.example.bhim";
+        Intent upi = new Intent(Intent.ACTION_VIEW, new Uri.Builder().scheme("upi").authority("pay").build());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(upi, bhim);
+        login("RT1001", "ravi@123");
+        open(Addmoney.class, "₹ 200");
+        command("tap upi");
+        command("tap addmoney");
+        RecyclerView apps = (RecyclerView) find("rv");
+        assertEquals("BHIM", ((TextView) apps.getChildAt(0).findViewById(R.id.amountRangeTv)).getText().toString());
+        apps.getChildAt(0).performClick();
+        AppHost.settle();
+        assertEquals("₹ 200.00", text("rqamt"));
+        command("tap yes");
+        ShadowActivity.IntentForResult pay = shadowOf(current()).getNextStartedActivityForResult();
+        assertEquals(120, pay.requestCode);
+        assertEquals("mobipaisa@sbi", pay.intent.getData().getQueryParameter("pa"));
+
+        // the UPI app answers as such an app does
+        shadowOf(current()).receiveResult(pay.intent, Activity.RESULT_OK, new Intent().putExtra("response",
+                "txnId=UPI123&responseCode=00&Status=SUCCESS&txnRef=" + pay.intent.getData().getQueryParameter("tr")));
+        AppHost.settle();
+        assertTrue(current() instanceof Thankyou_page);
+        assertEquals("Transaction Success", text("status_txt"));
+        assertEquals("2700.00", wallet.balance("RT1001"));
+    }
+
+    @Test
+    public void theUpiGatewayPageWaitsUnpaidAndItsReturnEndsTheFlowAtDashboard() throws Exception {
+        login("RT1001", "ravi@123");
+        open(Addmoney.class, "₹ 300");
+        command("tap upigateway");
+        command("tap addmoney");
+        assertTrue(current() instanceof WebViewActivity);
+        String page = ((ShadowWebView) shadowOf(find("web"))).getLastLoadedUrl();
+        assertTrue(page.startsWith(AppHost.server.url()));
+        assertEquals("2500.00", wallet.balance("RT1001"));
+
+        String back = wallet.payGateway(page.substring(page.lastIndexOf('/') + 1));
+        ((ShadowWebView) shadowOf(find("web"))).getWebViewClient().shouldOverrideUrlLoading((android.webkit.WebView) find("web"), back);
+        AppHost.settle();
+        assertTrue(current() instanceof Dashboard);
+        assertEquals("2800.00", wallet.balance("RT1001"));
+    }
+
+    @Test
+    public void aScannedMembersQrSendsTheAmountToThatMember() throws Exception {
+        login("RT1001", "ravi@123");
+        open(QRCode.class, null);
+        String deepa = ((QRCode) current()).encrypt(new JSONObject().put("id", "DT1001")
+                .put("name", "Sharma Telecom").put("mobile", "9876500002"), new javax.crypto.spec.SecretKeySpec("AES_KEY_16_BYTES".getBytes(), "AES"));
+        command("camera " + deepa);
+        assertEquals("Sharma Telecom", text("amountRangeTv"));
+        assertEquals("+91 9876500002", text("mobile"));
+        command("type amt 100");
+        command("tap transferBtn");
+        assertTrue(current() instanceof Dashboard);
+        assertEquals("₹ 100.00 transferred to Sharma Telecom", ShadowToast.getTextOfLatestToast());
+        assertEquals("2400.00", wallet.balance("RT1001"));
+        assertEquals("50100.00", wallet.balance("DT1001"));
+    }
+
+    @Test
+    public void notificationsListWhatTheServerHolds() throws Exception {
+        login("RT1001", "ravi@123");
+        open(Notification.class, null);
+        assertEquals("Welcome to MobiPaisa. Add money to your wallet to start.", text("msg"));
     }
 }
