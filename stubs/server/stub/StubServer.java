@@ -70,6 +70,7 @@ public class StubServer {
         http.start();
         parts.add(new DmtEndpoints(this));
         parts.add(new ShopEndpoints(this));
+        parts.add(new WalletEndpoints(this));
     }
 
     void user(String id, String password, String name, String outlet, String mobile, String type, String parent, String balance) {
