@@ -373,7 +373,7 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
     public void onBindViewHolder(@NonNull RechargeHistoryAdapter.HistoryViewHolder holder, final int position) {
         // c() is a call on Picasso's RequestCreator as it stands. Load errors are ignored and
         // leave the view as it was.
-        Picasso.get().load(records.get(position).getOperatorIcon()).c().into(holder.iconView, new com.squareup.picasso.Callback() {
+        Picasso.get().load(records.get(position).getOperatorIcon()).fit().into(holder.iconView, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
 

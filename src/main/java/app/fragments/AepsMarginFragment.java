@@ -27,9 +27,9 @@ public class AepsMarginFragment extends Fragment {
     public static RecyclerView recyclerView;
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        View v=U();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        View v=getView();
         FontUtil.applyTypeface((ViewGroup)v);
     }
 
@@ -38,15 +38,15 @@ public class AepsMarginFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView=inflater.inflate(R.layout.fragment_margin_aeps,container,false);
-        FontUtil.setTypeface(s(),"SERIF" ,"fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setTypeface(getActivity(),"SERIF" ,"fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         recyclerView=rootView.findViewById(R.id.rvv);
 
-        layoutManager=new LinearLayoutManager(s());
+        layoutManager=new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // With an empty cache nothing is bound here; loadAepsAdapter is then expected to be called
         // once the data arrives.
-        if (MarginCache.marginList.size() > 0){
-            loadAepsAdapter(s());
+        if (MarginTabFragment.aepsRecords.size() > 0){
+            loadAepsAdapter(getActivity());
         }
         return rootView;
     }
@@ -56,7 +56,7 @@ public class AepsMarginFragment extends Fragment {
      */
     public static void loadAepsAdapter(Context mContext) {
 
-        MarginDmtAepsAdapter aepsAdapter = new MarginDmtAepsAdapter(mContext, MarginCache.marginList, "aeps");
+        MarginDmtAepsAdapter aepsAdapter = new MarginDmtAepsAdapter(mContext, MarginTabFragment.aepsRecords, "aeps");
         recyclerView.setAdapter(aepsAdapter);
     }
 }

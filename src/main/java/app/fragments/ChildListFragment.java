@@ -89,9 +89,9 @@ public class ChildListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.child_list, container, false);
-        FontUtil.setDefaultFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setDefaultFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        memberFilterDialog = new MemberFilterDialog(s(), R.style.ThemeDialogCustom);
+        memberFilterDialog = new MemberFilterDialog(getActivity(), R.style.ThemeDialogCustom);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
 
@@ -111,12 +111,12 @@ public class ChildListFragment extends Fragment {
         // pageNumber is static, so it is reset here. Otherwise a new instance would continue from
         // a previous instance's page count.
         pageNumber=0;
-        dashboard = (Dashboard)l();
+        dashboard = (Dashboard)requireActivity();
 
        childCountText.setText(String.valueOf(filterCount));
-        progressDialog=new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        progressDialog=new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
 
-        preferences = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
@@ -127,16 +127,16 @@ public class ChildListFragment extends Fragment {
         if (userList != null) {
             userList.clear();
         }
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        if (NetworkUtils.isNetworkAvailable(s())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
 
             progressDialog.show();
 
             loadChildList(mobileFilter);
 
         } else
-            SnackbarUtil.show(Dashboard.rootLayout,"No Internet Connection",l());
+            SnackbarUtil.show(Dashboard.rootLayout,"No Internet Connection",requireActivity());
 
 
         swipeRefreshLayout.setColorSchemeResources(R.color.colorApp);
@@ -152,14 +152,14 @@ public class ChildListFragment extends Fragment {
                         mobileTextLayout.setVisibility(View.GONE);
                         mobileLayout.setVisibility(View.VISIBLE);
                         childCountText.setText(String.valueOf(filterCount));
-                        if(NetworkUtils.isNetworkAvailable(s())) {
+                        if(NetworkUtils.isNetworkAvailable(getActivity())) {
 
 
                             progressDialog.show();
                             loadChildList(mobileFilter);
                         }
                         else {
-                            SnackbarUtil.show(Dashboard.rootLayout,"No Internet Connection",l());
+                            SnackbarUtil.show(Dashboard.rootLayout,"No Internet Connection",requireActivity());
                         }
 
 
@@ -181,7 +181,7 @@ public class ChildListFragment extends Fragment {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
         addButton.setOnClickListener(new View.OnClickListener() {
@@ -228,7 +228,7 @@ public class ChildListFragment extends Fragment {
                 // loadChildList.
                 if(mobileFilter.length()==0)
                 {
-                     Toast.makeText(s(),"Enter Mobile No. or Name", Toast.LENGTH_SHORT).show();
+                     Toast.makeText(getActivity(),"Enter Mobile No. or Name", Toast.LENGTH_SHORT).show();
 
                 }
                 else
@@ -324,7 +324,7 @@ public class ChildListFragment extends Fragment {
                    progressDialog.cancel();
                     loadingLayout.setVisibility(View.GONE);
                     String apiLog = childListResponse.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.show(Dashboard.rootLayout,apiLog,l());
+                    SnackbarUtil.show(Dashboard.rootLayout,apiLog,requireActivity());
                 }
                 // The scroll gate is reopened for both "Success" and "Fail". A response with any
                 // other status still reopens it, but the dialog and the loading row stay visible.
@@ -350,7 +350,7 @@ public class ChildListFragment extends Fragment {
               recyclerState = recyclerView.getLayoutManager().onSaveInstanceState();
 
               Boolean res;
-              res = NetworkUtils.isNetworkAvailable(s());
+              res = NetworkUtils.isNetworkAvailable(getActivity());
               // Only downward scrolls (dy > 0) while online can trigger paging. Upward scrolls and
               // the initial layout pass never trigger it.
               if (res && dy > 0) {
@@ -358,9 +358,9 @@ public class ChildListFragment extends Fragment {
                   // childCount, itemCount and firstVisibleItem together decide when the end of the
                   // list is reached: if 5 rows are shown starting at row 15 of 20, then 5 + 15 >=
                   // 20 and the next page is requested.
-                  childCount = layoutManager.J();
-                  itemCount = layoutManager.Y();
-                  firstVisibleItem = layoutManager.Z1();
+                  childCount = layoutManager.getChildCount();
+                  itemCount = layoutManager.getItemCount();
+                  firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                   // isLoading acts as a gate so one scroll burst sends only one page request. It
                   // is cleared here and set again only when a response arrives, so after onFailure
@@ -369,13 +369,13 @@ public class ChildListFragment extends Fragment {
                       if ((childCount + firstVisibleItem) >= itemCount) {
                           isLoading = false;
                           loadingLayout.setVisibility(View.VISIBLE);
-                          if(NetworkUtils.isNetworkAvailable(s())) {
+                          if(NetworkUtils.isNetworkAvailable(getActivity())) {
 
                               loadChildList(mobileFilter);
 
                           }
                           else
-                              SnackbarUtil.show(Dashboard.rootLayout,"No Internet Connection",l());
+                              SnackbarUtil.show(Dashboard.rootLayout,"No Internet Connection",requireActivity());
                       }
                   }
               }
@@ -391,7 +391,7 @@ public class ChildListFragment extends Fragment {
      */
     public void showChildList(List<getchildlistres_dto.UserList> userList){
         RecyclerView.Adapter<ChildMemberAdapter.ChildViewHolder> recycleradapter;
-        recycleradapter=new ChildMemberAdapter(s(), userList,this);
+        recycleradapter=new ChildMemberAdapter(getActivity(), userList,this);
         recyclerView.setAdapter(recycleradapter);
         recycleradapter.notifyDataSetChanged();
            progressDialog.cancel();

@@ -99,7 +99,7 @@ public class DenominationMarginFragment extends Fragment {
                 } else if (resp.getMOBILEAPPLICATION().getResponse().equals("Fail")){
                     loadingDialog.cancel();
                     String msg = resp.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Dashboard.snackbarView, msg, l());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, msg, requireActivity());
                 }
                 // Reset after either handled outcome, so a later load is not blocked by this flag.
                 isLoading = true;
@@ -120,7 +120,7 @@ public class DenominationMarginFragment extends Fragment {
      * rows.
      */
     public void showMargins(List<getdenommarginlistres_dto.dMarginLis> userList) {
-        SlabSettingAdapter mAdapter = new SlabSettingAdapter(s(), userList);
+        SlabSettingAdapter mAdapter = new SlabSettingAdapter(getActivity(), userList);
         recyclerView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         loadingDialog.cancel();
@@ -134,9 +134,9 @@ public class DenominationMarginFragment extends Fragment {
     RelativeLayout loadingLayout;
     TextView headingText;
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @SuppressLint("RestrictedApi")
@@ -146,7 +146,7 @@ public class DenominationMarginFragment extends Fragment {
         rootView = inflater.inflate(R.layout.slab_setting_list, container, false);
         // Sets the typeface under the "SERIF" key from the bundled asset before the view tree is
         // styled.
-        FontUtil.setFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
         backLayout = (RelativeLayout) rootView.findViewById(R.id.back);
@@ -156,10 +156,10 @@ public class DenominationMarginFragment extends Fragment {
 
         // Casts the host; throws ClassCastException if the fragment is attached to anything other
         // than Dashboard.
-        dashboard = (Dashboard) l();
+        dashboard = (Dashboard) requireActivity();
 
-        loadingDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
-        prefs = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        loadingDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        prefs = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey= prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
@@ -172,21 +172,21 @@ public class DenominationMarginFragment extends Fragment {
 
         headingText.setText(SlabListAdapter.selectedSlabName);
 
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // Offline, no request is made and the dialog is never shown, so nothing has to be
         // dismissed.
-        if (NetworkUtils.isOnline(s())){
+        if (NetworkUtils.isOnline(getActivity())){
             loadingDialog.show();
             loadDenominationMargins();
         }else{
-            SnackbarUtil.showSnackbar(Dashboard.snackbarView, "No Internet Connection", l());
+            SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection", requireActivity());
         }
 
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
         return rootView;

@@ -16,7 +16,7 @@ import utils.FontUtil;
 import com.app.mobipaisa.R;
 
 /**
- * Margin list for DMT, drawn from MarginCache.dmtMarginList and never fetched here.
+ * Margin list for DMT, drawn from MarginTabFragment.dmtRecords and never fetched here.
  */
 public class DmtMarginFragment extends Fragment {
 
@@ -32,28 +32,28 @@ public class DmtMarginFragment extends Fragment {
      * Throws a NullPointerException if called before onCreateView has assigned recyclerView.
      */
     public static void setupAdapter(Context context) {
-        MarginDmtAepsAdapter adapter = new MarginDmtAepsAdapter(context, MarginCache.dmtMarginList);
+        MarginDmtAepsAdapter adapter = new MarginDmtAepsAdapter(context, MarginTabFragment.dmtRecords);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.margindmt, container, false);
-        FontUtil.setFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rvv);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // An empty cache leaves the list without an adapter until setupAdapter is called later.
-        if (MarginCache.dmtMarginList.size() > 0) {
-            setupAdapter(s());
+        if (MarginTabFragment.dmtRecords.size() > 0) {
+            setupAdapter(getActivity());
         }
         return rootView;
     }

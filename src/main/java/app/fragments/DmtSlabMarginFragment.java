@@ -100,7 +100,7 @@ public class DmtSlabMarginFragment extends Fragment {
                 } else if (resp.getMOBILEAPPLICATION().getResponse().equals("Fail")){
                     loadingDialog.cancel();
                     String msg = resp.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Dashboard.snackbarView, msg, l());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, msg, requireActivity());
                 }
                 isLoading = true;
             }
@@ -118,7 +118,7 @@ public class DmtSlabMarginFragment extends Fragment {
      * serviceType goes to the adapter, which shows the rows for that service.
      */
     public void showCommissions(List<get_dmtslabmarginlistres_dto.CommissionList> userList) {
-        CommissionSlabAdapter mAdapter = new CommissionSlabAdapter(s(), userList,serviceType);
+        CommissionSlabAdapter mAdapter = new CommissionSlabAdapter(getActivity(), userList,serviceType);
         recyclerView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
         loadingDialog.cancel();
@@ -131,9 +131,9 @@ public class DmtSlabMarginFragment extends Fragment {
     RelativeLayout loadingLayout;
     TextView headingText;
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @SuppressLint("RestrictedApi")
@@ -141,11 +141,11 @@ public class DmtSlabMarginFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.slab_setting_list, container, false);
-        FontUtil.setFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         // q() must hold a "type" entry; a missing bundle throws here and a missing key leaves
         // serviceType null, which fails later in loadCommissions.
-        serviceType = q().getString("type");
+        serviceType = getArguments().getString("type");
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
         backLayout = (RelativeLayout) rootView.findViewById(R.id.back);
         headingText = (TextView) rootView.findViewById(R.id.head);
@@ -153,10 +153,10 @@ public class DmtSlabMarginFragment extends Fragment {
         loadCount = 0;
 
         // Throws ClassCastException unless the host is Dashboard.
-        dashboard = (Dashboard) l();
+        dashboard = (Dashboard) requireActivity();
 
-        loadingDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
-        prefs = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        loadingDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        prefs = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey= prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
@@ -169,20 +169,20 @@ public class DmtSlabMarginFragment extends Fragment {
 
         headingText.setText(SlabListAdapter.selectedSlabName);
 
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // Offline, only a snackbar is shown and the dialog stays hidden.
-        if (NetworkUtils.isOnline(s())){
+        if (NetworkUtils.isOnline(getActivity())){
             loadingDialog.show();
             loadCommissions();
         }else{
-            SnackbarUtil.showSnackbar(Dashboard.snackbarView, "No Internet Connection", l());
+            SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection", requireActivity());
         }
 
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
 

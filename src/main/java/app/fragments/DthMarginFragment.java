@@ -16,7 +16,7 @@ import utils.FontUtil;
 import com.app.mobipaisa.R;
 
 /**
- * DTH margins, shown from MarginCache.dthMarginList and never fetched here.
+ * DTH margins, shown from MarginTabFragment.dthRecords and never fetched here.
  */
 public class DthMarginFragment extends Fragment {
 
@@ -29,23 +29,23 @@ public class DthMarginFragment extends Fragment {
     LinearLayoutManager layoutManager;
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.margindth, container, false);
-        FontUtil.setFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rvv);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // With an empty cache no adapter is set; a later setupAdapter call fills the list.
-        if (MarginCache.dthMarginList.size() > 0) {
-            setupAdapter(s());
+        if (MarginTabFragment.dthRecords.size() > 0) {
+            setupAdapter(getActivity());
         }
         return rootView;
     }
@@ -54,7 +54,7 @@ public class DthMarginFragment extends Fragment {
      * Needs onCreateView to have run first, else recyclerView is null.
      */
     public static void setupAdapter(Context context) {
-        MarginDthAdapter adapter = new MarginDthAdapter(context, MarginCache.dthMarginList);
+        MarginDthAdapter adapter = new MarginDthAdapter(context, MarginTabFragment.dthRecords);
         recyclerView.setAdapter(adapter);
     }
 }

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 
 import app.adapter.ChildMemberAdapter;
 import app.api.ApiService;
-import com.app.mobipaisa.Activity.Edit_profile;
+import com.app.mobipaisa.Activity.Dashboard;
 import com.app.mobipaisa.Dto.Request.getupdatechildprofile_dto;
 import com.app.mobipaisa.Dto.Response.getupdatechildprofileres_dto;
 import com.app.mobipaisa.Network.RetrofitClientInstance;
@@ -182,30 +182,30 @@ public class EditProfileFragment extends Fragment {
 
                 if (nameField.getText().toString().isEmpty()) {
                     errorMessage = "Enter name";
-                    SnackbarUtil.show(Edit_profile.rootLayout, errorMessage, getActivity());
+                    SnackbarUtil.show(Dashboard.rootLayout, errorMessage, getActivity());
 
                 } else if (outletNameField.getText().toString().isEmpty()) {
                     errorMessage = "Enter outlet name";
-                    SnackbarUtil.show(Edit_profile.rootLayout, errorMessage, getActivity());
+                    SnackbarUtil.show(Dashboard.rootLayout, errorMessage, getActivity());
 
                 } else if (mailField.getText().toString().isEmpty()) {
                     errorMessage = "Enter mail id";
-                    SnackbarUtil.show(Edit_profile.rootLayout, errorMessage, getActivity());
+                    SnackbarUtil.show(Dashboard.rootLayout, errorMessage, getActivity());
 
                 } else if (addressField.getText().toString().isEmpty()) {
                     errorMessage = "Enter address";
-                    SnackbarUtil.show(Edit_profile.rootLayout, errorMessage, getActivity());
+                    SnackbarUtil.show(Dashboard.rootLayout, errorMessage, getActivity());
 
                 } else if (pinField.getText().toString().isEmpty()) {
                     errorMessage = "Enter PIN";
-                    SnackbarUtil.show(Edit_profile.rootLayout, errorMessage, getActivity());
+                    SnackbarUtil.show(Dashboard.rootLayout, errorMessage, getActivity());
 
                 } else if (NetworkUtils.isNetworkAvailable(getContext())) {
                     loadingDialog.show();
                     sendProfileUpdate();
                 } else {
                     errorMessage = "No Internet Connection";
-                    SnackbarUtil.show(Edit_profile.rootLayout, errorMessage, getActivity());
+                    SnackbarUtil.show(Dashboard.rootLayout, errorMessage, getActivity());
                 }
             }
         });

@@ -16,7 +16,7 @@ import utils.FontUtil;
 import com.app.mobipaisa.R;
 
 /**
- * Electricity margins, read only from MarginCache.electricityMarginList.
+ * Electricity margins, read only from MarginTabFragment.electricityRecords.
  */
 public class ElectricityMarginFragment extends Fragment {
 
@@ -32,29 +32,29 @@ public class ElectricityMarginFragment extends Fragment {
      * Calling this before onCreateView throws, since recyclerView is still null.
      */
     public static void setupAdapter(Context context) {
-        MarginElectricityAdapter adapter = new MarginElectricityAdapter(context, MarginCache.electricityMarginList);
+        MarginElectricityAdapter adapter = new MarginElectricityAdapter(context, MarginTabFragment.electricityRecords);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.marginelectricity, container, false);
-        FontUtil.setFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         // Uses R.id.rv, unlike the DMT and DTH screens, which use rvv.
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // An empty cache leaves the list unbound until setupAdapter is called again.
-        if (MarginCache.electricityMarginList.size() > 0) {
-            setupAdapter(s());
+        if (MarginTabFragment.electricityRecords.size() > 0) {
+            setupAdapter(getActivity());
         }
         return rootView;
     }

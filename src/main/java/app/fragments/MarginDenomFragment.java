@@ -27,9 +27,9 @@ public class MarginDenomFragment extends Fragment {
 
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFonts((ViewGroup)U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFonts((ViewGroup)getView());
     }
 
     @Override
@@ -37,16 +37,16 @@ public class MarginDenomFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.margindenom, container, false);
 
-        FontUtil.setDefaultFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setDefaultFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rvv);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         // With no cached records, no adapter is attached until setupAdapter is called later.
-        if (MarginCache.denomRecords.size() > 0) {
+        if (MarginTabFragment.denomRecords.size() > 0) {
 
-            setupAdapter(s());
+            setupAdapter(getActivity());
 
         }
 
@@ -57,10 +57,10 @@ public class MarginDenomFragment extends Fragment {
 
     /**
      * Must only run after onCreateView has assigned recyclerView, otherwise the field is still
-     * null. It builds a new adapter over the current MarginCache.denomRecords on every call.
+     * null. It builds a new adapter over the current MarginTabFragment.denomRecords on every call.
      */
     public static void setupAdapter(Context context) {
-        MarginDenomAdapter adapter = new MarginDenomAdapter(context,MarginCache.denomRecords);
+        MarginDenomAdapter adapter = new MarginDenomAdapter(context,MarginTabFragment.denomRecords);
         recyclerView.setAdapter(adapter);
     }
 }

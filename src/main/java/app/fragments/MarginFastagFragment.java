@@ -48,7 +48,7 @@ public class MarginFastagFragment extends Fragment {
 
         // With an empty cache no adapter is attached here; the list stays blank until setupAdapter
         // is called later.
-        if (MarginCache.fastagRecords.size() > 0) {
+        if (MarginTabFragment.fastagRecords.size() > 0) {
             setupAdapter(getContext());
         }
 
@@ -60,7 +60,7 @@ public class MarginFastagFragment extends Fragment {
      * created dereferences null.
      */
     public static void setupAdapter(Context context) {
-        MarginFastagAdapter adapter = new MarginFastagAdapter(context, MarginCache.fastagRecords);
+        MarginFastagAdapter adapter = new MarginFastagAdapter(context, MarginTabFragment.fastagRecords);
         recyclerView.setAdapter(adapter);
     }
 

@@ -25,9 +25,9 @@ public class MarginGasFragment extends Fragment {
     View rootView;
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        ViewGroup viewGroup = (ViewGroup) U();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ViewGroup viewGroup = (ViewGroup) getView();
         FontUtil.applyFont(viewGroup);
     }
 
@@ -36,15 +36,15 @@ public class MarginGasFragment extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.margingas, container, false);
 
-        FontUtil.setDefaultFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setDefaultFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         recyclerView = rootView.findViewById(R.id.rv);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         // An empty cache leaves the list without an adapter until loadAdapter is called from
         // elsewhere.
-        if (MarginCache.gasRecords.size() > 0)
-            loadAdapter(s());
+        if (MarginTabFragment.gasRecords.size() > 0)
+            loadAdapter(getActivity());
 
         return rootView;
     }
@@ -54,7 +54,7 @@ public class MarginGasFragment extends Fragment {
      * recyclerView.
      */
     public static void loadAdapter(Context context) {
-        MarginGasAdapter adapter = new MarginGasAdapter(context, MarginCache.gasRecords);
+        MarginGasAdapter adapter = new MarginGasAdapter(context, MarginTabFragment.gasRecords);
         recyclerView.setAdapter(adapter);
     }
 }

@@ -16,7 +16,7 @@ import utils.FontUtil;
 import com.app.mobipaisa.R;
 
 /**
- * Shows MarginCache.insuranceRecords. The list gets its adapter only through populateAdapter.
+ * Shows MarginTabFragment.insuranceRecords. The list gets its adapter only through populateAdapter.
  */
 public class MarginInsuranceFragment extends Fragment
 {
@@ -30,31 +30,31 @@ public class MarginInsuranceFragment extends Fragment
      * binds to the RecyclerView of the most recently created view.
      */
     public static void populateAdapter(Context context) {
-        MarginInsuranceAdapter adapter = new MarginInsuranceAdapter(context, MarginCache.insuranceRecords);
+        MarginInsuranceAdapter adapter = new MarginInsuranceAdapter(context, MarginTabFragment.insuranceRecords);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup)U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup)getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.margininsurance, container, false);
-        FontUtil.setFont(s(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setFont(getActivity(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
 
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         // With an empty cache no adapter is set, and the list stays blank until populateAdapter is
         // called.
-        if (MarginCache.insuranceRecords.size() > 0) {
-            populateAdapter(s());
+        if (MarginTabFragment.insuranceRecords.size() > 0) {
+            populateAdapter(getActivity());
         }
         return rootView;
     }

@@ -16,7 +16,7 @@ import utils.FontUtil;
 import com.app.mobipaisa.R;
 
 /**
- * Shows MarginCache.panRecords through MarginRateAdapter. The list gets its adapter only through
+ * Shows MarginTabFragment.panRecords through MarginRateAdapter. The list gets its adapter only through
  * populateAdapter.
  */
 public class MarginPanFragment extends Fragment {
@@ -29,31 +29,31 @@ public class MarginPanFragment extends Fragment {
      * binds to the RecyclerView of the most recently created view.
      */
     public static void populateAdapter(Context context) {
-        MarginRateAdapter adapter = new MarginRateAdapter(context, MarginCache.panRecords);
+        MarginRateAdapter adapter = new MarginRateAdapter(context, MarginTabFragment.panRecords);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup)U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup)getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.marginpan, container, false);
-        FontUtil.setFont(s(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setFont(getActivity(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
 
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         // With an empty cache no adapter is set, and the list stays blank until populateAdapter is
         // called.
-        if (MarginCache.panRecords.size() > 0) {
-            populateAdapter(s());
+        if (MarginTabFragment.panRecords.size() > 0) {
+            populateAdapter(getActivity());
         }
         return rootView;
     }

@@ -32,25 +32,25 @@ public class MarginPayoutFragment extends Fragment
     }
 
     @Override
-    public void k0(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.marginpayout, container, false);
-        FontUtil.overrideFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.overrideFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rvv);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         // Records may already be loaded before this view exists; otherwise the adapter is set
         // later through setupAdapter.
         if (MarginTabFragment.payoutRecords.size() > 0)
         {
-            setupAdapter(s());
+            setupAdapter(getActivity());
         }
         return rootView;
     }

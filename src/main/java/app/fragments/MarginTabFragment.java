@@ -52,9 +52,9 @@ public class MarginTabFragment extends Fragment {
     String userId, tokenNumber, authKey;
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFontToViews((ViewGroup) U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFontToViews((ViewGroup) getView());
     }
 
     @Override
@@ -65,42 +65,42 @@ public class MarginTabFragment extends Fragment {
         pager = view.findViewById(R.id.pager);
         // setupWithViewPager makes one tab for each adapter page and takes the tab titles from the
         // adapter.
-        pager.setAdapter(new MarginPagerAdapter(r()));
+        pager.setAdapter(new MarginPagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(pager);
-        progressDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
-        preferences = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        progressDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        preferences = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
 
         // Rates are fetched once each time the view is created. With no connection the tabs stay
         // on whatever the static lists already hold.
-        if (NetworkUtils.isConnected(s())) {
+        if (NetworkUtils.isConnected(getActivity())) {
             progressDialog.show();
             fetchMarginRates();
         } else {
-            SnackbarUtil.show(MarginRate.rootLayout, "No Internet Connection", l());
+            SnackbarUtil.show(MarginRate.rootLayout, "No Internet Connection", requireActivity());
         }
 
         // The first child of the TabLayout is the strip that holds the tab views. Setting dividers
         // on it draws a line between neighbouring tabs.
         LinearLayout linearLayout = ((LinearLayout) tabLayout.getChildAt(0));
         linearLayout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        linearLayout.setDividerDrawable(s().getResources().getDrawable(R.drawable.line_divider));
+        linearLayout.setDividerDrawable(getActivity().getResources().getDrawable(R.drawable.line_divider));
 
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -108,7 +108,7 @@ public class MarginTabFragment extends Fragment {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
         return view;
@@ -222,14 +222,14 @@ public class MarginTabFragment extends Fragment {
 
                     // Only the postpaid page is refreshed here. The other pages pick up the lists
                     // when they build their own adapters.
-                    PostpaidMarginFragment.populateAdapter(s());
+                    PostpaidMarginFragment.populateAdapter(getActivity());
                     progressDialog.cancel();
                 } else if (mm.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
                     String message = mm.getMOBILEAPPLICATION().getMessage();
                     // The failure message is shown on MarginRate's root layout, so that activity
                     // must be hosting this fragment.
-                    SnackbarUtil.show(MarginRate.rootLayout, message, l());
+                    SnackbarUtil.show(MarginRate.rootLayout, message, requireActivity());
                 }
             }
 

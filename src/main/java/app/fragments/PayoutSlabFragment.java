@@ -67,9 +67,9 @@ public class PayoutSlabFragment extends Fragment {
     RelativeLayout loadingLayout;
     TextView headingText;
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @SuppressLint("RestrictedApi")
@@ -77,7 +77,7 @@ public class PayoutSlabFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.slab_setting_list, container, false);
-        FontUtil.setFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
         backLayout = (RelativeLayout) rootView.findViewById(R.id.back);
@@ -87,10 +87,10 @@ public class PayoutSlabFragment extends Fragment {
         loadCount = 0;
 
         // Throws ClassCastException unless the host is Dashboard.
-        dashboard = (Dashboard) l();
+        dashboard = (Dashboard) requireActivity();
 
-        loadingDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
-        prefs = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        loadingDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        prefs = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey= prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
@@ -103,20 +103,20 @@ public class PayoutSlabFragment extends Fragment {
         // null if none was picked.
         headingText.setText(SlabListAdapter.selectedSlabName);
 
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        if (NetworkUtils.isOnline(s())){
+        if (NetworkUtils.isOnline(getActivity())){
             // No request is made here; the loader is dismissed right away
             loadingDialog.show();
             dismissLoading();
         }else{
-            SnackbarUtil.showSnackbar(Dashboard.snackbarView, "No Internet Connection", l());
+            SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection", requireActivity());
         }
 
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
         return rootView;

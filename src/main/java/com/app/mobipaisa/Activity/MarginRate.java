@@ -30,7 +30,7 @@ public class MarginRate extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().q(R.id.frmlayout, fragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frmlayout, fragment).commit();
     }
 
 }
