@@ -35,6 +35,7 @@ public class StubServer {
         String userId, password, name, outletName, mobile, email, address, userType, parentId;
         BigDecimal balance, dmtBalance = BigDecimal.ZERO, aepsBalance = BigDecimal.ZERO;
         String authoKey, tokenNumber;
+        boolean active = true;
         final Set<String> devices = new HashSet<>();
     }
 
@@ -60,6 +61,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
+        parts.add(new DistributorEndpoints(this));
     }
 
     void user(String id, String password, String name, String outlet, String mobile, String type, String parent, String balance) {
@@ -186,6 +188,7 @@ public class StubServer {
             o.addProperty("isOtp", "No");
             return o;
         }
+        if (!u.active) return result("Fail", "Your account is deactivated. Contact your distributor");
         if (!u.devices.contains(str(req, "deviceId"))) {
             loginOtps.put(u.userId, send(u.mobile, "%s is your OTP to log in from a new device."));
             JsonObject o = result("Fail", "OTP sent to your registered mobile number");

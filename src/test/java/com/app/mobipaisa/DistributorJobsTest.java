@@ -1,0 +1,100 @@
+package com.app.mobipaisa;
+
+import static host.AppHost.command;
+import static host.AppHost.current;
+import static host.AppHost.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.mobipaisa.Activity.Dashboard;
+import com.app.mobipaisa.Activity.Login;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.fragments.AddUserFragment;
+import app.fragments.ChildListFragment;
+import host.AppHost;
+
+/** J52, J56-J58: a distributor's members, their transfers and status, slabs and the margins they give. */
+@RunWith(RobolectricTestRunner.class)
+public class DistributorJobsTest {
+    SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.start();
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+    }
+
+    static String lastSms(String regex) {
+        Matcher m = Pattern.compile(regex).matcher(AppHost.server.sms.get(AppHost.server.sms.size() - 1));
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
+    static String text(String id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    void login(String user, String password) throws Exception {
+        command("type uid " + user);
+        command("type pass " + password);
+        command("tap login");
+        command("type pinview " + lastSms(": (\\d{6}) "));
+        command("tap transferBtn");
+    }
+
+    /** Logs in as the distributor and opens SCREEN on Dashboard, as ReportsFragment does. */
+    void open(Fragment screen) throws Exception {
+        AppHost.launch();
+        command("tap skip");
+        login("DT1001", "deepa@123");
+        ((Dashboard) current()).replaceFragmentWithAnimation(screen);
+        AppHost.settle();
+    }
+
+    void logout() throws Exception {
+        prefs.edit().putString("false", "false").commit();
+        command("restart");
+    }
+
+    @Test
+    public void aNewMemberIsAddedAndLogsIn() throws Exception {
+        open(new ChildListFragment());
+        assertEquals("Ravi Mobile Point", text("oname"));
+        command("tap fab");
+        assertTrue(((Dashboard) current()).getSupportFragmentManager().findFragmentById(R.id.container) instanceof AddUserFragment);
+        command("type oname Asha Store");
+        command("tap add");
+        assertEquals("Enter name", text("snackbar_text"));
+        command("type amountRangeTv Asha Rao");
+        command("type mob 9000000002");
+        command("type email asha@example.com");
+        command("type addr 5 Lake Road");
+        command("type pin 411001");
+        command("tap add");
+        assertEquals("Select role", text("snackbar_text"));
+        command("select typeuser Retailer");
+        command("tap add");
+        assertTrue(((Dashboard) current()).getSupportFragmentManager().findFragmentById(R.id.container) instanceof ChildListFragment);
+        String id = lastSms("User Id (\\S+) ");
+        String password = lastSms("Password (\\S+)");
+        logout();
+        login(id, password);
+        assertTrue(current() instanceof Dashboard);
+        assertEquals(id, prefs.getString("userId", null));
+    }
+}
