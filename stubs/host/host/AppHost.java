@@ -184,7 +184,7 @@ public class AppHost {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap":
-                find(w[1]).performClick();
+                (w.length > 2 ? find(w[1], Integer.parseInt(w[2])) : find(w[1])).performClick();
                 break;
             case "type":
                 type(find(w[1]), w.length > 2 ? w[2] : "");
@@ -253,6 +253,25 @@ public class AppHost {
         if (view == null) view = current().findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
         return view;
+    }
+
+    /** The Nth (from 1) shown view of that id name, in the dialog on top or else in the current activity: a row of a list. */
+    public static View find(String idName, int n) {
+        Context context = RuntimeEnvironment.getApplication();
+        int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+        Dialog dialog = topDialog();
+        List<View> found = new ArrayList<>();
+        collect((dialog != null ? dialog.getWindow() : current().getWindow()).getDecorView(), id, found);
+        if (n < 1 || n > found.size()) throw new IllegalArgumentException("no view " + idName + " " + n + " on screen");
+        return found.get(n - 1);
+    }
+
+    static void collect(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, found);
+        }
     }
 
     public static void print() {

@@ -97,4 +97,34 @@ public class DistributorJobsTest {
         assertTrue(current() instanceof Dashboard);
         assertEquals(id, prefs.getString("userId", null));
     }
+
+    @Test
+    public void aMemberGetsFundsWithinItsLimitAndOnceDeactivatedCannotLogIn() throws Exception {
+        open(new ChildListFragment());
+        assertEquals("Balance: ₹2500.00", text("blnc"));
+        command("tap rl 2");
+        command("select type Active");
+        command("type amt 1000");
+        command("tap save");
+        assertEquals("Transfer limit updated", text("snackbar_text"));
+        command("tap transfer");
+        command("type amt 1500");
+        command("tap transferBtn");
+        assertEquals("Amount exceeds the transfer limit of ₹ 1000", text("snackbar_text"));
+        command("wait 2");
+        command("type amt 600");
+        command("tap transferBtn");
+        assertEquals("Balance: ₹3100.00", text("blnc"));
+        assertEquals("49400.0", prefs.getString("currentBalance", null));
+
+        command("tap rl 2");
+        command("tap simpleSwitch");
+        assertEquals("Cancelled", text("status"));
+        logout();
+        command("type uid RT1001");
+        command("type pass ravi@123");
+        command("tap login");
+        assertTrue(current() instanceof Login);
+        assertEquals("Your account is deactivated. Contact your distributor", text("snackbar_text"));
+    }
 }
