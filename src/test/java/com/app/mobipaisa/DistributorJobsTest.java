@@ -7,13 +7,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.app.mobipaisa.Activity.Dashboard;
 import com.app.mobipaisa.Activity.Login;
+import com.app.mobipaisa.Activity.MarginRate;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +29,7 @@ import java.util.regex.Pattern;
 
 import app.fragments.AddUserFragment;
 import app.fragments.ChildListFragment;
+import app.fragments.SlabListFragment;
 import host.AppHost;
 
 /** J52, J56-J58: a distributor's members, their transfers and status, slabs and the margins they give. */
@@ -126,5 +130,53 @@ public class DistributorJobsTest {
         command("tap login");
         assertTrue(current() instanceof Login);
         assertEquals("Your account is deactivated. Contact your distributor", text("snackbar_text"));
+    }
+
+    void openMarginRate() throws Exception {
+        current().startActivity(new Intent(current(), MarginRate.class));
+        AppHost.settle();
+        assertTrue(current() instanceof MarginRate);
+    }
+
+    @Test
+    public void marginRatesShowEachServiceInItsTab() throws Exception {
+        open(new ChildListFragment());
+        openMarginRate();
+        ViewPager pager = (ViewPager) find("pager");
+        assertEquals(12, pager.getAdapter().getCount());
+        assertEquals("Prepaid", pager.getAdapter().getPageTitle(0));
+        assertEquals("Airtel", text("operator"));
+        assertEquals("3.0 %", text("margin"));
+        assertEquals("Commission", text("type"));
+    }
+
+    @Test
+    public void aSlabMarginIsWhatTheMemberOnItSees() throws Exception {
+        open(new SlabListFragment());
+        command("tap fab");
+        command("tap transferBtn");
+        assertEquals("Enter slab name", text("snackbar_text"));
+        command("tap fab");
+        command("type amountRangeTv Gold");
+        command("type desc For top retailers");
+        command("tap transferBtn");
+        assertEquals("Gold", ((TextView) find("amountRangeTv", 2)).getText().toString());
+
+        command("tap rl 2");
+        command("tap recharge_m");
+        assertEquals("Standard", text("head"));
+        assertEquals("Airtel", text("amountRangeTv"));
+        command("type et 5");
+        command("tap save");
+        assertEquals("Commission cannot be more than your own 3.0", text("snackbar_text"));
+        command("type et 2.5");
+        command("tap save");
+        assertEquals("Margin updated for Airtel", text("snackbar_text"));
+
+        logout();
+        login("RT1001", "ravi@123");
+        openMarginRate();
+        assertEquals("Airtel", text("operator"));
+        assertEquals("2.5 %", text("margin"));
     }
 }
