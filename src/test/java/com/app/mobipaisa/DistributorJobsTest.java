@@ -179,4 +179,30 @@ public class DistributorJobsTest {
         assertEquals("Airtel", text("operator"));
         assertEquals("2.5 %", text("margin"));
     }
+
+    @Test
+    public void aMembersProfileIsCheckedAndANewPasswordReplacesTheOld() throws Exception {
+        open(new ChildListFragment());
+        command("tap rl 2");
+        command("tap edit");
+        command("type mail");
+        command("tap btn");
+        assertEquals("Enter mail id", text("snackbar_text"));
+        command("type mail ravi@shop.in");
+        command("type oname Ravi Telecom");
+        command("tap btn");
+        assertEquals("Ravi Telecom", text("oname"));
+
+        command("tap rl 2");
+        command("tap password");
+        command("tap yes");
+        String password = lastSms("is (\\d+)$");
+        logout();
+        command("type uid RT1001");
+        command("type pass ravi@123");
+        command("tap login");
+        assertEquals("Invalid User Id or Password", text("snackbar_text"));
+        login("RT1001", password);
+        assertTrue(current() instanceof Dashboard);
+    }
 }
