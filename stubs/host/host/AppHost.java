@@ -333,7 +333,7 @@ public class AppHost {
         return view;
     }
 
-    /** The N-th (from 1) tappable view of that id name, in the dialog on top or else the current activity: a row of a list. */
+    /** The N-th (from 1) shown view of that id name, in the dialog on top or else the current activity: a row of a list. */
     public static View nth(String idName, int n) {
         Context context = RuntimeEnvironment.getApplication();
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
@@ -346,7 +346,7 @@ public class AppHost {
 
     static void tappable(View v, int id, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v.getId() == id && v.isClickable()) found.add(v);
+        if (v.getId() == id) found.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tappable(((ViewGroup) v).getChildAt(i), id, found);
         }
