@@ -10,6 +10,15 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.hardware.fingerprint.FingerprintManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -36,13 +45,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.OkHttpClient;
 
 import java.io.BufferedReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.InputStreamReader;
 import java.security.Security;
 import java.time.Duration;
@@ -55,7 +73,7 @@ import stub.StubServer;
  * The host of the app (Robolectric stands in for the device): it starts the stub server and the
  * device stand-ins, launches the manifest's launcher, follows the activities that the app starts
  * and reads plain commands from standard input, printing what the screen shows after each one.
- * Commands: tap ID | type ID TEXT | select ID ITEM | back | wait [SECONDS] | finger | pref KEY VALUE | restart | quit
+ * Commands: tap ID | type ID TEXT | select ID ITEM | back | wait [SECONDS] | finger | pref KEY VALUE | open SCREEN | restart | quit
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -63,6 +81,8 @@ public class AppHost {
     public static StubServer server;
     static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     static int toastsSeen;
+    /** The device's shared storage (one for the run: the app's FileProvider keeps its roots). */
+    static Path sdcard;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(AppHost.class);
@@ -112,6 +132,55 @@ public class AppHost {
         fingerprint().setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new HostKeyStore());
+        if (sdcard == null) sdcard = Files.createTempDirectory("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(sdcard);
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
+        // As the device does when the app's process starts: its manifest's content providers are created.
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            ShadowContentResolver.getProvider(Uri.parse("content://" + provider.authority));
+        }
+    }
+
+    /** An activity that was started for a result hands it to the one below when it finishes. */
+    static void result(Activity finished, Activity caller) {
+        ShadowActivity done = shadowOf(finished);
+        if (done.getResultCode() == Activity.RESULT_CANCELED && done.getResultIntent() == null) return;
+        try {
+            shadowOf(caller).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+        }
+    }
+
+    /** The device's camera takes a photo into the file the app names; its gallery hands back a photo it holds. */
+    static void camera(Intent intent) {
+        Activity caller = current();
+        try {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+                try (OutputStream os = caller.getContentResolver().openOutputStream(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                    photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
+                }
+                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, null);
+            } else if (Intent.ACTION_PICK.equals(intent.getAction()) && String.valueOf(intent.getType()).startsWith("image/")) {
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0001.jpg");
+                try (OutputStream os = new FileOutputStream(file)) {
+                    photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
+                }
+                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+            }
+        } catch (IOException e) {
+            System.out.println("! camera: " + e);
+        }
+    }
+
+    static Bitmap photo() {
+        Bitmap bitmap = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(250, 240, 200));
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(40, 53, 147));
+        canvas.drawRect(150, 150, 1050, 750, paint);
+        return bitmap;
     }
 
     public static ShadowFingerprintManager fingerprint() {
@@ -157,7 +226,10 @@ public class AppHost {
         boolean changed = false;
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() == null) continue; // a system screen, such as the permission prompt
+            if (next.getComponent() == null) { // a system screen, such as the permission prompt, or the camera or gallery
+                camera(next);
+                continue;
+            }
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 if (!stack.isEmpty() && !current().isFinishing()) stack.get(stack.size() - 1).pause().stop();
@@ -173,6 +245,7 @@ public class AppHost {
                 boolean wasTop = i == stack.size() - 1;
                 ActivityController<? extends Activity> gone = stack.remove(i);
                 if (!a.isDestroyed()) gone.pause().stop().destroy();
+                if (wasTop && !stack.isEmpty()) result(a, stack.get(stack.size() - 1).get());
                 if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
                 changed = true;
             }
@@ -210,6 +283,9 @@ public class AppHost {
                 RuntimeEnvironment.getApplication().getSharedPreferences("Mypreference", Context.MODE_PRIVATE)
                         .edit().putString(w[1], w.length > 2 ? w[2] : null).commit();
                 break;
+            case "open":
+                open(w[1]);
+                break;
             case "restart":
                 for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).pause().stop().destroy();
                 stack.clear();
@@ -219,6 +295,26 @@ public class AppHost {
                 throw new IllegalArgumentException("unknown command " + w[0]);
         }
         settle();
+    }
+
+    /**
+     * Opens a screen that nothing in the app's code opens yet (its entry was in the missing part of
+     * Dashboard): an activity of com.app.mobipaisa.Activity, or a fragment of app.fragments shown on
+     * the current activity (Dashboard) through its replaceFragmentWithAnimationToBackStack.
+     */
+    static void open(String name) throws Exception {
+        Class<?> cls;
+        try {
+            cls = Class.forName("com.app.mobipaisa.Activity." + name);
+        } catch (ClassNotFoundException e) {
+            cls = Class.forName("app.fragments." + name);
+        }
+        if (Activity.class.isAssignableFrom(cls)) {
+            current().startActivity(new Intent(current(), cls));
+        } else {
+            current().getClass().getMethod("replaceFragmentWithAnimationToBackStack", Fragment.class)
+                    .invoke(current(), cls.getDeclaredConstructor().newInstance());
+        }
     }
 
     static void type(View view, String text) {

@@ -35,6 +35,7 @@ public class StubServer {
         String userId, password, name, outletName, mobile, email, address, userType, parentId;
         BigDecimal balance, dmtBalance = BigDecimal.ZERO, aepsBalance = BigDecimal.ZERO;
         String authoKey, tokenNumber;
+        String pin = "1234";
         final Set<String> devices = new HashSet<>();
     }
 
@@ -60,6 +61,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
+        parts.add(new ProfileEndpoints(this));
     }
 
     void user(String id, String password, String name, String outlet, String mobile, String type, String parent, String balance) {

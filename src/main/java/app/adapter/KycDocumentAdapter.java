@@ -192,13 +192,13 @@ public class KycDocumentAdapter extends RecyclerView.Adapter<KycDocumentAdapter.
                 holder.verifyStatusText.setTextColor(context.getResources().getColor(R.color.red));
             }
             holder.messageText.setText(kycList.get(position).getMessage());
-            Picasso.get().load(kycList.get(position).getDocUrl()).c().into(holder.documentImage, new Callback() {
+            Picasso.get().load(kycList.get(position).getDocUrl()).fit().into(holder.documentImage, new Callback() {
                 @Override
                 public void onSuccess() {
                     // The first thumbnail that loads hides the shared shimmer in KycListFragment;
                     // later loads repeat the same calls.
                     KycListFragment.shimmerContainer.setVisibility(View.GONE);
-                    KycListFragment.shimmerContainer.p();
+                    KycListFragment.shimmerContainer.stopShimmer();
                     holder.loaderView.setVisibility(View.GONE);
                     holder.statusIcon.setVisibility(View.GONE);
                 }
@@ -235,7 +235,7 @@ public class KycDocumentAdapter extends RecyclerView.Adapter<KycDocumentAdapter.
                 } else {
                     if (kycList.get(position).getVerifyStatus().contentEquals("Verified")) {
                         imagePreviewDialog.show();
-                        Picasso.get().load(kycList.get(position).getDocUrl()).g(R.drawable.ic_picture).c().into(imagePreviewDialog.previewImage, new Callback() {
+                        Picasso.get().load(kycList.get(position).getDocUrl()).placeholder(R.drawable.ic_picture).fit().into(imagePreviewDialog.previewImage, new Callback() {
                             @Override
                             public void onSuccess() {
                             }

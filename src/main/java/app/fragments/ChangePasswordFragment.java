@@ -45,9 +45,9 @@ public class ChangePasswordFragment extends Fragment {
     LoadingDialog loadingDialog;
     SharedPreferences preferences;
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        View v=U();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View v=getView();
         FontUtil.applyTypeface((ViewGroup)v);
     }
 
@@ -64,9 +64,9 @@ public class ChangePasswordFragment extends Fragment {
          saveButton=rootView.findViewById(R.id.save);
         // The font is registered before any view is styled; k0 later applies it to the whole view
         // tree.
-        FontUtil.setTypeface(s(),"SERIF" ,"fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        loadingDialog=new LoadingDialog(s(),android.R.style.Theme_Translucent_NoTitleBar);
-        preferences=s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        FontUtil.setTypeface(getActivity(),"SERIF" ,"fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        loadingDialog=new LoadingDialog(getActivity(),android.R.style.Theme_Translucent_NoTitleBar);
+        preferences=getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         // Auth key, user id and token are read once per view creation and sent with every request;
         // a missing key gives null, which is sent as is.
         authKey=preferences.getString("authoKey",null);
@@ -80,7 +80,7 @@ public class ChangePasswordFragment extends Fragment {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
 
@@ -91,22 +91,22 @@ public class ChangePasswordFragment extends Fragment {
                 // Checks run in this order and stop at the first failure, so only one message
                 // shows per tap.
                 if(oldPasswordInput.getText().toString().isEmpty()){
-                    SnackbarUtil.show(Dashboard.rootLayout,"Enter old password",l());
+                    SnackbarUtil.show(Dashboard.rootLayout,"Enter old password",requireActivity());
                 }else if(newPasswordInput.getText().toString().isEmpty()){
-                    SnackbarUtil.show(Dashboard.rootLayout,"Enter new password",l());
+                    SnackbarUtil.show(Dashboard.rootLayout,"Enter new password",requireActivity());
                 }
                 else if(confirmPasswordInput.getText().toString().isEmpty()){
-                    SnackbarUtil.show(Dashboard.rootLayout,"Enter confirm password",l());
+                    SnackbarUtil.show(Dashboard.rootLayout,"Enter confirm password",requireActivity());
                 }else if(!newPasswordInput.getText().toString().contentEquals(confirmPasswordInput.getText().toString())){
-                    SnackbarUtil.show(Dashboard.rootLayout,"Password do not matched",l());
+                    SnackbarUtil.show(Dashboard.rootLayout,"Password do not matched",requireActivity());
                 }else{
-                    if (NetworkUtils.isNetworkAvailable(s())) {
+                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         // The dialog is shown before the call and must be cancelled on every path
                         // of the callback, or it stays on screen.
                         loadingDialog.show();
                     updatePassword();
                     }else {
-                        SnackbarUtil.show(Dashboard.rootLayout,"No Internet Connection",l());
+                        SnackbarUtil.show(Dashboard.rootLayout,"No Internet Connection",requireActivity());
                     }
                 }
             }
@@ -144,13 +144,13 @@ public class ChangePasswordFragment extends Fragment {
                     // The snackbar may throw if the screen is gone by the time the reply arrives;
                     // that is ignored so the rest of the handling still runs.
                     try {
-                        SnackbarUtil.show(Dashboard.rootLayout, msg, l());
+                        SnackbarUtil.show(Dashboard.rootLayout, msg, requireActivity());
                     }catch (Exception e){
 
                     }
                                 // On success the screen closes, while on "Fail" it stays open so
                                 // the user can retry.
-                                l().onBackPressed();
+                                requireActivity().onBackPressed();
 
 
 
@@ -158,7 +158,7 @@ public class ChangePasswordFragment extends Fragment {
                     loadingDialog.cancel();
                     String msg=Response.getMOBILEAPPLICATION().getMessage();
                     try {
-                        SnackbarUtil.show(Dashboard.rootLayout, msg, l());
+                        SnackbarUtil.show(Dashboard.rootLayout, msg, requireActivity());
                     }catch (Exception e){
 
                     }

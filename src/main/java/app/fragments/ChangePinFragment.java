@@ -47,9 +47,9 @@ public class ChangePinFragment extends Fragment {
     Button saveButton;
     TextView forgotPinText;
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        View v=U();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        View v=getView();
         FontUtil.applyTypeface((ViewGroup)v);
     }
 
@@ -63,14 +63,14 @@ public class ChangePinFragment extends Fragment {
         confirmPinInput=rootView.findViewById(R.id.cnfmp);
         saveButton=rootView.findViewById(R.id.save);
         forgotPinText=rootView.findViewById(R.id.f_pin);
-        FontUtil.setTypeface(s(),"SERIF" ,"fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setTypeface(getActivity(),"SERIF" ,"fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        loadingDialog=new LoadingDialog(s(),android.R.style.Theme_Translucent_NoTitleBar);
-        preferences=s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        loadingDialog=new LoadingDialog(getActivity(),android.R.style.Theme_Translucent_NoTitleBar);
+        preferences=getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey=preferences.getString("authoKey",null);
         userId=preferences.getString("userId",null);
         // The hosting activity must be Dashboard, or this cast throws.
-        dashboard=(Dashboard) l();
+        dashboard=(Dashboard) requireActivity();
 
         oldPinInput.setInputType(InputType.TYPE_CLASS_TEXT |InputType.TYPE_TEXT_VARIATION_PASSWORD);
         newPinInput.setInputType(InputType.TYPE_CLASS_TEXT |InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -81,7 +81,7 @@ public class ChangePinFragment extends Fragment {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
         forgotPinText.setOnClickListener(new View.OnClickListener() {
@@ -100,22 +100,22 @@ public class ChangePinFragment extends Fragment {
                 // Checks run in order and stop at the first failure; new and confirm PIN must
                 // match exactly.
                 if(oldPinInput.getText().toString().isEmpty()){
-                    SnackbarUtil.show(Dashboard.rootLayout,"Enter old PIN",l());
+                    SnackbarUtil.show(Dashboard.rootLayout,"Enter old PIN",requireActivity());
                 }else if(newPinInput.getText().toString().isEmpty()){
-                    SnackbarUtil.show(Dashboard.rootLayout,"Enter new PIN",l());
+                    SnackbarUtil.show(Dashboard.rootLayout,"Enter new PIN",requireActivity());
                 }
                 else if(confirmPinInput.getText().toString().isEmpty()){
-                    SnackbarUtil.show(Dashboard.rootLayout,"Enter confirm PIN",l());
+                    SnackbarUtil.show(Dashboard.rootLayout,"Enter confirm PIN",requireActivity());
                 }else if(!newPinInput.getText().toString().contentEquals(confirmPinInput.getText().toString())){
-                    SnackbarUtil.show(Dashboard.rootLayout,"PIN do not matched",l());
+                    SnackbarUtil.show(Dashboard.rootLayout,"PIN do not matched",requireActivity());
                 }else{
-                    if (NetworkUtils.isNetworkAvailable(s())) {
+                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         // The dialog shown here is cancelled only on "Success", "Fail" or
                         // onFailure.
                         loadingDialog.show();
                         updatePin();
                     }else {
-                        SnackbarUtil.show(Dashboard.rootLayout,"No Internet Connection",l());
+                        SnackbarUtil.show(Dashboard.rootLayout,"No Internet Connection",requireActivity());
                     }
                 }
             }
@@ -145,20 +145,20 @@ public class ChangePinFragment extends Fragment {
                     // The snackbar may fail once the screen is gone; that is ignored so the screen
                     // still closes.
                     try {
-                        SnackbarUtil.show(Dashboard.rootLayout, msg, l());
+                        SnackbarUtil.show(Dashboard.rootLayout, msg, requireActivity());
                     }catch (Exception e){
 
                     }
 
                     // The screen closes only on success; on "Fail" it stays open for another try.
-                    l().onBackPressed();
+                    requireActivity().onBackPressed();
 
 
                 } else if (Response.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
                     String msg=Response.getMOBILEAPPLICATION().getMessage();
                     try {
-                        SnackbarUtil.show(Dashboard.rootLayout, msg, l());
+                        SnackbarUtil.show(Dashboard.rootLayout, msg, requireActivity());
                     }catch (Exception e){
 
                     }

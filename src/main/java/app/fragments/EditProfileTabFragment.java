@@ -32,10 +32,10 @@ public class EditProfileTabFragment extends Fragment
     }
 
     @Override
-    public void k0(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+        super.onCreate(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
 
     }
 
@@ -46,27 +46,27 @@ public class EditProfileTabFragment extends Fragment
         tabLayout = (TabLayout) rootView.findViewById(R.id.tab);
         backButton = rootView.findViewById(R.id.back);
         viewPager = (ViewPager) rootView.findViewById(R.id.pager);
-        viewPager.setAdapter(new EditProfilePagerAdapter(r()));
+        viewPager.setAdapter(new EditProfilePagerAdapter(getChildFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
         // Selects the first tab explicitly after setupWithViewPager so the tab strip starts on
         // page 0.
-        tabLayout.w(0).k();
-        tabLayout.c(new TabLayout.d_2()
+        tabLayout.getTabAt(0).select();
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener()
         {
             @Override
-            public void a(TabLayout.g_2 tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
 
             }
@@ -79,7 +79,7 @@ public class EditProfileTabFragment extends Fragment
 
     private void goBack(View v)
     {
-        l().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
 

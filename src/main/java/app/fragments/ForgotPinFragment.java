@@ -51,9 +51,9 @@ public class ForgotPinFragment extends Fragment {
     ProgressBar loaderProgress;
 
     @Override
-    public void k0(@Nullable Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Nullable
@@ -67,11 +67,11 @@ public class ForgotPinFragment extends Fragment {
         saveButton = rootView.findViewById(R.id.save);
         otpText = rootView.findViewById(R.id.otp_tv);
         loaderProgress = rootView.findViewById(R.id.loaderSmall);
-        FontUtil.overrideFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.overrideFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        loadingDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        loadingDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
 
-        preferences = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
 
@@ -85,7 +85,7 @@ public class ForgotPinFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
 
@@ -106,28 +106,28 @@ public class ForgotPinFragment extends Fragment {
 
                 if(newPinEdit.getText().toString().isEmpty()){
 
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"Enter new PIN",l());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"Enter new PIN",requireActivity());
                 }
                 else if(confirmPinEdit.getText().toString().isEmpty()){
 
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"Enter confirm PIN",l());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"Enter confirm PIN",requireActivity());
                 }
                 else if(!newPinEdit.getText().toString().contentEquals(confirmPinEdit.getText().toString())){
 
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"PIN do not matched",l());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"PIN do not matched",requireActivity());
                 }
                 else if(otpEdit.getText().toString().isEmpty()) {
 
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"Enter OTP",l());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"Enter OTP",requireActivity());
                 }
                 else {
-                    if (NetworkUtils.isNetworkAvailable(s())){
+                    if (NetworkUtils.isNetworkAvailable(getActivity())){
 
                         loadingDialog.show();
                         submitPinChange();
                     }else {
 
-                        SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",l());
+                        SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",requireActivity());
                     }
                 }
             }
@@ -152,7 +152,7 @@ public class ForgotPinFragment extends Fragment {
                     String message2 = forgetpinRes.getMOBILEAPPLICATION().getMessage();
                     try {
 
-                        SnackbarUtil.showSnackbar(Dashboard.rootLayout, message2, l());
+                        SnackbarUtil.showSnackbar(Dashboard.rootLayout, message2, requireActivity());
                     } catch (Exception ignored) {
                     }
 
@@ -162,7 +162,7 @@ public class ForgotPinFragment extends Fragment {
                     String message2 = forgetpinRes.getMOBILEAPPLICATION().getMessage();
                     try {
 
-                        SnackbarUtil.showSnackbar(Dashboard.rootLayout, message2, l());
+                        SnackbarUtil.showSnackbar(Dashboard.rootLayout, message2, requireActivity());
                     } catch (Exception ignored) {
                     }
                     loadingDialog.cancel();
@@ -193,7 +193,7 @@ public class ForgotPinFragment extends Fragment {
                     String message2 = res_dto.getMOBILEAPPLICATION().getMessage();
                     try {
 
-                        SnackbarUtil.showSnackbar(Dashboard.rootLayout, message2, l());
+                        SnackbarUtil.showSnackbar(Dashboard.rootLayout, message2, requireActivity());
                     } catch (Exception ignored) {
                     }
                     loaderProgress.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class ForgotPinFragment extends Fragment {
                     String message2 = res_dto.getMOBILEAPPLICATION().getMessage();
                     try {
 
-                        SnackbarUtil.showSnackbar(Dashboard.rootLayout, message2, l());
+                        SnackbarUtil.showSnackbar(Dashboard.rootLayout, message2, requireActivity());
                     } catch (Exception ignored) {
                     }
                     loaderProgress.setVisibility(View.GONE);

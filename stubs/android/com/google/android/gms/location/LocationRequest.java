@@ -30,4 +30,6 @@ public class LocationRequest {
         priority = value;
         return this;
     }
+
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
 }
