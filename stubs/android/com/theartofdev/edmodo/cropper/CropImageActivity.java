@@ -20,7 +20,7 @@ import java.io.OutputStream;
 
 /**
  * Stand-in for Android-Image-Cropper's crop screen (stubs/, not the library): shows the image with
- * the crop window that the library starts with (the image less 10% at each side) and, on "Crop",
+ * a crop window of the image less 10% at each side and, on "Crop",
  * writes that part as a JPEG in the cache and answers with its file: URI. Back cancels.
  */
 public class CropImageActivity extends Activity {
