@@ -135,16 +135,20 @@ public class RechargeJobsTest {
         assertEquals("149", text("amt"));
         command("tap login");
         assertEquals("Enter name", snackbar());
-        command("type amountRangeTv Asha Rao");
-        command("type mobile 9123456780");
-        command("type address 5 Lake Road");
+        command("tap scan");
+        command("camera <PrintLetterBarcodeData uid=\"xxxxxxxx1234\" name=\"Asha Rao\" house=\"5\" street=\"Lake Road\" "
+                + "vtc=\"Kothrud\" dist=\"Pune\" state=\"Maharashtra\" pc=\"411038\" mobile=\"9123456780\"/>");
+        assertTrue(current() instanceof Mobile_Recharge);
+        assertEquals("Asha Rao", text("amountRangeTv"));
+        assertEquals("9123456780", text("mobile"));
+        assertTrue(text("address").contains("Lake Road"));
         BigDecimal before = balance();
         command("tap login");
         paid(before, "149");
     }
 
     @Test
-    public void j17DthConnectionIsBooked() throws Exception {
+    public void j17DthConnectionIsBookedAndTheReceiptPrintsOnlyThroughAPairedPrinter() throws Exception {
         biller("DTHConnection", 1);
         command("type amountRangeTv Asha Rao");
         command("type mobile 9123456780");
@@ -152,6 +156,8 @@ public class RechargeJobsTest {
         BigDecimal before = balance();
         command("tap login");
         paid(before, "1499");
+        command("tap print");
+        assertTrue(current() instanceof com.mazenrashed.printooth.ui.ScanningActivity);
     }
 
     @Test
