@@ -38,6 +38,7 @@ public class StubServer {
         public BigDecimal idCharge;
         String authoKey, tokenNumber;
         boolean active = true;
+        String pin = "1234";
         final Set<String> devices = new HashSet<>();
     }
 
@@ -73,6 +74,7 @@ public class StubServer {
         parts.add(new ShopEndpoints(this));
         parts.add(new DistributorEndpoints(this));
         parts.add(new WalletEndpoints(this));
+        parts.add(new ProfileEndpoints(this));
     }
 
     void user(String id, String password, String name, String outlet, String mobile, String type, String parent, String balance) {

@@ -106,7 +106,7 @@ public class DistributorJobsTest {
     public void aMemberGetsFundsWithinItsLimitAndOnceDeactivatedCannotLogIn() throws Exception {
         open(new ChildListFragment());
         assertEquals("Balance: ₹2500.00", text("blnc"));
-        command("tap rl 1");
+        command("tap rl 2");
         command("select type Active");
         command("type amt 1000");
         command("tap save");
@@ -121,7 +121,7 @@ public class DistributorJobsTest {
         assertEquals("Balance: ₹3100.00", text("blnc"));
         assertEquals("49400.0", prefs.getString("currentBalance", null));
 
-        command("tap rl 1");
+        command("tap rl 2");
         command("tap simpleSwitch");
         assertEquals("Cancelled", text("status"));
         logout();
@@ -160,9 +160,9 @@ public class DistributorJobsTest {
         command("type amountRangeTv Gold");
         command("type desc For top retailers");
         command("tap transferBtn");
-        assertEquals("Gold", ((TextView) AppHost.nth("rl", 2).findViewById(R.id.amountRangeTv)).getText().toString());
+        assertEquals("Gold", ((TextView) AppHost.nth("amountRangeTv", 2)).getText().toString());
 
-        command("tap rl 1");
+        command("tap rl 2");
         command("tap recharge_m");
         assertEquals("Standard", text("head"));
         assertEquals("Airtel", text("amountRangeTv"));
@@ -183,7 +183,7 @@ public class DistributorJobsTest {
     @Test
     public void aMembersProfileIsCheckedAndANewPasswordReplacesTheOld() throws Exception {
         open(new ChildListFragment());
-        command("tap rl 1");
+        command("tap rl 2");
         command("tap edit");
         command("type mail");
         command("tap btn");
@@ -193,7 +193,7 @@ public class DistributorJobsTest {
         command("tap btn");
         assertEquals("Ravi Telecom", text("oname"));
 
-        command("tap rl 1");
+        command("tap rl 2");
         command("tap password");
         command("tap yes");
         String password = lastSms("is (\\d+)$");
