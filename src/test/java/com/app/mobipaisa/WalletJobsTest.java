@@ -99,6 +99,9 @@ public class WalletJobsTest {
         command("tap continue_btn");
         assertTrue(current() instanceof Addmoney);
         assertEquals("Payment not completed", text("snackbar_text"));
+        command("tap addmoney");
+        command("back");
+        assertEquals("Transaction cancelled", text("snackbar_text"));
         assertEquals("2500.00", wallet.balance("RT1001"));
 
         CFPaymentActivity.setPaid(true);
@@ -165,9 +168,7 @@ public class WalletJobsTest {
     public void aScannedMembersQrSendsTheAmountToThatMember() throws Exception {
         login("RT1001", "ravi@123");
         open(QRCode.class, null);
-        String deepa = ((QRCode) current()).encrypt(new JSONObject().put("id", "DT1001")
-                .put("name", "Sharma Telecom").put("mobile", "9876500002"), new javax.crypto.spec.SecretKeySpec("AES_KEY_16_BYTES".getBytes(), "AES"));
-        command("camera " + deepa);
+        command("camera " + memberQr("DT1001", "Sharma Telecom", "9876500002"));
         assertEquals("Sharma Telecom", text("amountRangeTv"));
         assertEquals("+91 9876500002", text("mobile"));
         command("type amt 100");
@@ -176,6 +177,38 @@ public class WalletJobsTest {
         assertEquals("₹ 100.00 transferred to Sharma Telecom", ShadowToast.getTextOfLatestToast());
         assertEquals("2400.00", wallet.balance("RT1001"));
         assertEquals("50100.00", wallet.balance("DT1001"));
+    }
+
+    static String memberQr(String id, String name, String mobile) throws Exception {
+        return ((QRCode) current()).encrypt(new JSONObject().put("id", id).put("name", name).put("mobile", mobile),
+                new javax.crypto.spec.SecretKeySpec("AES_KEY_16_BYTES".getBytes(), "AES"));
+    }
+
+    @Test
+    public void aQrThatIsNoMemberIsShownAsTextOrRefused() throws Exception {
+        login("RT1001", "ravi@123");
+        open(QRCode.class, null);
+        command("camera QUJDREVGR0g=");
+        assertEquals("This QR Code cannot be recognised", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, AppHost.topDialog());
+        command("camera Shop 42, Market Road");
+        assertEquals("Shop 42, Market Road", text("text"));
+    }
+
+    @Test
+    public void aQrTransferBeyondTheBalanceIsRefused() throws Exception {
+        login("RT1001", "ravi@123");
+        open(QRCode.class, null);
+        command("camera " + memberQr("DT1001", "Sharma Telecom", "9876500002"));
+        command("tap transferBtn");
+        assertEquals("Enter some amount", ShadowToast.getTextOfLatestToast());
+        command("type amt 2600");
+        command("wait 2");
+        command("tap transferBtn");
+        assertTrue(current() instanceof QRCode);
+        assertEquals(null, AppHost.topDialog());
+        assertEquals("2500.00", wallet.balance("RT1001"));
+        assertEquals("50000.00", wallet.balance("DT1001"));
     }
 
     @Test
