@@ -5,11 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.KeyguardManager;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.hardware.fingerprint.FingerprintManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -47,13 +59,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.OkHttpClient;
 
 import java.io.BufferedReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.InputStreamReader;
 import java.security.Security;
 import java.time.Duration;
@@ -70,7 +90,7 @@ import stub.StubServer;
  * The host of the app (Robolectric stands in for the device): it starts the stub server and the
  * device stand-ins, launches the manifest's launcher, follows the activities that the app starts
  * and reads plain commands from standard input, printing what the screen shows after each one.
- * Commands: tap ID | type ID TEXT | select ID ITEM | back | wait [SECONDS] | finger | pref KEY VALUE | camera TEXT | restart | quit
+ * Commands: tap ID|TEXT [N] | type ID TEXT | select ID ITEM | scroll ID | date DD-MM-YYYY | back | wait [SECONDS] | finger | pref KEY VALUE | camera TEXT | open SCREEN | restart | quit
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -81,6 +101,8 @@ public class AppHost {
     /** The request code of each activity that was started for a result, to hand its result back. */
     static final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
     static final Set<SurfaceHolder.Callback> surfacesCreated = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The device's shared storage (one for the run: the app's FileProvider keeps its roots). */
+    static Path sdcard;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(AppHost.class);
@@ -114,6 +136,7 @@ public class AppHost {
         if (server != null) server.stop();
         server = new StubServer();
         System.setProperty(RetrofitClientInstance.SERVER_SETTING, server.url());
+        System.setProperty("mobipaisa.pincode", server.url() + "api/pincode/");
         stack.clear();
         requestCodes.clear();
         surfacesCreated.clear();
@@ -132,6 +155,45 @@ public class AppHost {
         fingerprint().setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new HostKeyStore());
+        if (sdcard == null) sdcard = Files.createTempDirectory("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(sdcard);
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
+        // as a device does at the app's start: the content providers that the manifest declares
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+        }
+    }
+
+    /** The device's camera takes a photo into the file the app names; its gallery hands back a photo it holds. */
+    static void camera(Intent intent) {
+        Activity caller = current();
+        try {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+                try (OutputStream os = caller.getContentResolver().openOutputStream(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                    photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
+                }
+                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, null);
+            } else if (Intent.ACTION_PICK.equals(intent.getAction()) && String.valueOf(intent.getType()).startsWith("image/")) {
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0001.jpg");
+                try (OutputStream os = new FileOutputStream(file)) {
+                    photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
+                }
+                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+            }
+        } catch (IOException e) {
+            System.out.println("! camera: " + e);
+        }
+    }
+
+    static Bitmap photo() {
+        Bitmap bitmap = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(250, 240, 200));
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(40, 53, 147));
+        canvas.drawRect(150, 150, 1050, 750, paint);
+        return bitmap;
     }
 
     public static ShadowFingerprintManager fingerprint() {
@@ -177,7 +239,10 @@ public class AppHost {
         boolean changed = false;
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() == null) continue; // a system screen, such as the permission prompt
+            if (next.getComponent() == null) { // a system screen, such as the permission prompt, or the camera or gallery
+                camera(next);
+                continue;
+            }
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(current()).peekNextStartedActivityForResult();
@@ -212,7 +277,15 @@ public class AppHost {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap":
-                find(w[1]).performClick();
+                View tapped = w.length > 2 && w[2].matches("\\d+") ? nth(w[1], Integer.parseInt(w[2])) : find(line.substring(3).trim());
+                while (!tapped.isClickable() && tapped.getParent() instanceof View) tapped = (View) tapped.getParent();
+                tapped.performClick();
+                break;
+            case "date":
+                DatePickerDialog picker = (DatePickerDialog) topDialog();
+                String[] dmy = w[1].split("-");
+                picker.updateDate(Integer.parseInt(dmy[2]), Integer.parseInt(dmy[1]) - 1, Integer.parseInt(dmy[0]));
+                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 break;
             case "type":
                 type(find(w[1]), w.length > 2 ? w[2] : "");
@@ -222,6 +295,9 @@ public class AppHost {
                 for (int i = 0; i < list.getCount(); i++) {
                     if (String.valueOf(list.getItemAtPosition(i)).equals(w[2])) list.setSelection(i);
                 }
+                break;
+            case "scroll":
+                find(w[1]).scrollTo(0, 1 << 20);
                 break;
             case "back":
                 Dialog dialog = topDialog();
@@ -241,6 +317,8 @@ public class AppHost {
             case "camera":
                 createSurfaces(current().getWindow().getDecorView());
                 CameraSource.show(qrPicture(line.substring("camera".length()).trim()));
+            case "open":
+                open(w[1]);
                 break;
             case "restart":
                 for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).pause().stop().destroy();
@@ -277,6 +355,26 @@ public class AppHost {
         return Bitmap.createBitmap(pixels, 400, 400, Bitmap.Config.ARGB_8888);
     }
 
+    /**
+     * Opens a screen that nothing in the app's code opens yet (its entry was in the missing part of
+     * Dashboard): an activity of com.app.mobipaisa.Activity, or a fragment of app.fragments shown on
+     * the current activity (Dashboard) through its replaceFragmentWithAnimationToBackStack.
+     */
+    static void open(String name) throws Exception {
+        Class<?> cls;
+        try {
+            cls = Class.forName("com.app.mobipaisa.Activity." + name);
+        } catch (ClassNotFoundException e) {
+            cls = Class.forName("app.fragments." + name);
+        }
+        if (Activity.class.isAssignableFrom(cls)) {
+            current().startActivity(new Intent(current(), cls));
+        } else {
+            current().getClass().getMethod("replaceFragmentWithAnimationToBackStack", Fragment.class)
+                    .invoke(current(), cls.getDeclaredConstructor().newInstance());
+        }
+    }
+
     static void type(View view, String text) {
         if (view instanceof EditText) {
             ((EditText) view).setText(text);
@@ -303,12 +401,45 @@ public class AppHost {
     public static View find(String idName) {
         Context context = RuntimeEnvironment.getApplication();
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
-        if (id == 0) throw new IllegalArgumentException("no id " + idName);
         Dialog dialog = topDialog();
-        View view = dialog != null ? dialog.findViewById(id) : null;
-        if (view == null) view = current().findViewById(id);
+        View view = dialog != null && id != 0 ? dialog.findViewById(id) : null;
+        if (view == null && id != 0) view = current().findViewById(id);
+        if (view == null && dialog != null) view = withText(dialog.getWindow().getDecorView(), idName);
+        if (view == null) view = withText(current().getWindow().getDecorView(), idName);
         if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
         return view;
+    }
+
+    /** The N-th (from 1) shown view of that id name, in the dialog on top or else the current activity: a row of a list. */
+    public static View nth(String idName, int n) {
+        Context context = RuntimeEnvironment.getApplication();
+        int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+        Dialog dialog = topDialog();
+        List<View> found = new ArrayList<>();
+        tappable(dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView(), id, found);
+        if (id == 0 || found.size() < n) throw new IllegalArgumentException("no view " + idName + " " + n + " on screen");
+        return found.get(n - 1);
+    }
+
+    static void tappable(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tappable(((ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
+    /** The first shown text (not an input) that reads TEXT: rows of a list share their ids, so `tap` also takes a row's text. */
+    static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && !(v instanceof EditText) && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static void print() {
