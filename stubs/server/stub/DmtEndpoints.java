@@ -297,12 +297,12 @@ class DmtEndpoints implements StubServer.Endpoints {
             return StubServer.result("Fail", "Invalid transfer PIN");
         }
         BigDecimal amount = new BigDecimal(str(req, "amount")).setScale(2), charge = charge(amount), total = amount.add(charge);
+        if (total.compareTo(u.dmtBalance) > 0) {
+            return StubServer.result("Fail", "Insufficient DMT balance: " + total.toPlainString() + " needed with charge");
+        }
         BigDecimal remaining = MONTHLY_LIMIT.subtract(used(s.mobile));
         if (amount.compareTo(remaining) > 0) {
             return StubServer.result("Fail", "Amount is above the sender's remaining monthly limit of " + remaining.toPlainString());
-        }
-        if (total.compareTo(u.dmtBalance) > 0) {
-            return StubServer.result("Fail", "Insufficient DMT balance: " + total.toPlainString() + " needed with charge");
         }
         u.dmtBalance = u.dmtBalance.subtract(total);
         long now = System.currentTimeMillis();
