@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.KeyguardManager;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -46,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -73,7 +75,7 @@ import stub.StubServer;
  * The host of the app (Robolectric stands in for the device): it starts the stub server and the
  * device stand-ins, launches the manifest's launcher, follows the activities that the app starts
  * and reads plain commands from standard input, printing what the screen shows after each one.
- * Commands: tap ID | type ID TEXT | select ID ITEM | back | wait [SECONDS] | finger | pref KEY VALUE | open SCREEN | restart | quit
+ * Commands: tap ID|TEXT [N] | type ID TEXT | select ID ITEM | scroll ID | date DD-MM-YYYY | back | wait [SECONDS] | finger | pref KEY VALUE | open SCREEN | restart | quit
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -116,6 +118,7 @@ public class AppHost {
         if (server != null) server.stop();
         server = new StubServer();
         System.setProperty(RetrofitClientInstance.SERVER_SETTING, server.url());
+        System.setProperty("mobipaisa.pincode", server.url() + "api/pincode/");
         stack.clear();
         toastsSeen = 0;
         Application app = RuntimeEnvironment.getApplication();
@@ -136,9 +139,9 @@ public class AppHost {
         ShadowEnvironment.setExternalStorageDirectory(sdcard);
         ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
-        // As the device does when the app's process starts: its manifest's content providers are created.
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            ShadowContentResolver.getProvider(Uri.parse("content://" + provider.authority));
+        // as a device does at the app's start: the content providers that the manifest declares
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
         }
     }
 
@@ -257,7 +260,15 @@ public class AppHost {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap":
-                find(w[1]).performClick();
+                View tapped = w.length > 2 && w[2].matches("\\d+") ? nth(w[1], Integer.parseInt(w[2])) : find(line.substring(3).trim());
+                while (!tapped.isClickable() && tapped.getParent() instanceof View) tapped = (View) tapped.getParent();
+                tapped.performClick();
+                break;
+            case "date":
+                DatePickerDialog picker = (DatePickerDialog) topDialog();
+                String[] dmy = w[1].split("-");
+                picker.updateDate(Integer.parseInt(dmy[2]), Integer.parseInt(dmy[1]) - 1, Integer.parseInt(dmy[0]));
+                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 break;
             case "type":
                 type(find(w[1]), w.length > 2 ? w[2] : "");
@@ -267,6 +278,9 @@ public class AppHost {
                 for (int i = 0; i < list.getCount(); i++) {
                     if (String.valueOf(list.getItemAtPosition(i)).equals(w[2])) list.setSelection(i);
                 }
+                break;
+            case "scroll":
+                find(w[1]).scrollTo(0, 1 << 20);
                 break;
             case "back":
                 Dialog dialog = topDialog();
@@ -343,12 +357,45 @@ public class AppHost {
     public static View find(String idName) {
         Context context = RuntimeEnvironment.getApplication();
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
-        if (id == 0) throw new IllegalArgumentException("no id " + idName);
         Dialog dialog = topDialog();
-        View view = dialog != null ? dialog.findViewById(id) : null;
-        if (view == null) view = current().findViewById(id);
+        View view = dialog != null && id != 0 ? dialog.findViewById(id) : null;
+        if (view == null && id != 0) view = current().findViewById(id);
+        if (view == null && dialog != null) view = withText(dialog.getWindow().getDecorView(), idName);
+        if (view == null) view = withText(current().getWindow().getDecorView(), idName);
         if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
         return view;
+    }
+
+    /** The N-th (from 1) tappable view of that id name, in the dialog on top or else the current activity: a row of a list. */
+    public static View nth(String idName, int n) {
+        Context context = RuntimeEnvironment.getApplication();
+        int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+        Dialog dialog = topDialog();
+        List<View> found = new ArrayList<>();
+        tappable(dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView(), id, found);
+        if (id == 0 || found.size() < n) throw new IllegalArgumentException("no view " + idName + " " + n + " on screen");
+        return found.get(n - 1);
+    }
+
+    static void tappable(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id && v.isClickable()) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tappable(((ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
+    /** The first shown text (not an input) that reads TEXT: rows of a list share their ids, so `tap` also takes a row's text. */
+    static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && !(v instanceof EditText) && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static void print() {
