@@ -25,7 +25,11 @@ import android.provider.MediaStore;
 import android.hardware.fingerprint.FingerprintManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -38,6 +42,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.mobipaisa.Network.RetrofitClientInstance;
 import com.app.mobipaisa.Network.RetrofitClientInstanceAeps;
+import com.google.android.gms.vision.CameraSource;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -49,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowFingerprintManager;
@@ -57,17 +67,21 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.OkHttpClient;
 
 import java.io.BufferedReader;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import stub.StubServer;
 
@@ -75,7 +89,7 @@ import stub.StubServer;
  * The host of the app (Robolectric stands in for the device): it starts the stub server and the
  * device stand-ins, launches the manifest's launcher, follows the activities that the app starts
  * and reads plain commands from standard input, printing what the screen shows after each one.
- * Commands: tap ID|TEXT [N] | type ID TEXT | select ID ITEM | scroll ID | date DD-MM-YYYY | back | wait [SECONDS] | finger | pref KEY VALUE | open SCREEN | restart | quit
+ * Commands: tap ID|TEXT [N] | type ID TEXT | select ID ITEM | scroll ID | date DD-MM-YYYY | back | wait [SECONDS] | finger | pref KEY VALUE | camera TEXT | open SCREEN | restart | quit
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -83,6 +97,9 @@ public class AppHost {
     public static StubServer server;
     static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     static int toastsSeen;
+    /** The request code of each activity that was started for a result, to hand its result back. */
+    static final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
+    static final Set<SurfaceHolder.Callback> surfacesCreated = Collections.newSetFromMap(new IdentityHashMap<>());
     /** The device's shared storage (one for the run: the app's FileProvider keeps its roots). */
     static Path sdcard;
 
@@ -120,6 +137,8 @@ public class AppHost {
         System.setProperty(RetrofitClientInstance.SERVER_SETTING, server.url());
         System.setProperty("mobipaisa.pincode", server.url() + "api/pincode/");
         stack.clear();
+        requestCodes.clear();
+        surfacesCreated.clear();
         toastsSeen = 0;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -145,32 +164,28 @@ public class AppHost {
         }
     }
 
-    /** An activity that was started for a result hands it to the one below when it finishes. */
-    static void result(Activity finished, Activity caller) {
-        ShadowActivity done = shadowOf(finished);
-        if (done.getResultCode() == Activity.RESULT_CANCELED && done.getResultIntent() == null) return;
-        try {
-            shadowOf(caller).receiveResult(finished.getIntent(), done.getResultCode(), done.getResultIntent());
-        } catch (RuntimeException notStartedForResult) {
-        }
-    }
-
     /** The device's camera takes a photo into the file the app names; its gallery hands back a photo it holds. */
-    static void camera(Intent intent) {
+    static void cameraOrGallery(Intent intent) {
         Activity caller = current();
+        ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
+        if (forResult == null || !forResult.intent.filterEquals(intent)) return;
         try {
+            Intent data = null;
             if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
                 try (OutputStream os = caller.getContentResolver().openOutputStream(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
                     photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
                 }
-                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, null);
             } else if (Intent.ACTION_PICK.equals(intent.getAction()) && String.valueOf(intent.getType()).startsWith("image/")) {
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0001.jpg");
                 try (OutputStream os = new FileOutputStream(file)) {
                     photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
                 }
-                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+                data = new Intent().setData(Uri.fromFile(file));
+            } else {
+                return;
             }
+            shadowOf(caller).getNextStartedActivityForResult();
+            shadowOf(caller).callOnActivityResult(forResult.requestCode, Activity.RESULT_OK, data);
         } catch (IOException e) {
             System.out.println("! camera: " + e);
         }
@@ -230,13 +245,17 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (next.getComponent() == null) { // a system screen, such as the permission prompt, or the camera or gallery
-                camera(next);
+                cameraOrGallery(next);
                 continue;
             }
             try {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(current()).peekNextStartedActivityForResult();
+                if (forResult != null && forResult.intent.filterEquals(next)) shadowOf(current()).getNextStartedActivityForResult();
+                else forResult = null;
                 if (!stack.isEmpty() && !current().isFinishing()) stack.get(stack.size() - 1).pause().stop();
                 stack.add(Robolectric.buildActivity(cls, next).setup());
+                if (forResult != null) requestCodes.put(current(), forResult.requestCode);
                 changed = true;
             } catch (ClassNotFoundException e) {
                 System.out.println("! no activity for " + next);
@@ -248,7 +267,10 @@ public class AppHost {
                 boolean wasTop = i == stack.size() - 1;
                 ActivityController<? extends Activity> gone = stack.remove(i);
                 if (!a.isDestroyed()) gone.pause().stop().destroy();
-                if (wasTop && !stack.isEmpty()) result(a, stack.get(stack.size() - 1).get());
+                Integer requestCode = requestCodes.remove(a);
+                if (wasTop && requestCode != null && !stack.isEmpty()) {
+                    shadowOf(current()).callOnActivityResult(requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
                 if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
                 changed = true;
             }
@@ -299,6 +321,9 @@ public class AppHost {
                 break;
             case "open":
                 open(w[1]);
+            case "camera":
+                createSurfaces(current().getWindow().getDecorView());
+                CameraSource.show(qrPicture(line.substring("camera".length()).trim()));
                 break;
             case "restart":
                 for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).pause().stop().destroy();
@@ -329,6 +354,30 @@ public class AppHost {
             current().getClass().getMethod("replaceFragmentWithAnimationToBackStack", Fragment.class)
                     .invoke(current(), cls.getDeclaredConstructor().newInstance());
         }
+    }
+
+    /** The display creates the surface of each SurfaceView on screen (once), telling its callbacks. */
+    static void createSurfaces(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof SurfaceView) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(v)).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                if (surfacesCreated.add(callback)) callback.surfaceCreated(holder);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) createSurfaces(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** A printed QR code holding TEXT, as a picture held before the camera. */
+    public static Bitmap qrPicture(String text) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        int[] pixels = new int[400 * 400];
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 400; x++) pixels[y * 400 + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+        }
+        return Bitmap.createBitmap(pixels, 400, 400, Bitmap.Config.ARGB_8888);
     }
 
     static void type(View view, String text) {
@@ -366,7 +415,7 @@ public class AppHost {
         return view;
     }
 
-    /** The N-th (from 1) tappable view of that id name, in the dialog on top or else the current activity: a row of a list. */
+    /** The N-th (from 1) shown view of that id name, in the dialog on top or else the current activity: a row of a list. */
     public static View nth(String idName, int n) {
         Context context = RuntimeEnvironment.getApplication();
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
@@ -379,7 +428,7 @@ public class AppHost {
 
     static void tappable(View v, int id, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v.getId() == id && v.isClickable()) found.add(v);
+        if (v.getId() == id) found.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tappable(((ViewGroup) v).getChildAt(i), id, found);
         }

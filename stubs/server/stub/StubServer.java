@@ -37,6 +37,7 @@ public class StubServer {
         /** The ID charge still to pay, or null once paid. */
         public BigDecimal idCharge;
         String authoKey, tokenNumber;
+        boolean active = true;
         String pin = "1234";
         final Set<String> devices = new HashSet<>();
     }
@@ -71,6 +72,8 @@ public class StubServer {
         http.start();
         parts.add(new DmtEndpoints(this));
         parts.add(new ShopEndpoints(this));
+        parts.add(new WalletEndpoints(this));
+        parts.add(new DistributorEndpoints(this));
         parts.add(new ProfileEndpoints(this));
     }
 
@@ -199,6 +202,7 @@ public class StubServer {
             o.addProperty("isOtp", "No");
             return o;
         }
+        if (!u.active) return result("Fail", "Your account is deactivated. Contact your distributor");
         if (!u.devices.contains(str(req, "deviceId"))) {
             loginOtps.put(u.userId, send(u.mobile, "%s is your OTP to log in from a new device."));
             JsonObject o = result("Fail", "OTP sent to your registered mobile number");
