@@ -68,13 +68,13 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.OkHttpClient;
 
 import java.io.BufferedReader;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -170,21 +170,27 @@ public class AppHost {
     }
 
     /** The device's camera takes a photo into the file the app names; its gallery hands back a photo it holds. */
-    static void camera(Intent intent) {
+    static void cameraOrGallery(Intent intent) {
         Activity caller = current();
+        ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
+        if (forResult == null || !forResult.intent.filterEquals(intent)) return;
         try {
+            Intent data = null;
             if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
                 try (OutputStream os = caller.getContentResolver().openOutputStream(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
                     photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
                 }
-                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, null);
             } else if (Intent.ACTION_PICK.equals(intent.getAction()) && String.valueOf(intent.getType()).startsWith("image/")) {
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0001.jpg");
                 try (OutputStream os = new FileOutputStream(file)) {
                     photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
                 }
-                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+                data = new Intent().setData(Uri.fromFile(file));
+            } else {
+                return;
             }
+            shadowOf(caller).getNextStartedActivityForResult();
+            shadowOf(caller).callOnActivityResult(forResult.requestCode, Activity.RESULT_OK, data);
         } catch (IOException e) {
             System.out.println("! camera: " + e);
         }
@@ -244,7 +250,7 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (next.getComponent() == null) { // a system screen, such as the permission prompt, or the camera or gallery
-                camera(next);
+                cameraOrGallery(next);
                 continue;
             }
             try {
