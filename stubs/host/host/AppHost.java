@@ -155,6 +155,8 @@ public class AppHost {
         fingerprint().setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new HostKeyStore());
+        // A drop-down list selects as on a device: its listener gets the chosen row's view.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         if (sdcard == null) sdcard = Files.createTempDirectory("sdcard");
         ShadowEnvironment.setExternalStorageDirectory(sdcard);
         ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
@@ -415,6 +417,9 @@ public class AppHost {
         Dialog dialog = topDialog();
         View view = dialog != null && id != 0 ? dialog.findViewById(id) : null;
         if (view == null && id != 0) view = current().findViewById(id);
+        // Fields that the app builds at run time have no id but a tag (such as a bill's option1).
+        if (view == null && dialog != null) view = dialog.getWindow().getDecorView().findViewWithTag(idName);
+        if (view == null) view = current().getWindow().getDecorView().findViewWithTag(idName);
         if (view == null && dialog != null) view = withText(dialog.getWindow().getDecorView(), idName);
         if (view == null) view = withText(current().getWindow().getDecorView(), idName);
         if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
@@ -483,6 +488,7 @@ public class AppHost {
     static void texts(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = v.getId() > 0 && v.getId() >>> 24 == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
+        if (id == null && v.getTag() instanceof String) id = (String) v.getTag();
         if (v instanceof EditText) {
             EditText e = (EditText) v;
             System.out.println(indent + "[" + (id == null ? "" : id) + "] " + (e.length() > 0 ? e.getText() : e.getHint() == null ? "_" : "(" + e.getHint() + ")"));
