@@ -229,7 +229,9 @@ public class AppHost {
         long deadline = quietSince + 10000;
         int seen = server.requests();
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            // the app's clock moves only while it waits for no answer: a slow answer takes no time from a snackbar
+            if (server.active() > 0 || calls() > 0) shadowOf(Looper.getMainLooper()).idle();
+            else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             boolean changed = followActivities();
             if (server.requests() != seen || server.active() > 0 || calls() > 0 || changed) {
                 seen = server.requests();
