@@ -68,13 +68,13 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.OkHttpClient;
 
 import java.io.BufferedReader;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -161,6 +161,10 @@ public class AppHost {
         ShadowEnvironment.setExternalStorageDirectory(sdcard);
         ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
+        // FileProvider keeps each authority's folders in a static cache: this test's data folder replaces the last one's
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         // as a device does at the app's start: the content providers that the manifest declares
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
@@ -168,21 +172,27 @@ public class AppHost {
     }
 
     /** The device's camera takes a photo into the file the app names; its gallery hands back a photo it holds. */
-    static void camera(Intent intent) {
+    static void cameraOrGallery(Intent intent) {
         Activity caller = current();
+        ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
+        if (forResult == null || !forResult.intent.filterEquals(intent)) return;
         try {
+            Intent data = null;
             if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
                 try (OutputStream os = caller.getContentResolver().openOutputStream(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
                     photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
                 }
-                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, null);
             } else if (Intent.ACTION_PICK.equals(intent.getAction()) && String.valueOf(intent.getType()).startsWith("image/")) {
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0001.jpg");
                 try (OutputStream os = new FileOutputStream(file)) {
                     photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
                 }
-                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+                data = new Intent().setData(Uri.fromFile(file));
+            } else {
+                return;
             }
+            shadowOf(caller).getNextStartedActivityForResult();
+            shadowOf(caller).callOnActivityResult(forResult.requestCode, Activity.RESULT_OK, data);
         } catch (IOException e) {
             System.out.println("! camera: " + e);
         }
@@ -219,7 +229,9 @@ public class AppHost {
         long deadline = quietSince + 10000;
         int seen = server.requests();
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            // the app's clock moves only while it waits for no answer: a slow answer takes no time from a snackbar
+            if (server.active() > 0 || calls() > 0) shadowOf(Looper.getMainLooper()).idle();
+            else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             boolean changed = followActivities();
             if (server.requests() != seen || server.active() > 0 || calls() > 0 || changed) {
                 seen = server.requests();
@@ -242,7 +254,7 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (next.getComponent() == null) { // a system screen, such as the permission prompt, or the camera or gallery
-                camera(next);
+                cameraOrGallery(next);
                 continue;
             }
             try {
