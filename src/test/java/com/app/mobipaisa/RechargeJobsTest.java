@@ -118,15 +118,21 @@ public class RechargeJobsTest {
     }
 
     @Test
-    public void j15DthShowsTheCustomerAndRecharges() throws Exception {
+    public void j15DthShowsTheCustomerTakesAPackAndRecharges() throws Exception {
         open(operator.class, "DTH");
         command("tap recyclerview 2");
         assertEquals("Dish TV", text("operator"));
         command("type mobile 3012345678");
-        command("type amt 300");
+        command("tap offer");
+        assertEquals("Customer 5678", text("amountRangeTv"));
+        assertEquals("₹ 155", text("rech"));
+        command("back");
+        command("tap plan");
+        command("tap amount 2");
+        assertEquals("301", text("amt"));
         BigDecimal before = balance();
         command("tap login");
-        paid(before, "300");
+        paid(before, "301");
     }
 
     @Test
