@@ -102,6 +102,7 @@ public class RechargeJobsTest {
         BigDecimal before = balance();
         command("tap login");
         paid(before, "158");
+        assertEquals("158", text("crdr"));
     }
 
     @Test

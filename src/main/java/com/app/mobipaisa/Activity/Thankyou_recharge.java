@@ -532,7 +532,7 @@ public class Thankyou_recharge extends AppCompatActivity {
                 accountLabel = "Mobile No.  :  ";
                 date = getIntent().getStringExtra("date");
                 message = getIntent().getStringExtra("Message");
-                crDrValue = getIntent().getStringExtra("");
+                crDrValue = getIntent().getStringExtra("Crdr");
 
             }
         }
