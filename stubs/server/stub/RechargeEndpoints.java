@@ -14,7 +14,8 @@ import java.util.Map;
  * The recharge and bill part of the stub server: mobile and DTH operators, circles, plans and
  * R-offers, DTH customer info, bill operators with their fields, bill fetch, and every payment
  * (recharge, bill, Google Play code, DTH service/connection, PAN). A payment takes its amount from
- * the user's wallet, refuses an amount above the balance, and lands in {@link #history}.
+ * the user's wallet, refuses a wrong transfer PIN and an amount above the balance, and lands in
+ * {@link #history}.
  */
 public class RechargeEndpoints implements StubServer.Endpoints {
     final StubServer server;
@@ -117,6 +118,8 @@ public class RechargeEndpoints implements StubServer.Endpoints {
         }
         StubServer.User u = server.signedIn(req, authentication);
         if (u == null) return StubServer.result("Fail", "Session expired. Please login again");
+        // Every payment whose request carries the transfer PIN is refused with a wrong one.
+        if (req.has("transferPin") && !u.pin.equals(str(req, "transferPin"))) return StubServer.result("Fail", "Invalid Transfer PIN");
         switch (path) {
             case "GetMobileRechargeOperator":
                 return operators(u, null);
@@ -177,7 +180,7 @@ public class RechargeEndpoints implements StubServer.Endpoints {
     JsonObject operators(StubServer.User u, String mobile) {
         JsonObject o = StubServer.result("Success", "");
         o.addProperty("currentBalance", u.balance.toPlainString());
-        o.addProperty("isTransferPin", "off");
+        o.addProperty("isTransferPin", "on");
         JsonArray records = new JsonArray();
         for (String[] op : mobileOperators.values()) {
             JsonObject r = new JsonObject();
@@ -214,7 +217,7 @@ public class RechargeEndpoints implements StubServer.Endpoints {
     JsonObject billOperators(StubServer.User u) {
         JsonObject o = StubServer.result("Success", "");
         o.addProperty("currentBalance", u.balance.floatValue());
-        o.addProperty("isTransferPin", "off");
+        o.addProperty("isTransferPin", "on");
         JsonArray records = new JsonArray();
         for (String[] op : billOperators.values()) {
             JsonObject r = new JsonObject();
@@ -319,7 +322,7 @@ public class RechargeEndpoints implements StubServer.Endpoints {
         o.addProperty("duedate", "20-12-2026");
         o.addProperty("dueamount", due.toPlainString());
         o.addProperty("referenceId", "REF" + Math.abs(key.hashCode()));
-        o.addProperty("isTransferPin", "off");
+        o.addProperty("isTransferPin", "on");
         return o;
     }
 
@@ -376,7 +379,7 @@ public class RechargeEndpoints implements StubServer.Endpoints {
     JsonObject panIdDetail(StubServer.User u) {
         JsonObject o = StubServer.result("Success", "");
         o.addProperty("currentBalance", u.balance.toPlainString());
-        o.addProperty("isTransferPin", "off");
+        o.addProperty("isTransferPin", "on");
         o.addProperty("operatorId", "191");
         o.addProperty("couponOperatorId", "192");
         o.addProperty("serviceAmount", "107");

@@ -76,6 +76,13 @@ public class RechargeJobsTest {
         assertTrue(current() instanceof Mobile_Recharge);
     }
 
+    /** Gives the transfer PIN (the server's 1234) in the dialog that asks it. */
+    static void pin() throws Exception {
+        assertTrue(AppHost.topDialog() != null);
+        command("type amount_edt 1234");
+        command("tap transferBtn");
+    }
+
     /** Pays on the receipt's way: the balance falls by AMOUNT and the receipt shows the transaction. */
     static void paid(BigDecimal before, String amount) {
         assertTrue(current() instanceof Thankyou_recharge);
@@ -99,6 +106,7 @@ public class RechargeJobsTest {
         command("tap offer");
         assertTrue(current() instanceof offers);
         command("back");
+        command("type pin 1234");
         BigDecimal before = balance();
         command("tap login");
         paid(before, "158");
@@ -112,6 +120,7 @@ public class RechargeJobsTest {
         assertEquals("Jio Postpaid", text("operator"));
         command("tap bill");
         String due = text("Dueamount").replaceAll("[^0-9.]", "");
+        command("type pin 1234");
         BigDecimal before = balance();
         command("tap send");
         command("tap login");
@@ -131,6 +140,7 @@ public class RechargeJobsTest {
         command("tap plan");
         command("tap amount 2");
         assertEquals("301", text("amt"));
+        command("type pin 1234");
         BigDecimal before = balance();
         command("tap login");
         paid(before, "301");
@@ -149,6 +159,7 @@ public class RechargeJobsTest {
         assertEquals("Asha Rao", text("amountRangeTv"));
         assertEquals("9123456780", text("mobile"));
         assertTrue(text("address").contains("Lake Road"));
+        command("type pin 1234");
         BigDecimal before = balance();
         command("tap login");
         paid(before, "149");
@@ -160,6 +171,7 @@ public class RechargeJobsTest {
         command("type amountRangeTv Asha Rao");
         command("type mobile 9123456780");
         command("type address 5 Lake Road");
+        command("type pin 1234");
         BigDecimal before = balance();
         command("tap login");
         paid(before, "1499");
@@ -172,6 +184,7 @@ public class RechargeJobsTest {
         open(Google_play.class, "GooglePlay");
         command("type mobile 9123456780");
         command("type amt 100");
+        command("type pin 1234");
         BigDecimal before = balance();
         command("tap login");
         paid(before, "100");
@@ -188,6 +201,7 @@ public class RechargeJobsTest {
         String due = text("amt");
         BigDecimal before = balance();
         command("tap " + pay);
+        pin();
         paid(before, due);
     }
 
@@ -214,6 +228,7 @@ public class RechargeJobsTest {
         command("type amt2 500");
         BigDecimal before = balance();
         command("tap pay");
+        pin();
         paid(before, "500");
     }
 
@@ -235,6 +250,7 @@ public class RechargeJobsTest {
         command("type amt 250");
         BigDecimal before = balance();
         command("tap pay");
+        pin();
         paid(before, "250");
     }
 
@@ -260,16 +276,22 @@ public class RechargeJobsTest {
         assertEquals(before.subtract(new BigDecimal("107")), balance().setScale(before.scale()));
         open(Pan_card.class, "PAN");
         command("select coupons 3");
+        command("type pin 1234");
         before = balance();
         command("tap login");
         paid(before, "321");
     }
 
     @Test
-    public void anAmountAboveTheBalanceIsRefused() throws Exception {
+    public void aWrongPinOrAnAmountAboveTheBalanceIsRefused() throws Exception {
         open(Google_play.class, "GooglePlay");
         command("type mobile 9123456780");
         command("type amt 999999");
+        command("type pin 1111");
+        command("tap login");
+        assertEquals("Invalid Transfer PIN", snackbar());
+        command("type pin 1234");
+        command("wait 2");
         command("tap login");
         assertEquals("Insufficient balance", snackbar());
         assertTrue(current() instanceof Google_play);
