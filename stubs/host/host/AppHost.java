@@ -63,6 +63,8 @@ public class AppHost {
     public static StubServer server;
     static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     static int toastsSeen;
+    /** Activities started for a result: their caller and request code. */
+    static final java.util.Map<Activity, Object[]> results = new java.util.HashMap<>();
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(AppHost.class);
@@ -112,6 +114,20 @@ public class AppHost {
         fingerprint().setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new HostKeyStore());
+        installRdService(utils.PrefKeys.MANTRA_PACKAGE);
+    }
+
+    /** A fingerprint device with its RD service app (stubs/android/rdservice), as the retailer's phone has it. */
+    public static void installRdService(String packageName) {
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        android.content.ComponentName capture = new android.content.ComponentName(packageName, rdservice.RdServiceCapture.class.getName());
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(pm).installPackage(info);
+        shadowOf(pm).addActivityIfNotPresent(capture);
+        shadowOf(pm).addIntentFilterForActivity(capture, new android.content.IntentFilter("in.gov.uidai.rdservice.fp.CAPTURE"));
     }
 
     public static ShadowFingerprintManager fingerprint() {
@@ -156,12 +172,17 @@ public class AppHost {
     static boolean followActivities() {
         boolean changed = false;
         Application app = RuntimeEnvironment.getApplication();
-        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() == null) continue; // a system screen, such as the permission prompt
+        for (Intent next; (next = shadowOf(app).peekNextStartedActivity()) != null; ) {
+            org.robolectric.shadows.ShadowActivity.IntentForResult forResult = current() == null ? null : shadowOf(current()).peekNextStartedActivityForResult();
+            Activity caller = current();
+            shadowOf(app).getNextStartedActivity();
+            android.content.pm.ResolveInfo resolved = next.getComponent() != null ? null : app.getPackageManager().resolveActivity(next, 0);
+            if (next.getComponent() == null && resolved == null) continue; // a system screen, such as the permission prompt
             try {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                Class<? extends Activity> cls = Class.forName(resolved != null ? resolved.activityInfo.name : next.getComponent().getClassName()).asSubclass(Activity.class);
                 if (!stack.isEmpty() && !current().isFinishing()) stack.get(stack.size() - 1).pause().stop();
                 stack.add(Robolectric.buildActivity(cls, next).setup());
+                if (forResult != null && forResult.intent == next) results.put(current(), new Object[]{caller, forResult.requestCode});
                 changed = true;
             } catch (ClassNotFoundException e) {
                 System.out.println("! no activity for " + next);
@@ -173,6 +194,8 @@ public class AppHost {
                 boolean wasTop = i == stack.size() - 1;
                 ActivityController<? extends Activity> gone = stack.remove(i);
                 if (!a.isDestroyed()) gone.pause().stop().destroy();
+                Object[] back = results.remove(a);
+                if (back != null) shadowOf((Activity) back[0]).callOnActivityResult((Integer) back[1], shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                 if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
                 changed = true;
             }
@@ -247,6 +270,7 @@ public class AppHost {
     public static View find(String idName) {
         Context context = RuntimeEnvironment.getApplication();
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+        if (id == 0) id = context.getResources().getIdentifier(idName, "id", "android");
         if (id == 0) throw new IllegalArgumentException("no id " + idName);
         Dialog dialog = topDialog();
         View view = dialog != null ? dialog.findViewById(id) : null;

@@ -57,9 +57,9 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
      */
     private void deleteBank(String accountNumber, final int position) {
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("Authentication", Payout.authToken);
+        headers.put("Authentication", Payout.authKey);
         ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
-        getdeletebank_dto.MOBILEAPPLICATION mobileapplication = new getdeletebank_dto.MOBILEAPPLICATION(Payout.userId, accountNumber, Payout.userToken);
+        getdeletebank_dto.MOBILEAPPLICATION mobileapplication = new getdeletebank_dto.MOBILEAPPLICATION(Payout.userId, accountNumber, Payout.tokenNumber);
         getdeletebank_dto request = new getdeletebank_dto(mobileapplication);
         Call<getupdatebankres_dto> call = apiService.deleteBankAccount(headers, request);
         Log.i("delBank", new Gson().toJson(request));

@@ -20,7 +20,7 @@ import utils.FontUtil;
 
 /**
  * Shows bank names in a plain one-line list and reports taps to the listener set through
- * setListener.
+ * setOnBankClickListener.
  */
 public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankViewHolder> {
 
@@ -62,7 +62,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
     /**
      * Until this is called, taps on rows are ignored.
      */
-    public void setListener(OnBankClickListener listener){
+    public void setOnBankClickListener(OnBankClickListener listener){
         this.listener=listener;
     }
 
@@ -82,7 +82,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
         if (listener != null) {
             // Hands over the whole shared list with the index so the receiver can look up the
             // tapped record.
-            listener.onItemClick(position,banks);
+            listener.onBankClick(position,banks);
         }
     }
 
@@ -97,7 +97,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.BankVi
     }
 
     public interface OnBankClickListener {
-        void onItemClick(int position, List<BankListRes.Record> banks);
+        void onBankClick(int position, List<BankListRes.Record> banks);
     }
 
 

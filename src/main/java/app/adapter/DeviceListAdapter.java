@@ -12,7 +12,7 @@ import com.app.mobipaisa.R;
 
 import java.util.List;
 
-import app.util.DeviceItem;
+import utils.DeviceItem;
 
 /**
  * Shows one row per DeviceItem as its name and icon. Rows reuse convertView through a tag holder.

@@ -61,10 +61,10 @@ public class UserDetailsFragment extends Fragment {
 
         // Prefilled from the user detail response that the activity already loaded. If that
         // response is null, this throws.
-        nameInput.setText(activity_aeps.userDetailResponse.getMobileApplication().getUserDetail().getName());
-        altMobileInput.setText(activity_aeps.userDetailResponse.getMobileApplication().getUserDetail().getAlternateMobile());
-        panInput.setText(activity_aeps.userDetailResponse.getMobileApplication().getUserDetail().getPanNumber());
-        aadharInput.setText(activity_aeps.userDetailResponse.getMobileApplication().getUserDetail().getAadharNumber());
+        nameInput.setText(activity_aeps.aepsResponse.getMobileApplication().getUserDetail().getName());
+        altMobileInput.setText(activity_aeps.aepsResponse.getMobileApplication().getUserDetail().getAlternateMobile());
+        panInput.setText(activity_aeps.aepsResponse.getMobileApplication().getUserDetail().getPanNumber());
+        aadharInput.setText(activity_aeps.aepsResponse.getMobileApplication().getUserDetail().getAadharNumber());
 
         emailRegex = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
 

@@ -67,8 +67,8 @@ public class AddBankDetail extends AppCompatActivity implements AdapterView.OnIt
             public void onResponse(Call<getupdatebankres_dto> call, Response<getupdatebankres_dto> response) {
                 // The parsed response body; the checks below assume it and its inner object are
                 // present.
-                getupdatebankres_dto res = response.a();
-                Log.i("addBank", new Gson().s(res));
+                getupdatebankres_dto res = response.body();
+                Log.i("addBank", new Gson().toJson(res));
                 // Only the exact strings Success and Fail are handled; for any other value the
                 // loading dialog stays open.
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {

@@ -56,9 +56,9 @@ import java.util.List;
 
 import app.adapter.DeviceListAdapter;
 import app.api.ApiService;
-import json.JsonException;
-import json.JsonObject;
-import json.JsonParser;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.XML;
 import utils.DeviceItem;
 import utils.LoadingDialog;
 import utils.NetworkUtils;
@@ -444,13 +444,13 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
             return;
         }
 
-        final LocationRequest lr = LocationRequest.s();
-        lr.x(10000);
-        lr.y(3);
-        lr.w(5000);
+        final LocationRequest lr = LocationRequest.create();
+        lr.setInterval(10000);
+        lr.setNumUpdates(3);
+        lr.setFastestInterval(5000);
         // High accuracy is requested. The settings check below may ask the user to turn on
         // location services to meet it.
-        lr.E(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        lr.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         final LocationSettingsRequest.Builder builder =
                 new LocationSettingsRequest.Builder().addLocationRequest(lr);
@@ -838,8 +838,8 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                 // PID_DATA is the capture result as XML text, and it is read as a tree with
                 // PidData at the root and Resp under it. If the capture screen returns no data,
                 // the null or parse error lands in the catch blocks below, and nothing is sent.
-                JsonObject pidData = JsonParser.parse(data.getStringExtra("PID_DATA"));
-                JsonObject jo = pidData.getJsonObject("PidData").getJsonObject("Resp");
+                JSONObject pidData = XML.toJSONObject(data.getStringExtra("PID_DATA"));
+                JSONObject jo = pidData.getJSONObject("PidData").getJSONObject("Resp");
                 // An errCode of 0 means the capture succeeded. Only then is the loading dialog
                 // shown and a request sent for the current transactionType.
                 int errorCode = jo.getInt("errCode");
@@ -871,7 +871,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                         SnackbarUtil.showSnackbar(rootLayout, errorMessage, AepsMainActivity.this);
                     }
                 }
-            } catch (JsonException e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
             } catch (NullPointerException e) {
                 e.printStackTrace();

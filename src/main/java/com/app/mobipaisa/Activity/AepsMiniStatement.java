@@ -26,18 +26,18 @@ import app.adapter.MiniStatementAdapter;
 import utils.LoadingDialog;
 import utils.PrefKeys;
 
-import printable.PrintCommand;
-import printable.PrintElement;
-import printable.TextLine;
+import com.mazenrashed.printooth.data.printable.RawPrintable;
+import com.mazenrashed.printooth.data.printable.Printable;
+import com.mazenrashed.printooth.data.printable.TextPrintable;
 
-import printer.PrinterManager;
+import com.mazenrashed.printooth.Printooth;
 
-import printing.Printer;
-import printing.PrinterListener;
+import com.mazenrashed.printooth.utilities.Printing;
+import com.mazenrashed.printooth.utilities.PrintingCallback;
 
-import printsettings.PrintFormat;
+import com.mazenrashed.printooth.data.printer.DefaultPrinter;
 
-import util.ScreenshotUtil;
+import capture.ScreenshotUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,80 +56,80 @@ public class AepsMiniStatement extends AppCompatActivity {
     SharedPreferences prefs;
     private Bitmap screenshot;
 
-    PrinterListener printerListener = null;
-    private Printer printer = null;
+    PrintingCallback printerListener = null;
+    private Printing printer = null;
 
     /**
      * Elements print in list order, so the order of adds is the receipt layout. Header lines come
      * first, then one block per statement entry, then the transaction details and helpline. Values
      * that are null are passed to the builder as they are.
      */
-    private ArrayList<PrintElement> buildPrintLines() {
-        ArrayList<PrintElement> printElements = new ArrayList<>();
+    private ArrayList<Printable> buildPrintLines() {
+        ArrayList<Printable> printElements = new ArrayList<>();
         // ESC d 4: feed the paper before the receipt
-        printElements.add(new PrintCommand.FeedCommandBuilder(new byte[]{0x1b, 0x64, 0x04}).build());
-        printElements.add(new TextLine.TextLineBuilder()
+        printElements.add(new RawPrintable.Builder(new byte[]{0x1b, 0x64, 0x04}).build());
+        printElements.add(new TextPrintable.Builder()
                 .setText(merchantName)
-                .setAlignment(PrintFormat.Companion.getAlignmentCenter())
-                .setEmphasizedMode(PrintFormat.Companion.getEmphasizedModeBold())
-                .setFontSize(PrintFormat.Companion.getFontSizeLarge())
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode()).setNewLinesAfter(1).build());
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_LARGE())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
 
-        printElements.add(new TextLine.TextLineBuilder()
+        printElements.add(new TextPrintable.Builder()
                 .setText(bcId)
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                .setAlignment(PrintFormat.Companion.getAlignmentCenter())
-                .setEmphasizedMode(PrintFormat.Companion.getEmphasizedModeBold()).setNewLinesAfter(2).build());
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setNewLinesAfter(2).build());
 
-        printElements.add(new TextLine.TextLineBuilder()
+        printElements.add(new TextPrintable.Builder()
                 .setText(statusMessage)
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                .setAlignment(PrintFormat.Companion.getAlignmentCenter())
-                .setEmphasizedMode(PrintFormat.Companion.getEmphasizedModeBold()).setNewLinesAfter(1).build());
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD()).setNewLinesAfter(1).build());
 
         // Every separator uses the same 32-dash string. Changing the width in one place and not
         // the others gives the receipt uneven rules.
-        printElements.add(new TextLine.TextLineBuilder()
+        printElements.add(new TextPrintable.Builder()
                 .setText("--------------------------------")
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                .setAlignment(PrintFormat.Companion.getAlignmentCenter()).setNewLinesAfter(1).build());
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER()).setNewLinesAfter(1).build());
         // A label has no trailing newline, so the value added next prints on the same line. Every
         // label is followed by its value element, which ends the line.
-        printElements.add(new TextLine.TextLineBuilder()
+        printElements.add(new TextPrintable.Builder()
                 .setText("Aadhaar No. :  ")
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                .setEmphasizedMode(PrintFormat.Companion.getEmphasizedModeBold())
-                .setAlignment(PrintFormat.Companion.getAlignmentLeft()).build());
-        printElements.add(new TextLine.TextLineBuilder()
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printElements.add(new TextPrintable.Builder()
                 .setText(maskedAadhaar)
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1).build());
-        printElements.add(new TextLine.TextLineBuilder()
+        printElements.add(new TextPrintable.Builder()
                 .setText("Balance     :  ")
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                .setEmphasizedMode(PrintFormat.Companion.getEmphasizedModeBold())
-                .setAlignment(PrintFormat.Companion.getAlignmentLeft()).build());
-        printElements.add(new TextLine.TextLineBuilder()
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printElements.add(new TextPrintable.Builder()
                 .setText(balance)
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1).build());
 
-        printElements.add(new TextLine.TextLineBuilder()
+        printElements.add(new TextPrintable.Builder()
                 .setText("--------------------------------")
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                .setAlignment(PrintFormat.Companion.getAlignmentCenter()).setNewLinesAfter(1).build());
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER()).setNewLinesAfter(1).build());
 
         // This emptiness test must match the one in onCreate at 436. Then the printed receipt and
         // the screen agree on whether there were any entries: a null or empty list prints the
         // notice instead of entries.
         if (aepsResponse.getMobileApplication().getDataList() == null || aepsResponse.getMobileApplication().getDataList().size() == 0) {
-            printElements.add(new TextLine.TextLineBuilder()
+            printElements.add(new TextPrintable.Builder()
                     .setText("No transactions found or fetched from your bank")
-                    .setCharacterCode(PrintFormat.Companion.getCharacterCode()).setNewLinesAfter(1).build());
-            printElements.add(new TextLine.TextLineBuilder()
+                    .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252()).setNewLinesAfter(1).build());
+            printElements.add(new TextPrintable.Builder()
                     .setText("--------------------------------")
-                    .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                    .setAlignment(PrintFormat.Companion.getAlignmentCenter()).setNewLinesAfter(1).build());
+                    .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                    .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER()).setNewLinesAfter(1).build());
 
         } else {
             // The entries are copied into a local list before printing, so the loop reads a fixed
@@ -142,38 +142,38 @@ public class AepsMiniStatement extends AppCompatActivity {
                 // Each entry prints four lines: amount, date, narration and a separator. Three
                 // entries add twelve elements.
                 for (int i = 0; i < users.size(); i++) {
-                    printElements.add(new TextLine.TextLineBuilder()
+                    printElements.add(new TextPrintable.Builder()
                             .setText("Txn Amount   :  ")
-                            .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                            .setEmphasizedMode(PrintFormat.Companion.getEmphasizedModeBold())
-                            .setAlignment(PrintFormat.Companion.getAlignmentLeft()).build());
+                            .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                            .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                            .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
 
-                    printElements.add(new TextLine.TextLineBuilder()
+                    printElements.add(new TextPrintable.Builder()
                             .setText(users.get(i).getAmount())
-                            .setCharacterCode(PrintFormat.Companion.getCharacterCode())
+                            .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                             .setNewLinesAfter(1).build());
-                    printElements.add(new TextLine.TextLineBuilder()
+                    printElements.add(new TextPrintable.Builder()
                             .setText("Txn Date     :  ")
-                            .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                            .setEmphasizedMode(PrintFormat.Companion.getEmphasizedModeBold())
-                            .setAlignment(PrintFormat.Companion.getAlignmentLeft()).build());
-                    printElements.add(new TextLine.TextLineBuilder()
+                            .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                            .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                            .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+                    printElements.add(new TextPrintable.Builder()
                             .setText(users.get(i).getDate())
-                            .setCharacterCode(PrintFormat.Companion.getCharacterCode())
+                            .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                             .setNewLinesAfter(1).build());
-                    printElements.add(new TextLine.TextLineBuilder()
+                    printElements.add(new TextPrintable.Builder()
                             .setText("Description  :  ")
-                            .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                            .setEmphasizedMode(PrintFormat.Companion.getEmphasizedModeBold())
-                            .setAlignment(PrintFormat.Companion.getAlignmentLeft()).build());
-                    printElements.add(new TextLine.TextLineBuilder()
+                            .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                            .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                            .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+                    printElements.add(new TextPrintable.Builder()
                             .setText(users.get(i).getNarration())
-                            .setCharacterCode(PrintFormat.Companion.getCharacterCode())
+                            .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                             .setNewLinesAfter(1).build());
-                    printElements.add(new TextLine.TextLineBuilder()
+                    printElements.add(new TextPrintable.Builder()
                             .setText("--------------------------------")
-                            .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                            .setAlignment(PrintFormat.Companion.getAlignmentCenter()).setNewLinesAfter(1).build());
+                            .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                            .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER()).setNewLinesAfter(1).build());
 
                 }
 
@@ -181,72 +181,72 @@ public class AepsMiniStatement extends AppCompatActivity {
         }
 
 
-        printElements.add(new TextLine.TextLineBuilder()
+        printElements.add(new TextPrintable.Builder()
                 .setText("Txn Number  :  ")
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                .setEmphasizedMode(PrintFormat.Companion.getEmphasizedModeBold())
-                .setAlignment(PrintFormat.Companion.getAlignmentLeft()).build());
-        printElements.add(new TextLine.TextLineBuilder()
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printElements.add(new TextPrintable.Builder()
                 .setText(transactionId)
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1).build());
-        printElements.add(new TextLine.TextLineBuilder()
+        printElements.add(new TextPrintable.Builder()
                 .setText("RRN         :  ")
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                .setEmphasizedMode(PrintFormat.Companion.getEmphasizedModeBold())
-                .setAlignment(PrintFormat.Companion.getAlignmentLeft()).build());
-        printElements.add(new TextLine.TextLineBuilder()
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printElements.add(new TextPrintable.Builder()
                 .setText(rrn)
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1).build());
-        printElements.add(new TextLine.TextLineBuilder()
+        printElements.add(new TextPrintable.Builder()
                 .setText("Cust Mobile :  ")
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                .setEmphasizedMode(PrintFormat.Companion.getEmphasizedModeBold())
-                .setAlignment(PrintFormat.Companion.getAlignmentLeft()).build());
-        printElements.add(new TextLine.TextLineBuilder()
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printElements.add(new TextPrintable.Builder()
                 .setText(customerMobile)
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1).build());
-        printElements.add(new TextLine.TextLineBuilder()
+        printElements.add(new TextPrintable.Builder()
                 .setText("Time     :  ")
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                .setEmphasizedMode(PrintFormat.Companion.getEmphasizedModeBold())
-                .setAlignment(PrintFormat.Companion.getAlignmentLeft()).build());
-        printElements.add(new TextLine.TextLineBuilder()
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printElements.add(new TextPrintable.Builder()
                 .setText(dateTime)
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1).build());
-        printElements.add(new TextLine.TextLineBuilder()
+        printElements.add(new TextPrintable.Builder()
                 .setText("Remark   :  ")
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                .setEmphasizedMode(PrintFormat.Companion.getEmphasizedModeBold())
-                .setAlignment(PrintFormat.Companion.getAlignmentLeft()).build());
-        printElements.add(new TextLine.TextLineBuilder()
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printElements.add(new TextPrintable.Builder()
                 .setText(message)
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1).build());
 
-        printElements.add(new TextLine.TextLineBuilder()
+        printElements.add(new TextPrintable.Builder()
                 .setText("--------------------------------")
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                .setAlignment(PrintFormat.Companion.getAlignmentCenter()).setNewLinesAfter(1).build());
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER()).setNewLinesAfter(1).build());
 
-        printElements.add(new TextLine.TextLineBuilder()
+        printElements.add(new TextPrintable.Builder()
                 .setText("Helpline :  ")
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                .setEmphasizedMode(PrintFormat.Companion.getEmphasizedModeBold())
-                .setAlignment(PrintFormat.Companion.getAlignmentLeft()).build());
-        printElements.add(new TextLine.TextLineBuilder()
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_LEFT()).build());
+        printElements.add(new TextPrintable.Builder()
                 .setText(email)
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
                 .setNewLinesAfter(1).build());
         // The final separator adds three newlines so the last printed text clears the print head
         // before the paper is torn.
-        printElements.add(new TextLine.TextLineBuilder()
+        printElements.add(new TextPrintable.Builder()
                 .setText("--------------------------------")
-                .setCharacterCode(PrintFormat.Companion.getCharacterCode())
-                .setAlignment(PrintFormat.Companion.getAlignmentCenter()).setNewLinesAfter(3).build());
+                .setCharacterCode(DefaultPrinter.Companion.getCHARCODE_PC1252())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER()).setNewLinesAfter(3).build());
 
 
         return printElements;
@@ -261,7 +261,7 @@ public class AepsMiniStatement extends AppCompatActivity {
         if (printer == null || printerListener != null) {
             return;
         }
-        printerListener = new PrinterListener() {
+        printerListener = new PrintingCallback() {
             @Override
             public void onError(String message) {
                 Toast.makeText(
@@ -303,7 +303,7 @@ public class AepsMiniStatement extends AppCompatActivity {
             // onActivityResult.
             @Override
             public void connectionFailed(String message) {
-                PrinterManager.instance.unpair();
+                Printooth.INSTANCE.removeCurrentPrinter();
                 // 115 is the request code onActivityResult checks. Every place that launches
                 // ScanningActivity must use the same value.
                 startActivityForResult(new Intent(AepsMiniStatement.this, ScanningActivity.class), 115);
@@ -315,7 +315,7 @@ public class AepsMiniStatement extends AppCompatActivity {
         };
         // The listener goes on the printer held by PrinterManager, not on the printer field.
         // Whatever printer the manager holds at this moment receives these callbacks.
-        PrinterManager.instance.getPrinter().setPrintingListener(printerListener);
+        Printooth.INSTANCE.printer().setPrintingCallback(printerListener);
     }
 
     /**
@@ -368,7 +368,7 @@ public class AepsMiniStatement extends AppCompatActivity {
      * Otherwise the receipt prints straight away.
      */
     private void onPrintClick(View v) {
-        if (!PrinterManager.instance.hasPairedPrinter()) {
+        if (!Printooth.INSTANCE.hasPairedPrinter()) {
             startActivityForResult(new Intent(this, ScanningActivity.class), 115);
         } else {
             printReceipt();
@@ -389,9 +389,9 @@ public class AepsMiniStatement extends AppCompatActivity {
      * the scanner is opened using the shared request code.
      */
     public void btnPiarUnpair(View v) {
-        PrinterManager printerManager = PrinterManager.instance;
+        Printooth printerManager = Printooth.INSTANCE;
         if (printerManager.hasPairedPrinter()) {
-            printerManager.unpair();
+            printerManager.removeCurrentPrinter();
         } else {
             startActivityForResult(new Intent(this, ScanningActivity.class), 115);
         }
@@ -454,11 +454,11 @@ public class AepsMiniStatement extends AppCompatActivity {
         parentLayout = findViewById(R.id.parentLayout);
         // Must follow setContentView; before that, findViewById returns null for every id.
         bindViews();
-        PrinterManager printerManager = PrinterManager.instance;
+        Printooth printerManager = Printooth.INSTANCE;
         // init must run before hasPairedPrinter and getPrinter are used on the manager.
         printerManager.init(this);
         if (printerManager.hasPairedPrinter()) {
-            printer = printerManager.getPrinter();
+            printer = printerManager.printer();
         }
         // This must run after the printer field is set above. registerPrinterListener returns
         // without doing anything while printer is null. It also returns if a listener already

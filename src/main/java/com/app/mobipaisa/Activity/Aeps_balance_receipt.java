@@ -19,18 +19,18 @@ import com.app.mobipaisa.Dto.Response.AepsResponse;
 import com.google.gson.Gson;
 import com.mazenrashed.printooth.ui.ScanningActivity;
 
-import printconnection.PrinterManager;
+import com.mazenrashed.printooth.Printooth;
 
-import printable.PrintCommand.FeedCommandBuilder;
-import printable.PrintElement;
-import printable.TextLine.TextLineBuilder;
+import com.mazenrashed.printooth.data.printable.RawPrintable;
+import com.mazenrashed.printooth.data.printable.Printable;
+import com.mazenrashed.printooth.data.printable.TextPrintable;
 
-import printformat.PrintFormat;
+import com.mazenrashed.printooth.data.printer.DefaultPrinter;
 
-import printing.Printer;
-import printing.PrinterListener;
+import com.mazenrashed.printooth.utilities.Printing;
+import com.mazenrashed.printooth.utilities.PrintingCallback;
 
-import screenshot.ScreenshotUtil;
+import capture.ScreenshotUtil;
 
 import utils.PrefKeys;
 
@@ -73,8 +73,8 @@ public class Aeps_balance_receipt extends AppCompatActivity {
     String balanceAmount;
     String statusLabel;
     private String requestType;
-    private PrinterListener printerCallback = null;
-    private Printer printer = null;
+    private PrintingCallback printerCallback = null;
+    private Printing printer = null;
 
     RelativeLayout miniStatusLayout, rowsBalance, rowsBalance2;
     private Bitmap receiptBitmap;
@@ -84,195 +84,195 @@ public class Aeps_balance_receipt extends AppCompatActivity {
      * so it must only run after onCreate has set them. Labels are added without lines() and their
      * values follow with lines(1), which keeps each label and its value on one printed row.
      */
-    private ArrayList<PrintElement> buildReceiptLines() {
-        ArrayList<PrintElement> printElementsList = new ArrayList<>();
+    private ArrayList<Printable> buildReceiptLines() {
+        ArrayList<Printable> printElementsList = new ArrayList<>();
 
         // Raw feed command sent ahead of the text; its bytes go to the printer as they stand.
-        printElementsList.add(new FeedCommandBuilder(new byte[]{27, 100, 4}).build());
+        printElementsList.add(new RawPrintable.Builder(new byte[]{27, 100, 4}).build());
 
-        printElementsList.add(new TextLineBuilder()
-                .text(merchantName)
-                .font(PrintFormat.style.getBoldFont())
-                .align(PrintFormat.style.getAlignment())
-                .spacing(PrintFormat.style.getSpacing())
-                .size(PrintFormat.style.getFontSize())
-                .lines(1)
+        printElementsList.add(new TextPrintable.Builder()
+                .setText(merchantName)
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setLineSpacing(DefaultPrinter.Companion.getLINE_SPACING_60())
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
                 .build());
 
 
         // lines(2) leaves a blank row after the BC id, separating the header from the status line.
-        printElementsList.add(new TextLineBuilder()
-                .text(bcId)
-                .size(PrintFormat.style.getFontSize())
-                .align(PrintFormat.style.getAlignment())
-                .font(PrintFormat.style.getBoldFont())
-                .lines(2)
+        printElementsList.add(new TextPrintable.Builder()
+                .setText(bcId)
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setNewLinesAfter(2)
                 .build());
 
 
-        printElementsList.add(new TextLineBuilder()
-                .text(statusLabel)
-                .size(PrintFormat.style.getFontSize())
-                .font(PrintFormat.style.getBoldFont())
-                .align(PrintFormat.style.getAlignment())
-                .lines(1)
+        printElementsList.add(new TextPrintable.Builder()
+                .setText(statusLabel)
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1)
                 .build());
-        printElementsList.add(new TextLineBuilder()
-                .text("--------------------------------")
-                .size(PrintFormat.style.getFontSize())
-                .font(PrintFormat.style.getBoldFont())
-                .lines(1)
-                .build());
-
-
-
-        printElementsList.add(new TextLineBuilder()
-                .text("Aadhaar No. :  ")
-                .size(PrintFormat.style.getFontSize())
-                .align(PrintFormat.style.getAlignment())
-                .font(PrintFormat.style.getNormalFont())
-                .build());
-
-        printElementsList.add(new TextLineBuilder()
-                .text(maskedAadhaar)
-                .size(PrintFormat.style.getFontSize())
-                .lines(1)
+        printElementsList.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setNewLinesAfter(1)
                 .build());
 
 
-        printElementsList.add(new TextLineBuilder()
-                .text("Txn Number  :  ")
-                .size(PrintFormat.style.getFontSize())
-                .align(PrintFormat.style.getAlignment())
-                .font(PrintFormat.style.getNormalFont())
+
+        printElementsList.add(new TextPrintable.Builder()
+                .setText("Aadhaar No. :  ")
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_NORMAL())
                 .build());
 
-        printElementsList.add(new TextLineBuilder()
-                .text(transactionId)
-                .size(PrintFormat.style.getFontSize())
-                .lines(1)
-                .build());
-
-        printElementsList.add(new TextLineBuilder()
-                .text("Txn Status  :  ")
-                .size(PrintFormat.style.getFontSize())
-                .align(PrintFormat.style.getAlignment())
-                .font(PrintFormat.style.getNormalFont())
-                .build());
-
-        printElementsList.add(new TextLineBuilder()
-                .text(status)
-                .size(PrintFormat.style.getFontSize())
-                .lines(1)
-                .build());
-
-        printElementsList.add(new TextLineBuilder()
-                .text("Txn Amount  :  ")
-                .size(PrintFormat.style.getFontSize())
-                .align(PrintFormat.style.getAlignment())
-                .font(PrintFormat.style.getNormalFont())
-                .build());
-
-        printElementsList.add(new TextLineBuilder()
-                .text(transactionAmount)
-                .size(PrintFormat.style.getFontSize())
-                .lines(1)
-                .build());
-
-        printElementsList.add(new TextLineBuilder()
-                .text("RRN         :  ")
-                .size(PrintFormat.style.getFontSize())
-                .align(PrintFormat.style.getAlignment())
-                .font(PrintFormat.style.getNormalFont())
-                .build());
-
-        printElementsList.add(new TextLineBuilder()
-                .text(bankRrn)
-                .size(PrintFormat.style.getFontSize())
-                .lines(1)
-                .build());
-
-        printElementsList.add(new TextLineBuilder()
-                .text("Balance     :  ")
-                .size(PrintFormat.style.getFontSize())
-                .align(PrintFormat.style.getAlignment())
-                .font(PrintFormat.style.getNormalFont())
-                .build());
-
-        printElementsList.add(new TextLineBuilder()
-                .text(balanceAmount)
-                .size(PrintFormat.style.getFontSize())
-                .lines(1)
-                .build());
-
-        printElementsList.add(new TextLineBuilder()
-                .text("Cust Mobile :  ")
-                .size(PrintFormat.style.getFontSize())
-                .align(PrintFormat.style.getAlignment())
-                .font(PrintFormat.style.getNormalFont())
-                .build());
-
-        printElementsList.add(new TextLineBuilder()
-                .text(customerMobile)
-                .size(PrintFormat.style.getFontSize())
-                .lines(1)
+        printElementsList.add(new TextPrintable.Builder()
+                .setText(maskedAadhaar)
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
                 .build());
 
 
-        printElementsList.add(new TextLineBuilder()
-                .text("Time    :  ")
-                .size(PrintFormat.style.getFontSize())
-                .align(PrintFormat.style.getAlignment())
-                .font(PrintFormat.style.getNormalFont())
+        printElementsList.add(new TextPrintable.Builder()
+                .setText("Txn Number  :  ")
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_NORMAL())
                 .build());
 
-        printElementsList.add(new TextLineBuilder()
-                .text(dateTime)
-                .size(PrintFormat.style.getFontSize())
-                .lines(1)
+        printElementsList.add(new TextPrintable.Builder()
+                .setText(transactionId)
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
                 .build());
 
-        printElementsList.add(new TextLineBuilder()
-                .text("Remark  :  ")
-                .size(PrintFormat.style.getFontSize())
-                .align(PrintFormat.style.getAlignment())
-                .font(PrintFormat.style.getNormalFont())
+        printElementsList.add(new TextPrintable.Builder()
+                .setText("Txn Status  :  ")
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_NORMAL())
                 .build());
 
-        printElementsList.add(new TextLineBuilder()
-                .text(message)
-                .size(PrintFormat.style.getFontSize())
-                .lines(1)
+        printElementsList.add(new TextPrintable.Builder()
+                .setText(status)
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
                 .build());
 
-        printElementsList.add(new TextLineBuilder()
-                .text("--------------------------------")
-                .size(PrintFormat.style.getFontSize())
-                .font(PrintFormat.style.getBoldFont())
-                .lines(1)
+        printElementsList.add(new TextPrintable.Builder()
+                .setText("Txn Amount  :  ")
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_NORMAL())
                 .build());
 
-        printElementsList.add(new TextLineBuilder()
-                .text("Helpline :  ")
-                .size(PrintFormat.style.getFontSize())
-                .align(PrintFormat.style.getAlignment())
-                .font(PrintFormat.style.getNormalFont())
+        printElementsList.add(new TextPrintable.Builder()
+                .setText(transactionAmount)
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
+                .build());
+
+        printElementsList.add(new TextPrintable.Builder()
+                .setText("RRN         :  ")
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_NORMAL())
+                .build());
+
+        printElementsList.add(new TextPrintable.Builder()
+                .setText(bankRrn)
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
+                .build());
+
+        printElementsList.add(new TextPrintable.Builder()
+                .setText("Balance     :  ")
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_NORMAL())
+                .build());
+
+        printElementsList.add(new TextPrintable.Builder()
+                .setText(balanceAmount)
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
+                .build());
+
+        printElementsList.add(new TextPrintable.Builder()
+                .setText("Cust Mobile :  ")
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_NORMAL())
+                .build());
+
+        printElementsList.add(new TextPrintable.Builder()
+                .setText(customerMobile)
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
+                .build());
+
+
+        printElementsList.add(new TextPrintable.Builder()
+                .setText("Time    :  ")
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_NORMAL())
+                .build());
+
+        printElementsList.add(new TextPrintable.Builder()
+                .setText(dateTime)
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
+                .build());
+
+        printElementsList.add(new TextPrintable.Builder()
+                .setText("Remark  :  ")
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_NORMAL())
+                .build());
+
+        printElementsList.add(new TextPrintable.Builder()
+                .setText(message)
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
+                .build());
+
+        printElementsList.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setNewLinesAfter(1)
+                .build());
+
+        printElementsList.add(new TextPrintable.Builder()
+                .setText("Helpline :  ")
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setAlignment(DefaultPrinter.Companion.getALIGNMENT_CENTER())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_NORMAL())
                 .build());
 
         // The helpline row prints the BC email held in preferences; it is null when "mail1" was
         // never stored.
-        printElementsList.add(new TextLineBuilder()
-                .text(bcEmail)
-                .size(PrintFormat.style.getFontSize())
-                .lines(1)
+        printElementsList.add(new TextPrintable.Builder()
+                .setText(bcEmail)
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
                 .build());
 
         // lines(3) feeds extra paper after the closing rule so the receipt clears the tear bar.
-        printElementsList.add(new TextLineBuilder()
-                .text("--------------------------------")
-                .size(PrintFormat.style.getFontSize())
-                .font(PrintFormat.style.getBoldFont())
-                .lines(3)
+        printElementsList.add(new TextPrintable.Builder()
+                .setText("--------------------------------")
+                .setFontSize(DefaultPrinter.Companion.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(DefaultPrinter.Companion.getEMPHASIZED_MODE_BOLD())
+                .setNewLinesAfter(3)
                 .build());
 
         return printElementsList;
@@ -287,8 +287,11 @@ public class Aeps_balance_receipt extends AppCompatActivity {
      */
     private void registerPrinterListener() {
         if (printer != null && printerCallback == null) {
-            printerCallback = new PrinterListener() {
+            printerCallback = new PrintingCallback() {
                 @Override
+                public void disconnected() {
+                }
+
                 public void onIdle() {
                 }
 
@@ -312,7 +315,7 @@ public class Aeps_balance_receipt extends AppCompatActivity {
                 // picks a device.
                 @Override
                 public void connectionFailed(String message) {
-                    PrinterManager.INSTANCE.disconnect();
+                    Printooth.INSTANCE.removeCurrentPrinter();
                     startActivityForResult(new Intent(Aeps_balance_receipt.this, ScanningActivity.class), 115);
                     Toast.makeText(getApplicationContext(), "connectionFailed :" + message, Toast.LENGTH_SHORT).show();
                 }
@@ -324,7 +327,7 @@ public class Aeps_balance_receipt extends AppCompatActivity {
             };
             // The listener goes onto the manager's current printer, which can be a different
             // object from the printer field.
-            PrinterManager.INSTANCE.getPrinter().setPrinterListener(printerCallback);
+            Printooth.INSTANCE.printer().setPrintingCallback(printerCallback);
         }
     }
 
@@ -333,7 +336,7 @@ public class Aeps_balance_receipt extends AppCompatActivity {
      * onActivityResult rather than from here.
      */
     private void onPrintClicked(View v) {
-        if (!PrinterManager.INSTANCE.isConnected()) {
+        if (!Printooth.INSTANCE.hasPairedPrinter()) {
             startActivityForResult(new Intent(this, ScanningActivity.class), 115);
         } else {
             printReceipt();
@@ -355,7 +358,7 @@ public class Aeps_balance_receipt extends AppCompatActivity {
      */
     private void printReceipt() {
         if (printer != null) {
-            printer.printElements(buildReceiptLines());
+            printer.print(buildReceiptLines());
         }
     }
 
@@ -372,9 +375,9 @@ public class Aeps_balance_receipt extends AppCompatActivity {
      * a print on success.
      */
     public void changePiarUnpair(View view) {
-        PrinterManager printerManagerInstance = PrinterManager.INSTANCE;
-        if (printerManagerInstance.isConnected()) {
-            printerManagerInstance.disconnect();
+        Printooth printerManagerInstance = Printooth.INSTANCE;
+        if (printerManagerInstance.hasPairedPrinter()) {
+            printerManagerInstance.removeCurrentPrinter();
         } else {
             startActivityForResult(new Intent(Aeps_balance_receipt.this, ScanningActivity.class), 115);
         }
@@ -447,13 +450,13 @@ public class Aeps_balance_receipt extends AppCompatActivity {
         String lastFourDigits = aadhaarNumber.substring(aadhaarNumber.length() - 4);
         maskedAadhaar = "XXXX-XXXX-" + lastFourDigits;
 
-        PrinterManager printerManagerInstance = PrinterManager.INSTANCE;
+        Printooth printerManagerInstance = Printooth.INSTANCE;
         // The printer manager is initialised before the connection is checked. The printer is
         // captured now only if a link already exists.
-        printerManagerInstance.initialize(this);
-        if (printerManagerInstance.isConnected()) {
+        printerManagerInstance.init(this);
+        if (printerManagerInstance.hasPairedPrinter()) {
             // make printer immediately available
-            printer = printerManagerInstance.getPrinter();
+            printer = printerManagerInstance.printer();
         }
 
         registerPrinterListener();

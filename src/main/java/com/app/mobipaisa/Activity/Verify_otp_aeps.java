@@ -31,9 +31,9 @@ import com.google.gson.Gson;
 
 import app.api.ApiService;
 
-import json.JsonObject;
-import json.JsonException;
-import json.XmlConverter;
+import org.json.JSONObject;
+import org.json.JSONException;
+import org.json.XML;
 
 import java.util.HashMap;
 
@@ -48,7 +48,7 @@ import retrofit2.Response;
 
 /**
  * Drives the AEPS OTP flow: request an OTP, verify the 7-digit code, capture a fingerprint through
- * the selected RD service, then submit the PID data. Success sets activity_aeps.verifyStatus to
+ * the selected RD service, then submit the PID data. Success sets activity_aeps.eKycStatus to
  * "Yes" and closes the screen.
  */
 public class Verify_otp_aeps extends AppCompatActivity {
@@ -134,7 +134,7 @@ public class Verify_otp_aeps extends AppCompatActivity {
      * Sends the captured PID data, converted to JSON text, together with the ids from the OTP
      * step. A reply other than "Success" or "Fail" does nothing.
      */
-    private void submitFingerprint(String primaryKeyId, String encodedTxnId, JsonObject pidData) {
+    private void submitFingerprint(String primaryKeyId, String encodedTxnId, JSONObject pidData) {
         HashMap<String, String> headers1 = new HashMap<String, String>();
         headers1.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
@@ -153,7 +153,7 @@ public class Verify_otp_aeps extends AppCompatActivity {
                     Toast.makeText(Verify_otp_aeps.this, msg, Toast.LENGTH_SHORT).show();
                     loadingDialog.cancel();
                     // Static flag read by the calling activity after this one finishes.
-                    activity_aeps.verifyStatus="Yes";
+                    activity_aeps.eKycStatus="Yes";
                     finish();
                 } else if (response.getMobileApplication().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
@@ -304,8 +304,8 @@ public class Verify_otp_aeps extends AppCompatActivity {
         if (requestCode == 15) {
             try {
                 // Here, we parse the received PID XML that contains encoded biometric template and other wrapper data.
-                JsonObject jsonObject = XmlConverter.toJsonObject(data.getStringExtra("PID_DATA"));
-                JsonObject jsonObject1 = jsonObject.getJsonObject("PidData").getJsonObject("Resp");
+                JSONObject jsonObject = XML.toJSONObject(data.getStringExtra("PID_DATA"));
+                JSONObject jsonObject1 = jsonObject.getJSONObject("PidData").getJSONObject("Resp");
 
                 // errCode 0 means the capture succeeded
                 if (jsonObject1.getInt("errCode") == 0) {
@@ -324,7 +324,7 @@ public class Verify_otp_aeps extends AppCompatActivity {
                     }
                 }
 
-            }catch (JsonException e) {
+            }catch (JSONException e) {
                 e.printStackTrace();
             }catch (NullPointerException e){
                 e.printStackTrace();

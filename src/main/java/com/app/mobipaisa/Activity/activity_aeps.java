@@ -329,7 +329,7 @@ public class activity_aeps extends AppCompatActivity {
         headerMap.put("Authentication", authKey);
         ApiService service = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         getbal_dto.MOBILEAPPLICATION parammmm = new getbal_dto.MOBILEAPPLICATION(userId, "Yes", tokenNumber);
-        Call<getbalres_dto> call = service.balance(headerMap,
+        Call<getbalres_dto> call = service.getBalance(headerMap,
                 new getbal_dto(parammmm));
         call.enqueue(new Callback<getbalres_dto>() {
             @Override
@@ -451,11 +451,11 @@ public class activity_aeps extends AppCompatActivity {
         // Obtains the location request through the minified factory and setters exactly as they
         // appear here; the single-letter names are left as they stand, and only the high-accuracy
         // priority constant is named.
-        LocationRequest locationRequest=LocationRequest.s();
-        locationRequest.x(10000);
-        locationRequest.y(1);
-        locationRequest.w(5000);
-        locationRequest.E(locationRequest.PRIORITY_HIGH_ACCURACY);
+        LocationRequest locationRequest=LocationRequest.create();
+        locationRequest.setInterval(10000);
+        locationRequest.setNumUpdates(1);
+        locationRequest.setFastestInterval(5000);
+        locationRequest.setPriority(locationRequest.PRIORITY_HIGH_ACCURACY);
 
         LocationSettingsRequest.Builder builder=new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);

@@ -184,7 +184,7 @@ public class Activity_mATM extends AppCompatActivity {
         header.put("Authentication",authKey);
         ApiService apiservice = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         getbal_dto.MOBILEAPPLICATION setFetchMod = new getbal_dto.MOBILEAPPLICATION(userId, "Yes",tokenNumber);
-        Call<getbalres_dto> call = apiservice.balance(header, new getbal_dto(setFetchMod));
+        Call<getbalres_dto> call = apiservice.getBalance(header, new getbal_dto(setFetchMod));
         call.enqueue(new Callback<getbalres_dto>() {
             @Override
             public void onResponse(Call<getbalres_dto> call, Response<getbalres_dto> response) {

@@ -26,18 +26,18 @@ import com.mazenrashed.printooth.ui.ScanningActivity;
 
 import utils.PrefKeys;
 
-import printables.Printable;
-import printables.RawCommand.FeedCommandBuilder;
-import printables.TextLine.TextLineBuilder;
+import com.mazenrashed.printooth.data.printable.Printable;
+import com.mazenrashed.printooth.data.printable.RawPrintable;
+import com.mazenrashed.printooth.data.printable.TextPrintable;
 
-import printer.Printer;
-import printer.PrinterListener;
+import com.mazenrashed.printooth.utilities.Printing;
+import com.mazenrashed.printooth.utilities.PrintingCallback;
 
-import printformat.PrintFormat;
+import com.mazenrashed.printooth.data.printer.DefaultPrinter;
 
-import printing.PrinterManager;
+import com.mazenrashed.printooth.Printooth;
 
-import util.ScreenshotUtil;
+import capture.ScreenshotUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,19 +69,19 @@ public class MAtm_receipt extends AppCompatActivity {
     private String rrn2 ;
     private String type;
     private String merchantName;
-    PrinterListener printerListener = null;
-    private Printer printerSession = null;
+    PrintingCallback printerListener = null;
+    private Printing printerSession = null;
     SharedPreferences prefs;
     String authoKey,userId,tokenNumber,email,mob;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_matm_receipt);
         bindView();
-        PrinterManager printerManager = PrinterManager.INSTANCE;
-        printerManager.initialize(this);
-        if (printerManager.isConnected()) {
+        Printooth printerManager = Printooth.INSTANCE;
+        printerManager.init(this);
+        if (printerManager.hasPairedPrinter()) {
             // Keep the connected printer's session
-            printerSession = printerManager.getPrinter();
+            printerSession = printerManager.printer();
         }
         registerPrinterListener();
         Intent i = getIntent();
@@ -199,7 +199,7 @@ public class MAtm_receipt extends AppCompatActivity {
     private void onPrintClicked(View view) {
         // Printing goes through printer discovery first when no printer is connected. The job is
         // then sent from onActivityResult once the discovery screen returns RESULT_OK.
-        if (!PrinterManager.INSTANCE.isConnected()) {
+        if (!Printooth.INSTANCE.hasPairedPrinter()) {
 
             Intent intent = new Intent(this, ScanningActivity.class);
             startActivityForResult(intent, 115);
@@ -212,23 +212,23 @@ public class MAtm_receipt extends AppCompatActivity {
         // Attaches the listener at most once, and only when a session exists. A second call is a
         // no-op while printerListener is non-null.
         if (printerSession != null && printerListener == null) {
-            printerListener = new PrinterListener() {
+            printerListener = new PrintingCallback() {
                 @Override
-                public void onConnecting() {
+                public void connectingWithPrinter() {
                     showToast("Connecting with printer");
                 }
                 @Override
-                public void onConnectionFailed(String s) {
+                public void connectionFailed(String s) {
                     // Disconnects before sending the user back to discovery, so that a new
                     // selection starts from a disconnected manager.
-                    PrinterManager.INSTANCE.disconnect();
+                    Printooth.INSTANCE.removeCurrentPrinter();
                     // Prompt printer discovery
                     Intent scanning_intent = new Intent(MAtm_receipt.this, ScanningActivity.class);
                     startActivityForResult(scanning_intent, 115);
                     showToast("connectionFailed :" + s);
                 }
                 @Override
-                public void onPrintSuccess() {
+                public void printingOrderSentSuccessfully() {
                     showToast("printingOrderSentSuccessfully");
                 }
                 @Override
@@ -236,7 +236,7 @@ public class MAtm_receipt extends AppCompatActivity {
                     showToast("onError :" + s);
                 }
                 @Override
-                public void onDisconnected() {
+                public void disconnected() {
                 }
                 @Override
                 public void onMessage(String s) {
@@ -244,14 +244,14 @@ public class MAtm_receipt extends AppCompatActivity {
                 }
             };
             // Assign listener to printer session
-            PrinterManager.INSTANCE.getPrinter().setPrinterListener(printerListener);
+            Printooth.INSTANCE.printer().setPrintingCallback(printerListener);
         }
     }
 
     private void sendPrintJob() {
         // Prints only through the session captured in onCreate. When that session is null, nothing
         // is sent and no message is shown.
-        Printer session = printerSession;
+        Printing session = printerSession;
         if (session != null) {
 
             session.print(buildReceiptLines());
@@ -331,7 +331,7 @@ public class MAtm_receipt extends AppCompatActivity {
 
         Log.i("kokaeps_activity res",new Gson().toJson(request));
 
-        Log.i("kokaeps_activity res",call.e().j().toString());
+        Log.i("kokaeps_activity res",call.request().url().toString());
 
         call.enqueue(new Callback<statusRes>() {
             @Override
@@ -406,174 +406,174 @@ public class MAtm_receipt extends AppCompatActivity {
 
 
         // Each element is one printed line, styled with PrintFormat
-        PrintFormat.PrintStyle printStyle = PrintFormat.PRINT_STYLE;
+        DefaultPrinter.Companion printStyle = DefaultPrinter.Companion;
         // ESC d 4: feed four lines before the receipt
-        printables.add(new FeedCommandBuilder(new byte[]{27, 100, 4})
+        printables.add(new RawPrintable.Builder(new byte[]{27, 100, 4})
                 .build());
-        printables.add(new TextLineBuilder()
-                .text(merchantName)
-                .setFont(printStyle.primaryFont())
-                .setFontSize(printStyle.fontSize())
-                .setBold(printStyle.boldStyle())
-                .setUnderline(printStyle.highlightStyle())
-                .setFeedLines(1)
+        printables.add(new TextPrintable.Builder()
+                .setText(merchantName)
+                .setAlignment(printStyle.getALIGNMENT_CENTER())
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(printStyle.getEMPHASIZED_MODE_BOLD())
+                .setUnderlined(printStyle.getUNDERLINED_MODE_ON())
+                .setNewLinesAfter(1)
                 .build());
-        printables.add(new TextLineBuilder()
-                .text(bcId)
-                .setFont(printStyle.primaryFont())
-                .setBold(printStyle.boldStyle())
-                .setFontSize(printStyle.fontSize())
-                .setFeedLines(2)
+        printables.add(new TextPrintable.Builder()
+                .setText(bcId)
+                .setAlignment(printStyle.getALIGNMENT_CENTER())
+                .setEmphasizedMode(printStyle.getEMPHASIZED_MODE_BOLD())
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(2)
                 .build());
-        printables.add(new TextLineBuilder()
-                .text(type)
-                .setFontSize(printStyle.fontSize())
-                .setBold(printStyle.boldStyle())
-                .setFont(printStyle.primaryFont())
-                .setFeedLines(1)
+        printables.add(new TextPrintable.Builder()
+                .setText(type)
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(printStyle.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(printStyle.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1)
                 .build());
-        printables.add(new TextLineBuilder()
-                .text(separator)
-                .setFontSize(printStyle.fontSize())
-                .setFont(printStyle.primaryFont())
-                .setFeedLines(1)
+        printables.add(new TextPrintable.Builder()
+                .setText(separator)
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setAlignment(printStyle.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1)
                 .build());
-        printables.add(new TextLineBuilder()
-                .text("Card No.    :  ")
-                .setFontSize(printStyle.fontSize())
-                .setBold(printStyle.boldStyle())
-                .setFont(printStyle.secondaryFont())
+        printables.add(new TextPrintable.Builder()
+                .setText("Card No.    :  ")
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(printStyle.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(printStyle.getALIGNMENT_LEFT())
                 .build());
-        printables.add(new TextLineBuilder()
-                .text(card)
-                .setFontSize(printStyle.fontSize())
-                .setFeedLines(1)
+        printables.add(new TextPrintable.Builder()
+                .setText(card)
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
                 .build());
-        printables.add(new TextLineBuilder()
-                .text("Txn Number  :  ")
-                .setFontSize(printStyle.fontSize())
-                .setBold(printStyle.boldStyle())
-                .setFont(printStyle.secondaryFont())
+        printables.add(new TextPrintable.Builder()
+                .setText("Txn Number  :  ")
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(printStyle.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(printStyle.getALIGNMENT_LEFT())
                 .build());
-        printables.add(new TextLineBuilder()
-                .text(txnnum)
-                .setFontSize(printStyle.fontSize())
-                .setFeedLines(1)
+        printables.add(new TextPrintable.Builder()
+                .setText(txnnum)
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
                 .build());
 
-        printables.add(new TextLineBuilder()
-                .text("Txn Status  :  ")
-                .setFontSize(printStyle.fontSize())
-                .setBold(printStyle.boldStyle())
-                .setFont(printStyle.secondaryFont())
+        printables.add(new TextPrintable.Builder()
+                .setText("Txn Status  :  ")
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(printStyle.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(printStyle.getALIGNMENT_LEFT())
                 .build());
         // Uses the status text set in onCreate, so the printed status matches the screen.
-        printables.add(new TextLineBuilder()
-                .text(txnStatusValue)
-                .setFontSize(printStyle.fontSize())
-                .setFeedLines(1)
+        printables.add(new TextPrintable.Builder()
+                .setText(txnStatusValue)
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
                 .build());
-        printables.add(new TextLineBuilder()
-                .text("Txn Amount  :  ")
-                .setFontSize(printStyle.fontSize())
-                .setBold(printStyle.boldStyle())
-                .setFont(printStyle.secondaryFont())
+        printables.add(new TextPrintable.Builder()
+                .setText("Txn Amount  :  ")
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(printStyle.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(printStyle.getALIGNMENT_LEFT())
                 .build());
-        printables.add(new TextLineBuilder()
-                .text(txnamt)
-                .setFontSize(printStyle.fontSize())
-                .setFeedLines(1)
+        printables.add(new TextPrintable.Builder()
+                .setText(txnamt)
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
                 .build());
-        printables.add(new TextLineBuilder()
-                .text("RRN         :  ")
-                .setFontSize(printStyle.fontSize())
-                .setBold(printStyle.boldStyle())
-                .setFont(printStyle.secondaryFont())
+        printables.add(new TextPrintable.Builder()
+                .setText("RRN         :  ")
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(printStyle.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(printStyle.getALIGNMENT_LEFT())
                 .build());
-        printables.add(new TextLineBuilder()
-                .text(rrn2)
-                .setFontSize(printStyle.fontSize())
-                .setFeedLines(1)
+        printables.add(new TextPrintable.Builder()
+                .setText(rrn2)
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
                 .build());
-        printables.add(new TextLineBuilder()
-                .text("Balance     :  ")
-                .setFontSize(printStyle.fontSize())
-                .setBold(printStyle.boldStyle())
-                .setFont(printStyle.secondaryFont())
+        printables.add(new TextPrintable.Builder()
+                .setText("Balance     :  ")
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(printStyle.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(printStyle.getALIGNMENT_LEFT())
                 .build());
-        printables.add(new TextLineBuilder()
-                .text(balance2)
-                .setFontSize(printStyle.fontSize())
-                .setFeedLines(1)
+        printables.add(new TextPrintable.Builder()
+                .setText(balance2)
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
                 .build());
-        printables.add(new TextLineBuilder()
-                .text("Cust Mobile :  ")
-                .setFontSize(printStyle.fontSize())
-                .setBold(printStyle.boldStyle())
-                .setFont(printStyle.secondaryFont())
+        printables.add(new TextPrintable.Builder()
+                .setText("Cust Mobile :  ")
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(printStyle.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(printStyle.getALIGNMENT_LEFT())
                 .build());
-        printables.add(new TextLineBuilder()
-                .text(mobile)
-                .setFontSize(printStyle.fontSize())
-                .setFeedLines(1)
+        printables.add(new TextPrintable.Builder()
+                .setText(mobile)
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
                 .build());
-        printables.add(new TextLineBuilder()
-                .text("Time      :  ")
-                .setFontSize(printStyle.fontSize())
-                .setBold(printStyle.boldStyle())
-                .setFont(printStyle.secondaryFont())
+        printables.add(new TextPrintable.Builder()
+                .setText("Time      :  ")
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(printStyle.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(printStyle.getALIGNMENT_LEFT())
                 .build());
-        printables.add(new TextLineBuilder()
-                .text(time)
-                .setFontSize(printStyle.fontSize())
-                .setFeedLines(1)
+        printables.add(new TextPrintable.Builder()
+                .setText(time)
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
                 .build());
-        printables.add(new TextLineBuilder()
-                .text("Bank Name :  ")
-                .setFontSize(printStyle.fontSize())
-                .setBold(printStyle.boldStyle())
-                .setFont(printStyle.secondaryFont())
+        printables.add(new TextPrintable.Builder()
+                .setText("Bank Name :  ")
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(printStyle.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(printStyle.getALIGNMENT_LEFT())
                 .build());
-        printables.add(new TextLineBuilder()
-                .text(bank)
-                .setFontSize(printStyle.fontSize())
-                .setFeedLines(1)
+        printables.add(new TextPrintable.Builder()
+                .setText(bank)
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
                 .build());
-        printables.add(new TextLineBuilder()
-                .text("Remark    :  ")
-                .setFontSize(printStyle.fontSize())
-                .setBold(printStyle.boldStyle())
-                .setFont(printStyle.secondaryFont())
+        printables.add(new TextPrintable.Builder()
+                .setText("Remark    :  ")
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(printStyle.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(printStyle.getALIGNMENT_LEFT())
                 .build());
-        printables.add(new TextLineBuilder()
-                .text(message)
-                .setFontSize(printStyle.fontSize())
-                .setFeedLines(1)
-                .build());
-
-        printables.add(new TextLineBuilder()
-                .text(separator)
-                .setFontSize(printStyle.fontSize())
-                .setFont(printStyle.primaryFont())
-                .setFeedLines(1)
-                .build());
-        printables.add(new TextLineBuilder()
-                .text("Helpline :  ")
-                .setFontSize(printStyle.fontSize())
-                .setBold(printStyle.boldStyle())
-                .setFont(printStyle.secondaryFont())
-                .build());
-        printables.add(new TextLineBuilder()
-                .text(email)
-                .setFontSize(printStyle.fontSize())
-                .setFeedLines(1)
+        printables.add(new TextPrintable.Builder()
+                .setText(message)
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
                 .build());
 
-        printables.add(new TextLineBuilder()
-                .text(separator)
-                .setFontSize(printStyle.fontSize())
-                .setFont(printStyle.primaryFont())
-                .setFeedLines(3)
+        printables.add(new TextPrintable.Builder()
+                .setText(separator)
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setAlignment(printStyle.getALIGNMENT_CENTER())
+                .setNewLinesAfter(1)
+                .build());
+        printables.add(new TextPrintable.Builder()
+                .setText("Helpline :  ")
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setEmphasizedMode(printStyle.getEMPHASIZED_MODE_BOLD())
+                .setAlignment(printStyle.getALIGNMENT_LEFT())
+                .build());
+        printables.add(new TextPrintable.Builder()
+                .setText(email)
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setNewLinesAfter(1)
+                .build());
+
+        printables.add(new TextPrintable.Builder()
+                .setText(separator)
+                .setFontSize(printStyle.getFONT_SIZE_NORMAL())
+                .setAlignment(printStyle.getALIGNMENT_CENTER())
+                .setNewLinesAfter(3)
                 .build());
 
         return printables;

@@ -777,11 +777,11 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
         } else {
             // The builder setters are applied in sequence to one request and then wrapped in a
             // settings query. A failure here is routed to handleLocationSettingsError.
-            LocationRequest locationRequest = LocationRequest.s();
-            locationRequest.x(10000);
-            locationRequest.y(3);
-            locationRequest.w(5000);
-            locationRequest.E(100);
+            LocationRequest locationRequest = LocationRequest.create();
+            locationRequest.setInterval(10000);
+            locationRequest.setNumUpdates(3);
+            locationRequest.setFastestInterval(5000);
+            locationRequest.setPriority(100);
             LocationSettingsRequest.Builder b = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
             Task<LocationSettingsResponse> i = LocationServices.getSettingsClient(this).checkLocationSettings(b.build());
 
@@ -798,10 +798,10 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
         ) {
             // Show alert for getting permission
             new AlertDialog.Builder(M_Atm.this)
-                    .m("Location Permission Needed")
-                    .h("this app needs the Location permission, please accept to use location functionality")
-                    .k("OK", this::requestFineAndCoarseLocation)
-                    .a()
+                    .setTitle("Location Permission Needed")
+                    .setMessage("this app needs the Location permission, please accept to use location functionality")
+                    .setPositiveButton("OK", this::requestFineAndCoarseLocation)
+                    .create()
                     .show();
         } else {
             ActivityCompat.requestPermissions(this,
