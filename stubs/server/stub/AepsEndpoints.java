@@ -122,7 +122,7 @@ public class AepsEndpoints implements StubServer.Endpoints {
 
     JsonObject isUserOnboard(StubServer.User u) {
         Onboarding o = onboarding.get(u.userId);
-        JsonObject r = result("Success", o == null ? "Complete your profile to start AEPS" : "");
+        JsonObject r = result("Success", o == null ? "Complete your profile to start AEPS" : "Welcome " + u.name);
         r.addProperty("currentBalance", u.balance.toPlainString());
         r.addProperty("eKyc", o == null ? "No" : o.eKyc);
         boolean hasAccount = !accounts.getOrDefault(u.userId, new ArrayList<>()).isEmpty() || "RT1001".equals(u.userId);
@@ -251,7 +251,8 @@ public class AepsEndpoints implements StubServer.Endpoints {
         o.primaryKeyId = String.valueOf(500000 + (++serial));
         o.encodeFPTxnId = "FPTXN" + o.primaryKeyId;
         o.otpVerified = false;
-        o.otp = server.send(u.mobile, "%s is your OTP for AEPS e-KYC.");
+        o.otp = String.valueOf(1000000 + server.random.nextInt(9000000));
+        server.sms(u.mobile, o.otp + " is your OTP for AEPS e-KYC.");
         JsonObject r = result("Success", "OTP sent to your registered mobile number");
         r.addProperty("primaryKeyId", o.primaryKeyId);
         r.addProperty("encodeFPTxnId", o.encodeFPTxnId);
