@@ -31,6 +31,7 @@ public class AepsEndpoints implements StubServer.Endpoints {
         String id, number, type, status, aadhaar, mobile, bank, rrn, date, account, message;
         BigDecimal amount = BigDecimal.ZERO, balanceAfter = BigDecimal.ZERO, customerBalance = BigDecimal.ZERO;
         String crDr = "Cr";
+        long epoch = System.currentTimeMillis() / 1000;
     }
 
     static class Account {
@@ -331,7 +332,7 @@ public class AepsEndpoints implements StubServer.Endpoints {
             e.addProperty("operatorName", t.message);
             e.addProperty("transactionId", t.id);
             e.addProperty("rrn", t.rrn);
-            e.addProperty("addDate", t.date);
+            e.addProperty("addDate", String.valueOf(t.epoch));
             e.addProperty("transactionAmount", t.amount.toPlainString());
             e.addProperty("accountNumber", t.account == null ? "" : t.account);
             e.addProperty("aadhaarNumber", t.aadhaar == null ? "" : "XXXXXXXX" + t.aadhaar.substring(Math.max(0, t.aadhaar.length() - 4)));
@@ -352,7 +353,7 @@ public class AepsEndpoints implements StubServer.Endpoints {
             if (t.amount.signum() == 0 || !inRange(t, req) || !"Success".equals(t.status)) continue;
             JsonObject e = new JsonObject();
             e.addProperty("transactionId", t.id);
-            e.addProperty("addDate", t.date);
+            e.addProperty("addDate", String.valueOf(t.epoch));
             e.addProperty("responseMessage", t.message);
             e.addProperty("transactionType", t.crDr.equals("Cr") ? "Credit" : "Debit");
             e.addProperty("crDrAmount", t.crDr);
