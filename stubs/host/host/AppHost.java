@@ -5,15 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.KeyguardManager;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.hardware.fingerprint.FingerprintManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -26,6 +35,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.mobipaisa.Network.RetrofitClientInstance;
 import com.app.mobipaisa.Network.RetrofitClientInstanceAeps;
+import com.google.android.gms.vision.CameraSource;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -36,6 +50,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
@@ -47,7 +63,11 @@ import java.io.InputStreamReader;
 import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import stub.StubServer;
 
@@ -55,7 +75,7 @@ import stub.StubServer;
  * The host of the app (Robolectric stands in for the device): it starts the stub server and the
  * device stand-ins, launches the manifest's launcher, follows the activities that the app starts
  * and reads plain commands from standard input, printing what the screen shows after each one.
- * Commands: tap ID | type ID TEXT | select ID ITEM | back | wait [SECONDS] | finger | pref KEY VALUE | restart | quit
+ * Commands: tap ID|TEXT [N] | type ID TEXT | select ID ITEM | scroll ID | date DD-MM-YYYY | back | wait [SECONDS] | finger | pref KEY VALUE | camera TEXT | restart | quit
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -63,8 +83,9 @@ public class AppHost {
     public static StubServer server;
     static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     static int toastsSeen;
-    /** Activities started for a result: their caller and request code. */
-    static final java.util.Map<Activity, Object[]> results = new java.util.HashMap<>();
+    /** The request code of each activity that was started for a result, to hand its result back. */
+    static final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
+    static final Set<SurfaceHolder.Callback> surfacesCreated = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(AppHost.class);
@@ -98,7 +119,10 @@ public class AppHost {
         if (server != null) server.stop();
         server = new StubServer();
         System.setProperty(RetrofitClientInstance.SERVER_SETTING, server.url());
+        System.setProperty("mobipaisa.pincode", server.url() + "api/pincode/");
         stack.clear();
+        requestCodes.clear();
+        surfacesCreated.clear();
         toastsSeen = 0;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -114,6 +138,10 @@ public class AppHost {
         fingerprint().setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new HostKeyStore());
+        // as a device does at the app's start: the content providers that the manifest declares
+        for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+        }
         installRdService(utils.PrefKeys.MANTRA_PACKAGE);
     }
 
@@ -172,17 +200,17 @@ public class AppHost {
     static boolean followActivities() {
         boolean changed = false;
         Application app = RuntimeEnvironment.getApplication();
-        for (Intent next; (next = shadowOf(app).peekNextStartedActivity()) != null; ) {
-            org.robolectric.shadows.ShadowActivity.IntentForResult forResult = current() == null ? null : shadowOf(current()).peekNextStartedActivityForResult();
-            Activity caller = current();
-            shadowOf(app).getNextStartedActivity();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             android.content.pm.ResolveInfo resolved = next.getComponent() != null ? null : app.getPackageManager().resolveActivity(next, 0);
             if (next.getComponent() == null && resolved == null) continue; // a system screen, such as the permission prompt
             try {
                 Class<? extends Activity> cls = Class.forName(resolved != null ? resolved.activityInfo.name : next.getComponent().getClassName()).asSubclass(Activity.class);
+                ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(current()).peekNextStartedActivityForResult();
+                if (forResult != null && forResult.intent.filterEquals(next)) shadowOf(current()).getNextStartedActivityForResult();
+                else forResult = null;
                 if (!stack.isEmpty() && !current().isFinishing()) stack.get(stack.size() - 1).pause().stop();
                 stack.add(Robolectric.buildActivity(cls, next).setup());
-                if (forResult != null && forResult.intent == next) results.put(current(), new Object[]{caller, forResult.requestCode});
+                if (forResult != null) requestCodes.put(current(), forResult.requestCode);
                 changed = true;
             } catch (ClassNotFoundException e) {
                 System.out.println("! no activity for " + next);
@@ -194,8 +222,10 @@ public class AppHost {
                 boolean wasTop = i == stack.size() - 1;
                 ActivityController<? extends Activity> gone = stack.remove(i);
                 if (!a.isDestroyed()) gone.pause().stop().destroy();
-                Object[] back = results.remove(a);
-                if (back != null) shadowOf((Activity) back[0]).callOnActivityResult((Integer) back[1], shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                Integer requestCode = requestCodes.remove(a);
+                if (wasTop && requestCode != null && !stack.isEmpty()) {
+                    shadowOf(current()).callOnActivityResult(requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                }
                 if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
                 changed = true;
             }
@@ -207,7 +237,15 @@ public class AppHost {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap":
-                find(w[1]).performClick();
+                View tapped = w.length > 2 && w[2].matches("\\d+") ? nth(w[1], Integer.parseInt(w[2])) : find(line.substring(3).trim());
+                while (!tapped.isClickable() && tapped.getParent() instanceof View) tapped = (View) tapped.getParent();
+                tapped.performClick();
+                break;
+            case "date":
+                DatePickerDialog picker = (DatePickerDialog) topDialog();
+                String[] dmy = w[1].split("-");
+                picker.updateDate(Integer.parseInt(dmy[2]), Integer.parseInt(dmy[1]) - 1, Integer.parseInt(dmy[0]));
+                picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
                 break;
             case "type":
                 type(find(w[1]), w.length > 2 ? w[2] : "");
@@ -217,6 +255,9 @@ public class AppHost {
                 for (int i = 0; i < list.getCount(); i++) {
                     if (String.valueOf(list.getItemAtPosition(i)).equals(w[2])) list.setSelection(i);
                 }
+                break;
+            case "scroll":
+                find(w[1]).scrollTo(0, 1 << 20);
                 break;
             case "back":
                 Dialog dialog = topDialog();
@@ -233,6 +274,10 @@ public class AppHost {
                 RuntimeEnvironment.getApplication().getSharedPreferences("Mypreference", Context.MODE_PRIVATE)
                         .edit().putString(w[1], w.length > 2 ? w[2] : null).commit();
                 break;
+            case "camera":
+                createSurfaces(current().getWindow().getDecorView());
+                CameraSource.show(qrPicture(line.substring("camera".length()).trim()));
+                break;
             case "restart":
                 for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).pause().stop().destroy();
                 stack.clear();
@@ -242,6 +287,30 @@ public class AppHost {
                 throw new IllegalArgumentException("unknown command " + w[0]);
         }
         settle();
+    }
+
+    /** The display creates the surface of each SurfaceView on screen (once), telling its callbacks. */
+    static void createSurfaces(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof SurfaceView) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) Shadow.extract(v)).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                if (surfacesCreated.add(callback)) callback.surfaceCreated(holder);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) createSurfaces(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** A printed QR code holding TEXT, as a picture held before the camera. */
+    public static Bitmap qrPicture(String text) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        int[] pixels = new int[400 * 400];
+        for (int y = 0; y < 400; y++) {
+            for (int x = 0; x < 400; x++) pixels[y * 400 + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+        }
+        return Bitmap.createBitmap(pixels, 400, 400, Bitmap.Config.ARGB_8888);
     }
 
     static void type(View view, String text) {
@@ -270,13 +339,45 @@ public class AppHost {
     public static View find(String idName) {
         Context context = RuntimeEnvironment.getApplication();
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
-        if (id == 0) id = context.getResources().getIdentifier(idName, "id", "android");
-        if (id == 0) throw new IllegalArgumentException("no id " + idName);
         Dialog dialog = topDialog();
-        View view = dialog != null ? dialog.findViewById(id) : null;
-        if (view == null) view = current().findViewById(id);
+        View view = dialog != null && id != 0 ? dialog.findViewById(id) : null;
+        if (view == null && id != 0) view = current().findViewById(id);
+        if (view == null && dialog != null) view = withText(dialog.getWindow().getDecorView(), idName);
+        if (view == null) view = withText(current().getWindow().getDecorView(), idName);
         if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
         return view;
+    }
+
+    /** The N-th (from 1) tappable view of that id name, in the dialog on top or else the current activity: a row of a list. */
+    public static View nth(String idName, int n) {
+        Context context = RuntimeEnvironment.getApplication();
+        int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
+        Dialog dialog = topDialog();
+        List<View> found = new ArrayList<>();
+        tappable(dialog != null ? dialog.getWindow().getDecorView() : current().getWindow().getDecorView(), id, found);
+        if (id == 0 || found.size() < n) throw new IllegalArgumentException("no view " + idName + " " + n + " on screen");
+        return found.get(n - 1);
+    }
+
+    static void tappable(View v, int id, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getId() == id && v.isClickable()) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tappable(((ViewGroup) v).getChildAt(i), id, found);
+        }
+    }
+
+    /** The first shown text (not an input) that reads TEXT: rows of a list share their ids, so `tap` also takes a row's text. */
+    static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && !(v instanceof EditText) && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static void print() {
