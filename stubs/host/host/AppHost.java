@@ -15,6 +15,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.hardware.fingerprint.FingerprintManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -52,13 +59,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.OkHttpClient;
 
 import java.io.BufferedReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.InputStreamReader;
 import java.security.Security;
 import java.time.Duration;
@@ -75,7 +90,7 @@ import stub.StubServer;
  * The host of the app (Robolectric stands in for the device): it starts the stub server and the
  * device stand-ins, launches the manifest's launcher, follows the activities that the app starts
  * and reads plain commands from standard input, printing what the screen shows after each one.
- * Commands: tap ID|TEXT [N] | type ID TEXT | select ID ITEM | scroll ID | date DD-MM-YYYY | back | wait [SECONDS] | finger | pref KEY VALUE | camera TEXT | restart | quit
+ * Commands: tap ID|TEXT [N] | type ID TEXT | select ID ITEM | scroll ID | date DD-MM-YYYY | back | wait [SECONDS] | finger | pref KEY VALUE | camera TEXT | open SCREEN | restart | quit
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
@@ -86,6 +101,8 @@ public class AppHost {
     /** The request code of each activity that was started for a result, to hand its result back. */
     static final Map<Activity, Integer> requestCodes = new IdentityHashMap<>();
     static final Set<SurfaceHolder.Callback> surfacesCreated = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The device's shared storage (one for the run: the app's FileProvider keeps its roots). */
+    static Path sdcard;
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(AppHost.class);
@@ -138,6 +155,10 @@ public class AppHost {
         fingerprint().setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new HostKeyStore());
+        if (sdcard == null) sdcard = Files.createTempDirectory("sdcard");
+        ShadowEnvironment.setExternalStorageDirectory(sdcard);
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
+        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
         // as a device does at the app's start: the content providers that the manifest declares
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
@@ -156,6 +177,37 @@ public class AppHost {
         shadowOf(pm).installPackage(info);
         shadowOf(pm).addActivityIfNotPresent(capture);
         shadowOf(pm).addIntentFilterForActivity(capture, new android.content.IntentFilter("in.gov.uidai.rdservice.fp.CAPTURE"));
+    }
+
+    /** The device's camera takes a photo into the file the app names; its gallery hands back a photo it holds. */
+    static void camera(Intent intent) {
+        Activity caller = current();
+        try {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+                try (OutputStream os = caller.getContentResolver().openOutputStream(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+                    photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
+                }
+                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, null);
+            } else if (Intent.ACTION_PICK.equals(intent.getAction()) && String.valueOf(intent.getType()).startsWith("image/")) {
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0001.jpg");
+                try (OutputStream os = new FileOutputStream(file)) {
+                    photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
+                }
+                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+            }
+        } catch (IOException e) {
+            System.out.println("! camera: " + e);
+        }
+    }
+
+    static Bitmap photo() {
+        Bitmap bitmap = Bitmap.createBitmap(1200, 900, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(250, 240, 200));
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(40, 53, 147));
+        canvas.drawRect(150, 150, 1050, 750, paint);
+        return bitmap;
     }
 
     public static ShadowFingerprintManager fingerprint() {
@@ -202,7 +254,10 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             android.content.pm.ResolveInfo resolved = next.getComponent() != null ? null : app.getPackageManager().resolveActivity(next, 0);
-            if (next.getComponent() == null && resolved == null) continue; // a system screen, such as the permission prompt
+            if (next.getComponent() == null && resolved == null) { // a system screen, such as the permission prompt, or the camera or gallery
+                camera(next);
+                continue;
+            }
             try {
                 Class<? extends Activity> cls = Class.forName(resolved != null ? resolved.activityInfo.name : next.getComponent().getClassName()).asSubclass(Activity.class);
                 ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(current()).peekNextStartedActivityForResult();
@@ -277,6 +332,8 @@ public class AppHost {
             case "camera":
                 createSurfaces(current().getWindow().getDecorView());
                 CameraSource.show(qrPicture(line.substring("camera".length()).trim()));
+            case "open":
+                open(w[1]);
                 break;
             case "restart":
                 for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).pause().stop().destroy();
@@ -311,6 +368,26 @@ public class AppHost {
             for (int x = 0; x < 400; x++) pixels[y * 400 + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
         }
         return Bitmap.createBitmap(pixels, 400, 400, Bitmap.Config.ARGB_8888);
+    }
+
+    /**
+     * Opens a screen that nothing in the app's code opens yet (its entry was in the missing part of
+     * Dashboard): an activity of com.app.mobipaisa.Activity, or a fragment of app.fragments shown on
+     * the current activity (Dashboard) through its replaceFragmentWithAnimationToBackStack.
+     */
+    static void open(String name) throws Exception {
+        Class<?> cls;
+        try {
+            cls = Class.forName("com.app.mobipaisa.Activity." + name);
+        } catch (ClassNotFoundException e) {
+            cls = Class.forName("app.fragments." + name);
+        }
+        if (Activity.class.isAssignableFrom(cls)) {
+            current().startActivity(new Intent(current(), cls));
+        } else {
+            current().getClass().getMethod("replaceFragmentWithAnimationToBackStack", Fragment.class)
+                    .invoke(current(), cls.getDeclaredConstructor().newInstance());
+        }
     }
 
     static void type(View view, String text) {
@@ -348,7 +425,7 @@ public class AppHost {
         return view;
     }
 
-    /** The N-th (from 1) tappable view of that id name, in the dialog on top or else the current activity: a row of a list. */
+    /** The N-th (from 1) shown view of that id name, in the dialog on top or else the current activity: a row of a list. */
     public static View nth(String idName, int n) {
         Context context = RuntimeEnvironment.getApplication();
         int id = context.getResources().getIdentifier(idName, "id", context.getPackageName());
@@ -361,7 +438,7 @@ public class AppHost {
 
     static void tappable(View v, int id, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v.getId() == id && v.isClickable()) found.add(v);
+        if (v.getId() == id) found.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tappable(((ViewGroup) v).getChildAt(i), id, found);
         }

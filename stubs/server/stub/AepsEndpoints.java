@@ -489,10 +489,10 @@ public class AepsEndpoints implements StubServer.Endpoints {
         return r;
     }
 
-    /** The SDK's result reported back: a successful withdrawal credits the AEPS balance once. */
+    /** The SDK's result reported back by the app (by transaction number): a successful withdrawal credits the AEPS balance once. */
     JsonObject matmStatus(StubServer.User u, JsonObject req) {
         for (Txn t : txns.getOrDefault(u.userId, new ArrayList<>())) {
-            if (!t.id.equals(str(req, "transactionId"))) continue;
+            if (!t.id.equals(str(req, "transactionId")) && !t.number.equals(str(req, "transactionId"))) continue;
             if (!"Pending".equals(t.status)) return result("Fail", "Status already updated");
             boolean ok = str(req, "status").equalsIgnoreCase("true") || str(req, "status").equalsIgnoreCase("Success");
             t.status = ok ? "Success" : "Failed";
