@@ -6,7 +6,6 @@ package com.google.android.gms.location;
 public class LocationRequest {
     long interval, fastestInterval;
     int numUpdates = Integer.MAX_VALUE, priority = 100;
-    public static final int PRIORITY_HIGH_ACCURACY = 100;
 
     public static LocationRequest create() {
         return new LocationRequest();
