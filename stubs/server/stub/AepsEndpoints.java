@@ -23,7 +23,6 @@ import static stub.StubServer.str;
  * user's AEPS balance, a payout or wallet transfer takes it out again.
  */
 public class AepsEndpoints implements StubServer.Endpoints {
-    static final String DEFAULT_PIN = "1234";
     static final String[][] BANKS = {{"State Bank of India", "607094"}, {"Punjab National Bank", "607027"},
             {"Bank of Baroda", "606985"}, {"HDFC Bank", "607152"}, {"ICICI Bank", "508534"}};
 
@@ -41,13 +40,14 @@ public class AepsEndpoints implements StubServer.Endpoints {
     static class Onboarding {
         String bcId, eKyc = "No", primaryKeyId, encodeFPTxnId, otp;
         boolean otpVerified;
+        /** Registered without a settlement account (instant BC registration): one is asked for first. */
+        boolean needsAccount;
     }
 
     final StubServer server;
     final Map<String, Onboarding> onboarding = new HashMap<>();
     final Map<String, List<Account>> accounts = new HashMap<>();
     final Map<String, List<Txn>> txns = new HashMap<>();
-    final Map<String, String> pins = new HashMap<>();
     final Map<String, String> bcOtps = new HashMap<>();
     /** The customers' bank accounts, by Aadhaar number: balance and the last entries. */
     final Map<String, BigDecimal> customers = new LinkedHashMap<>();
@@ -126,8 +126,8 @@ public class AepsEndpoints implements StubServer.Endpoints {
         JsonObject r = result("Success", o == null ? "Complete your profile to start AEPS" : "Welcome " + u.name);
         r.addProperty("currentBalance", u.balance.toPlainString());
         r.addProperty("eKyc", o == null ? "No" : o.eKyc);
-        boolean hasAccount = !accounts.getOrDefault(u.userId, new ArrayList<>()).isEmpty() || "RT1001".equals(u.userId);
-        r.addProperty("openPage", o == null ? "EditProfile" : hasAccount ? "TransactionStart" : "AddAccount");
+        boolean askAccount = o != null && o.needsAccount && accounts.getOrDefault(u.userId, new ArrayList<>()).isEmpty();
+        r.addProperty("openPage", o == null ? "EditProfile" : askAccount ? "AddAccount" : "TransactionStart");
         JsonObject d = new JsonObject();
         d.addProperty("bcId", o == null ? "" : o.bcId);
         d.addProperty("name", u.name);
@@ -212,7 +212,7 @@ public class AepsEndpoints implements StubServer.Endpoints {
         if (amount.signum() > 0) {
             Txn c = new Txn();
             c.date = t.date;
-            c.type = type.equals("AMTWTD") ? "Dr" : "Dr";
+            c.type = "Dr";
             c.amount = amount;
             c.message = t.message + " " + t.rrn;
             customerEntries.computeIfAbsent(aadhaar, k -> new ArrayList<>()).add(0, c);
@@ -384,6 +384,7 @@ public class AepsEndpoints implements StubServer.Endpoints {
         bcOtps.remove(u.userId);
         Onboarding o = new Onboarding();
         o.bcId = "BC" + u.userId.substring(2);
+        o.needsAccount = true;
         onboarding.put(u.userId, o);
         return result("Success", "Registered as BC agent " + o.bcId);
     }
@@ -434,7 +435,7 @@ public class AepsEndpoints implements StubServer.Endpoints {
         Account account = null;
         for (Account a : accounts.getOrDefault(u.userId, new ArrayList<>())) if (a.number.equals(str(req, "accountNumber"))) account = a;
         if (account == null) return result("Fail", "Add the bank account first");
-        if (!pins.getOrDefault(u.userId, DEFAULT_PIN).equals(str(req, "transferPin"))) return result("Fail", "Invalid transfer PIN");
+        if (!u.pin.equals(str(req, "transferPin"))) return result("Fail", "Invalid transfer PIN");
         BigDecimal amount;
         try {
             amount = new BigDecimal(str(req, "amount")).setScale(2);

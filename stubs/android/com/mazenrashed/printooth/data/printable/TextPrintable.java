@@ -13,6 +13,7 @@ public class TextPrintable implements Printable {
     private final String text;
     private final byte alignment, emphasized, fontSize, charCode;
     private final int newLinesAfter;
+    private byte lineSpacing, underlined;
 
     private TextPrintable(Builder b) {
         text = b.text;
@@ -21,6 +22,8 @@ public class TextPrintable implements Printable {
         fontSize = b.fontSize;
         charCode = b.charCode;
         newLinesAfter = b.newLinesAfter;
+        lineSpacing = b.lineSpacing;
+        underlined = b.underlined;
     }
 
     @Override
@@ -30,6 +33,8 @@ public class TextPrintable implements Printable {
         out.write(27); out.write('E'); out.write(emphasized);
         out.write(29); out.write('!'); out.write(fontSize);
         out.write(27); out.write('t'); out.write(charCode);
+        if (lineSpacing != 0) { out.write(27); out.write('3'); out.write(lineSpacing); }
+        out.write(27); out.write('-'); out.write(underlined);
         byte[] t = String.valueOf(text).getBytes(Charset.forName("windows-1252"));
         out.write(t, 0, t.length);
         for (int i = 0; i < newLinesAfter; i++) out.write('\n');
@@ -50,6 +55,10 @@ public class TextPrintable implements Printable {
         public Builder setFontSize(byte size) { this.fontSize = size; return this; }
         public Builder setCharacterCode(byte code) { this.charCode = code; return this; }
         public Builder setNewLinesAfter(int lines) { this.newLinesAfter = lines; return this; }
+
+        private byte lineSpacing, underlined;
+        public Builder setLineSpacing(byte spacing) { this.lineSpacing = spacing; return this; }
+        public Builder setUnderlined(byte mode) { this.underlined = mode; return this; }
 
         public TextPrintable build() {
             return new TextPrintable(this);

@@ -16,6 +16,8 @@ public class DefaultPrinter {
         public byte getFONT_SIZE_NORMAL() { return 0x00; }
         public byte getFONT_SIZE_LARGE() { return 0x11; }
         public byte getCHARCODE_PC437() { return 0; }
+        public byte getLINE_SPACING_60() { return 60; }
+        public byte getUNDERLINED_MODE_ON() { return 1; }
         public byte getCHARCODE_PC1252() { return 16; }
     }
 }
