@@ -389,10 +389,10 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                     // and hidden so the list shows.
                     OrderAdapter adapter = new OrderAdapter(context, loginRes);
                     RechargeDetailDialog.cartList.setAdapter(adapter);
-                    RechargeDetailDialog.shimmerContainer.p();
+                    RechargeDetailDialog.shimmerContainer.stopShimmer();
                     RechargeDetailDialog.shimmerContainer.setVisibility(View.GONE);
                 } else if (loginRes.getMobileApplication().getResponse().equals("Fail")) {
-                    RechargeDetailDialog.shimmerContainer.p();
+                    RechargeDetailDialog.shimmerContainer.stopShimmer();
                     RechargeDetailDialog.shimmerContainer.setVisibility(View.GONE);
                     String message = loginRes.getMobileApplication().getMessage();
                     SnackbarUtil.showSnackbar(RechargeDetailDialog.rootLayout, message, context);
@@ -402,7 +402,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
             @Override
             public void onFailure(Call<GetOrderdetailRes> call, Throwable t) {
 
-                RechargeDetailDialog.shimmerContainer.p();
+                RechargeDetailDialog.shimmerContainer.stopShimmer();
                 RechargeDetailDialog.shimmerContainer.setVisibility(View.GONE);
 
             }
@@ -443,7 +443,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
             RechargeDetailDialog.detailCard.setVisibility(View.VISIBLE);
             RechargeDetailDialog.cancelOrderLayout.setVisibility(View.GONE);
             RechargeDetailDialog.orderStatusLayout.setVisibility(View.GONE);
-            RechargeDetailDialog.shimmerContainer.o();
+            RechargeDetailDialog.shimmerContainer.startShimmer();
             loadOrderDetail(records.get(defaultPosition).getServiceId());
         } else {
             RechargeDetailDialog.detailCard.setVisibility(View.GONE);
@@ -467,7 +467,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         RechargeDetailDialog.balanceText.setText("\u20b9 " + records.get(defaultPosition).getTransactionAmount());
         RechargeDetailDialog.mobileText.setText(records.get(defaultPosition).getAccountNumber());
         RechargeDetailDialog.liveIdText.setText(records.get(defaultPosition).getLiveId());
-        Picasso.get().load(operatorIcon).c().into(RechargeDetailDialog.operatorImage, new com.squareup.picasso.Callback() {
+        Picasso.get().load(operatorIcon).fit().into(RechargeDetailDialog.operatorImage, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
 
@@ -574,7 +574,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         }
 
 
-        Picasso.get().load(records.get(position).getOperatorIcon()).c().into(holder.operatorImage, new com.squareup.picasso.Callback() {
+        Picasso.get().load(records.get(position).getOperatorIcon()).fit().into(holder.operatorImage, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
 

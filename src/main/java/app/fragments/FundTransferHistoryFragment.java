@@ -39,7 +39,7 @@ import retrofit2.Response;
  * Fund transfer history, fetched one page at a time. Every page's records are appended to records,
  * and the whole list is bound again each time.
  */
-public class TransferFragment extends Fragment {
+public class FundTransferHistoryFragment extends Fragment {
     View rootView;
 
     public static String userId, tokenNumber, authoKey;
@@ -77,23 +77,23 @@ public class TransferFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fund_transfer, container, false);
-        FontUtil.setFont(s(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setFont(getActivity(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
         contentLayout = (RelativeLayout) rootView.findViewById(R.id.rl);
         backLayout = (RelativeLayout) rootView.findViewById(R.id.back);
         loadItemsLayout = (RelativeLayout) rootView.findViewById(R.id.loadItemsLayout_recyclerView);
 
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         // pageNumber is static and is shared by every instance. It is reset here so each new view
         // requests page 0 first.
         pageNumber = 0;
 
-        progressDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        progressDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
 
-        prefs = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authoKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
@@ -104,17 +104,17 @@ public class TransferFragment extends Fragment {
             records.clear();
         }
 
-        if (NetworkUtils.isNetworkAvailable(s())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             progressDialog.show();
             fetchFundTransferHistory();
         } else {
-            SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection", l());
+            SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection", requireActivity());
         }
 
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
 
@@ -127,7 +127,7 @@ public class TransferFragment extends Fragment {
      * restored so the list keeps its scroll position instead of jumping back to the top.
      */
     private void showRecords(List<getfundtransferhistoryres_dto.Record> records) {
-        FundTransferAdapter adapter = new FundTransferAdapter(s(), records);
+        FundTransferAdapter adapter = new FundTransferAdapter(getActivity(), records);
         recyclerView.setAdapter(adapter);
         progressDialog.cancel();
         loadItemsLayout.setVisibility(View.GONE);
@@ -173,7 +173,7 @@ public class TransferFragment extends Fragment {
                     loadItemsLayout.setVisibility(View.GONE);
 
                     String errormessage = getfundtransferhistoryres_dto.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, errormessage, l());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, errormessage, requireActivity());
 
                 }
                 // Re-enabled after any parsed response, Success or Fail, so scrolling can start
@@ -193,25 +193,25 @@ public class TransferFragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup)U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup)getView());
     }
 
 
     // Loads the next page once the list is scrolled down to its end.
     private void setupScrollListener() {
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Save the scroll state so it can be restored after the adapter is replaced.
-                savedLayoutState = recyclerView.getLayoutManager().d1();
+                savedLayoutState = recyclerView.getLayoutManager().onSaveInstanceState();
 
                 // Only a downward scroll (dy > 0) can trigger paging.
-                if (NetworkUtils.isNetworkAvailable(s()) && dy > 0) {
-                    firstVisibleItem = layoutManager.J();
-                    itemCount = layoutManager.Y();
-                    visibleChildCount = layoutManager.Z1();
+                if (NetworkUtils.isNetworkAvailable(getActivity()) && dy > 0) {
+                    firstVisibleItem = layoutManager.getChildCount();
+                    itemCount = layoutManager.getItemCount();
+                    visibleChildCount = layoutManager.findFirstVisibleItemPosition();
 
                     if (canLoadMore && (firstVisibleItem + visibleChildCount >= itemCount)) {
                         // Cleared before the request starts so later scroll events cannot begin a
@@ -221,10 +221,10 @@ public class TransferFragment extends Fragment {
                         // The footer loader stays visible until showRecords, the Fail branch or
                         // onFailure hides it.
                         loadItemsLayout.setVisibility(View.VISIBLE);
-                        if (NetworkUtils.isNetworkAvailable(s())) {
+                        if (NetworkUtils.isNetworkAvailable(getActivity())) {
                             fetchFundTransferHistory();
                         } else {
-                            SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection", l());
+                            SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                         }
                     }
                 }
