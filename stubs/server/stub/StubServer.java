@@ -60,6 +60,7 @@ public class StubServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
+        parts.add(new ReportsEndpoints(this));
     }
 
     void user(String id, String password, String name, String outlet, String mobile, String type, String parent, String balance) {

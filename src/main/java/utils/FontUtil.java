@@ -107,4 +107,6 @@ public final class FontUtil {
     public static void applyFontToAll(ViewGroup root) {
         applyFont(root);
     }
+
+    public static void applyToViewGroup(ViewGroup root) { applyFont(root); }
 }

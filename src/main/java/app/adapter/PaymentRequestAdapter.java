@@ -97,8 +97,8 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
         // Load image from URL using Picasso
         Picasso.get()
                 .load(recordList.get(position).getImgUrl())
-                .g(R.drawable.ic_picture)
-                .c()
+                .placeholder(R.drawable.ic_picture)
+                .fit()
                 .into(holder.imageView, new Callback() {
                     @Override
                     public void onSuccess() {}
@@ -184,8 +184,8 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
 
                     Picasso.get()
                             .load(recordList.get(position).getImgUrl())
-                            .g(R.drawable.ic_picture)
-                            .c()
+                            .placeholder(R.drawable.ic_picture)
+                            .fit()
                             .into(ImageDialog.image, new Callback() {
                                 @Override
                                 public void onSuccess() {}

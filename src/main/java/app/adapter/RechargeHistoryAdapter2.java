@@ -309,7 +309,7 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
 
         }
 
-        Picasso.get().load(records.get(position).getOperatorIcon()).c().into(holder.operatorImage, new com.squareup.picasso.Callback() {
+        Picasso.get().load(records.get(position).getOperatorIcon()).fit().into(holder.operatorImage, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
             }
@@ -340,7 +340,7 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
                 RechargeDialog.amountText.setText("₹ " + records.get(position).getTransactionAmount());
                 RechargeDialog.accountText.setText(records.get(position).getAccountNumber());
                 RechargeDialog.liveIdText.setText(records.get(position).getLiveId());
-                Picasso.get().load(operatorIcon).c().into(RechargeDialog.operatorImage, new com.squareup.picasso.Callback() {
+                Picasso.get().load(operatorIcon).fit().into(RechargeDialog.operatorImage, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                     }

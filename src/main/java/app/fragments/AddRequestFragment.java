@@ -87,9 +87,9 @@ public class AddRequestFragment extends Fragment {
     private String cameraImageUriString;
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     /**
@@ -116,8 +116,8 @@ public class AddRequestFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.add_request, container, false);
-        FontUtil.setDefaultFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-         uploadDialog = new UploadDialog(s(), R.style.ThemeDialogCustom);
+        FontUtil.setDefaultFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+         uploadDialog = new UploadDialog(getActivity(), R.style.ThemeDialogCustom);
         backLayout = rootView.findViewById(R.id.back);
         bankSpinner = rootView.findViewById(R.id.bank);
         accountSpinner = rootView.findViewById(R.id.acc);
@@ -128,29 +128,29 @@ public class AddRequestFragment extends Fragment {
         remarksInput = rootView.findViewById(R.id.rem);
         amountInput = rootView.findViewById(R.id.amount);
         submitButton = rootView.findViewById(R.id.add);
-        progressDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
-        preferences = s().getSharedPreferences("Mypreference",
+        progressDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        preferences = getActivity().getSharedPreferences("Mypreference",
                 Context.MODE_PRIVATE);
         authToken = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
-        if (PaymentFragment.paymentModes.size() > 0) {
-            modeAdapter = new ArrayAdapter(s(), android.R.layout.simple_spinner_dropdown_item, PaymentFragment.paymentModes);
+        if (PaymentRequestFragment.paymentModes.size() > 0) {
+            modeAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, PaymentRequestFragment.paymentModes);
             modeAdapter.setDropDownViewResource(R.layout.outer_spinner);
             modeSpinner.setAdapter(modeAdapter);
         }
-        if (PaymentFragment.banks.size() > 0) {
-            bankAdapter = new ArrayAdapter(s(), android.R.layout.simple_spinner_dropdown_item, PaymentFragment.banks);
+        if (PaymentRequestFragment.banks.size() > 0) {
+            bankAdapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, PaymentRequestFragment.banks);
             bankAdapter.setDropDownViewResource(R.layout.outer_spinner);
             bankSpinner.setAdapter(bankAdapter);
         }
         bankSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Assumes the bank adapter holds PaymentFragment.BankItem entries. The bank id
+                // Assumes the bank adapter holds PaymentRequestFragment.BankItem entries. The bank id
                 // picks which accounts are listed.
-                PaymentFragment.BankItem item = (PaymentFragment.BankItem) parent.getItemAtPosition(position);
-                selectedBank = item.id;
+                PaymentRequestFragment.BankItem item = (PaymentRequestFragment.BankItem) parent.getItemAtPosition(position);
+                selectedBank = item.bankId;
                 // The list is reused and cleared rather than replaced, so accounts from the
                 // previous bank never remain.
                 if (accountList == null) {
@@ -160,17 +160,17 @@ public class AddRequestFragment extends Fragment {
                 }
                 // The accountBankIds, accountRecordIds and accountNumbers lists are read by the
                 // same index, so they must stay the same length and in the same order.
-                for (int i = 0; i < PaymentFragment.accountBankIds.size(); i++) {
-                    if (PaymentFragment.accountBankIds.get(i).contentEquals(item.id)) {
-                        String accountId = PaymentFragment.accountRecordIds.get(i);
-                        String accountName = PaymentFragment.accountNumbers.get(i);
+                for (int i = 0; i < PaymentRequestFragment.accountBankIds.size(); i++) {
+                    if (PaymentRequestFragment.accountBankIds.get(i).contentEquals(item.bankId)) {
+                        String accountId = PaymentRequestFragment.accountRecordIds.get(i);
+                        String accountName = PaymentRequestFragment.accountNumbers.get(i);
                         accountList.add(new SpinnerItem(accountId, accountName));
                     }
                 }
                 // A new adapter is built on every bank change. After setAdapter, the account
                 // spinner fires its own selection, which refreshes selectedAccount for the new
                 // bank.
-                accountAdapter = new ArrayAdapter<SpinnerItem>(s(),R.layout.support_simple_spinner_dropdown_item, accountList);
+                accountAdapter = new ArrayAdapter<SpinnerItem>(getActivity(),R.layout.support_simple_spinner_dropdown_item, accountList);
                 accountAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 accountAdapter.notifyDataSetChanged();
                 accountSpinner.setAdapter(accountAdapter);
@@ -196,8 +196,8 @@ public class AddRequestFragment extends Fragment {
         modeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                PaymentFragment.PaymentModeItem item = (PaymentFragment.PaymentModeItem) parent.getItemAtPosition(position);
-                selectedMode = item.id;
+                PaymentRequestFragment.PaymentModeItem item = (PaymentRequestFragment.PaymentModeItem) parent.getItemAtPosition(position);
+                selectedMode = item.modeId;
             }
 
             @Override
@@ -208,7 +208,7 @@ public class AddRequestFragment extends Fragment {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
         previewImage.setOnClickListener(new View.OnClickListener() {
@@ -220,15 +220,15 @@ public class AddRequestFragment extends Fragment {
         uploadLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int perm1 =  s().getPackageManager().checkPermission(
+                int perm1 =  getActivity().getPackageManager().checkPermission(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        s().getPackageName());
-                int perm2 =  s().getPackageManager().checkPermission(
+                        getActivity().getPackageName());
+                int perm2 =  getActivity().getPackageManager().checkPermission(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        s().getPackageName());
-                int perm3 =  s().getPackageManager().checkPermission(
+                        getActivity().getPackageName());
+                int perm3 =  getActivity().getPackageManager().checkPermission(
                         Manifest.permission.CAMERA,
-                        s().getPackageName());
+                        getActivity().getPackageName());
                 // The value 0 is PackageManager.PERMISSION_GRANTED. All three permissions must be
                 // held before the picker opens, or else they are requested.
                 if (perm1 == 0 && perm2 == 0 && perm3==0) {
@@ -272,19 +272,19 @@ public class AddRequestFragment extends Fragment {
                 // Checks run in order and stop at the first empty field, so only one message shows
                 // at a time. Bank, account, mode and image are not checked here.
                 if (amountInput.getText().toString().isEmpty()) {
-                    SnackbarUtil.show(Dashboard.rootLayout, "Enter some amount", l());
+                    SnackbarUtil.show(Dashboard.rootLayout, "Enter some amount", requireActivity());
                 } else if (referenceInput.getText().toString().isEmpty()) {
-                    SnackbarUtil.show(Dashboard.rootLayout, "Enter reference number", l());
+                    SnackbarUtil.show(Dashboard.rootLayout, "Enter reference number", requireActivity());
                 } else if (remarksInput.getText().toString().isEmpty()) {
-                    SnackbarUtil.show(Dashboard.rootLayout, "Enter remarks", l());
+                    SnackbarUtil.show(Dashboard.rootLayout, "Enter remarks", requireActivity());
                 } else {
-                    if (NetworkUtils.isNetworkAvailable(s())) {
+                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         // The loading dialog is closed only in the callback, on Success, Fail or
                         // network failure.
                         progressDialog.show();
                         submitRequest();
                     } else {
-                        SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", l());
+                        SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                     }
                 }
             }
@@ -311,19 +311,19 @@ public class AddRequestFragment extends Fragment {
                     String message = changePasswordResponse.getMOBILEAPPLICATION().getMessage();
 
                     try {
-                        SnackbarUtil.show(Dashboard.rootLayout, message, l());
+                        SnackbarUtil.show(Dashboard.rootLayout, message, requireActivity());
                     } catch (Exception e) {
                     }
                     progressDialog.cancel();
                     // Leaves this screen only on Success. On Fail the user stays with the entered
                     // data intact.
-                    l().onBackPressed();
+                    requireActivity().onBackPressed();
                 } else if (changePasswordResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
                     String message = changePasswordResponse.getMOBILEAPPLICATION().getMessage();
 
                     try {
-                        SnackbarUtil.show(Dashboard.rootLayout, message, l());
+                        SnackbarUtil.show(Dashboard.rootLayout, message, requireActivity());
                     } catch (Exception e) {
                     }
                 }
@@ -412,7 +412,7 @@ public class AddRequestFragment extends Fragment {
         File file = createImageFile();
         // The camera app receives a content URI from the provider under this authority, not a raw
         // file path. The authority string must match the provider declared for the app.
-        Uri photoURI = FileProvider.getUriForFile(s(),
+        Uri photoURI = FileProvider.getUriForFile(getActivity(),
                 "com.app.mobipaisa.provider",
                 file);
         photoUri = photoURI;
@@ -433,14 +433,14 @@ public class AddRequestFragment extends Fragment {
     }
     public void requestPermissions() {
         // When permissions are not granted yet
-            if ((ActivityCompat.shouldShowRequestPermissionRationale((Activity) s(), Manifest.permission.CAMERA))
-                    || (ActivityCompat.shouldShowRequestPermissionRationale((Activity) s(), Manifest.permission.READ_EXTERNAL_STORAGE))
-                    || (ActivityCompat.shouldShowRequestPermissionRationale((Activity) s(), Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
-                ActivityCompat.requestPermissions((Activity) s(),
+            if ((ActivityCompat.shouldShowRequestPermissionRationale((Activity) getActivity(), Manifest.permission.CAMERA))
+                    || (ActivityCompat.shouldShowRequestPermissionRationale((Activity) getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE))
+                    || (ActivityCompat.shouldShowRequestPermissionRationale((Activity) getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE))) {
+                ActivityCompat.requestPermissions((Activity) getActivity(),
                         REQUIRED_PERMISSIONS, 1);
 
             } else {
-                ActivityCompat.requestPermissions((Activity) s(),
+                ActivityCompat.requestPermissions((Activity) getActivity(),
                         REQUIRED_PERMISSIONS, 1);
             }
         }
@@ -470,7 +470,7 @@ public class AddRequestFragment extends Fragment {
                 // Resolves the picked content URI to a file path through the DATA column, because
                 // BitmapFactory.decodeFile below needs a path.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                Cursor cursor = s().getContentResolver().query(
+                Cursor cursor = getActivity().getContentResolver().query(
                         selectedImage, filePathColumn, null, null, null);
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);

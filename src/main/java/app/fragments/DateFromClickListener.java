@@ -31,13 +31,13 @@ class DateFromClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
 
-        NetworkUtils.hideKeyboard(this.fragment.l());
+        NetworkUtils.hideKeyboard(this.fragment.requireActivity());
 
 
         DatePickerDialog.OnDateSetListener dateSetListener = (new DateFromSetListener(this));
 
         // The picker opens on the date captured when the view was built, not on the last picked
         // one.
-        new DatePickerDialog(this.fragment.s(), R.style.DialogTheme,dateSetListener,this.year, this.month, this.day).show();
+        new DatePickerDialog(this.fragment.getActivity(), R.style.DialogTheme,dateSetListener,this.year, this.month, this.day).show();
     }
 }

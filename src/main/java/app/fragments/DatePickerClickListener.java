@@ -30,13 +30,13 @@ class DatePickerClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        NetworkUtils.hideKeyboard(fragment.l());
+        NetworkUtils.hideKeyboard(fragment.requireActivity());
 
         DateSetListener dateSetListener = new DateSetListener(this);
 
 
         // month is zero-based, as both Calendar and DatePickerDialog use it.
-        DatePickerDialog dpDialog = new DatePickerDialog(fragment.s(), R.style.DialogTheme, dateSetListener, year, month, day);
+        DatePickerDialog dpDialog = new DatePickerDialog(fragment.getActivity(), R.style.DialogTheme, dateSetListener, year, month, day);
 
         dpDialog.show();
         dpDialog.setCancelable(true);

@@ -41,7 +41,7 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener{
 
         listener.fragment.countText.setText(String.valueOf(listener.fragment.selectionCount));
 
-        boolean networkStatus = NetworkUtils.isConnected(listener.fragment.s());
+        boolean networkStatus = NetworkUtils.isConnected(listener.fragment.getActivity());
         if (networkStatus) {
 
             // Show the dialog before fetching, because the callbacks cancel it.
@@ -51,7 +51,7 @@ class DateSetListener implements DatePickerDialog.OnDateSetListener{
         } else {
 
             String message = "No Internet Connection";
-            SnackbarUtil.show(Dashboard.rootLayout, message, listener.fragment.l());
+            SnackbarUtil.show(Dashboard.rootLayout, message, listener.fragment.requireActivity());
         }
 
 

@@ -69,9 +69,9 @@ public class DaybookFragment extends Fragment{
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFonts((ViewGroup) U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFonts((ViewGroup) getView());
     }
 
     @Override
@@ -79,9 +79,9 @@ public class DaybookFragment extends Fragment{
         rootView = inflater.inflate(R.layout.daybook, container, false);
         // Sets the default font before any dialog is built, so the date dialog created below picks
         // it up.
-        FontUtil.setDefaultFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setDefaultFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        dateDialog = new DateRangeDialog(s(), R.style.ThemeDialogCustom);
+        dateDialog = new DateRangeDialog(getActivity(), R.style.ThemeDialogCustom);
 
         closeLayout = rootView.findViewById(R.id.close1);
 
@@ -105,10 +105,10 @@ public class DaybookFragment extends Fragment{
         closingText = rootView.findViewById(R.id.closing);
 
 
-        progressDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        progressDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
         // Credentials are read once per view creation. A null value is passed on as it is to the
         // header and request.
-        preferences = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
@@ -119,7 +119,7 @@ public class DaybookFragment extends Fragment{
         }
 
 
-        if (NetworkUtils.isConnected(s())) {
+        if (NetworkUtils.isConnected(getActivity())) {
             progressDialog.show();
             Calendar calendar = Calendar.getInstance();
             // Must run before fetchDaybook because it sets apiDate as a side effect. The first
@@ -131,13 +131,13 @@ public class DaybookFragment extends Fragment{
             String message = "No Internet Connection";
             // Without a connection, no request is made and the amount fields keep their layout
             // text.
-            SnackbarUtil.show(Dashboard.rootLayout, message,l());
+            SnackbarUtil.show(Dashboard.rootLayout, message,requireActivity());
         }
 
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
 
@@ -241,7 +241,7 @@ public class DaybookFragment extends Fragment{
                     progressDialog.cancel();
 
                     String message = dayBookRes .getMobileApplication().getMessage();
-                    SnackbarUtil.show(Dashboard.rootLayout,message,l());
+                    SnackbarUtil.show(Dashboard.rootLayout,message,requireActivity());
                 }
             }
 

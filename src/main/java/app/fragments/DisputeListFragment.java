@@ -60,9 +60,9 @@ public class DisputeListFragment extends Fragment {
     Parcelable recyclerState;
     LoadingDialog loadingDialog;
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        View v=U();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        View v=getView();
         FontUtil.applyTypeface((ViewGroup)v);
     }
     private void loadDisputes(){
@@ -94,7 +94,7 @@ public class DisputeListFragment extends Fragment {
                     loadingDialog.cancel();
                     loadingLayout.setVisibility(View.GONE);
                         String msg=complainResponse.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.show(Dashboard.rootLayout,msg,l());
+                    SnackbarUtil.show(Dashboard.rootLayout,msg,requireActivity());
                 }
                 // On onFailure the flag stays false, so later scrolling never loads again.
                 isLoading = true;
@@ -109,18 +109,18 @@ public class DisputeListFragment extends Fragment {
     }
 
     private void setupScrollListener(){
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The scroll position is saved on each scroll so it can be put back after
                 // showRecords swaps in a new adapter.
                 recyclerState = recyclerView.getLayoutManager().onSaveInstanceState();
-                Boolean isConnected = NetworkUtils.isNetworkAvailable(s());
+                Boolean isConnected = NetworkUtils.isNetworkAvailable(getActivity());
                 // Only downward scrolls with a connection can trigger a load.
                 if (isConnected && dy > 0) {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleCount = layoutManager.Z1();
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleCount = layoutManager.findFirstVisibleItemPosition();
 
                     if (isLoading) {
                         // Loads the next page when the visible window reaches the end, for example
@@ -128,10 +128,10 @@ public class DisputeListFragment extends Fragment {
                         if (firstVisibleItem + visibleCount >= totalItemCount) {
                             isLoading = false;
                             loadingLayout.setVisibility(View.VISIBLE);
-                            if (NetworkUtils.isNetworkAvailable(s())) {
+                            if (NetworkUtils.isNetworkAvailable(getActivity())) {
                                 loadDisputes();
                             } else {
-                                SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", l());
+                                SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                             }
                         }
                     }
@@ -145,7 +145,7 @@ public class DisputeListFragment extends Fragment {
      * keeps the user where they were.
      */
     private void showRecords(List<getdisputelistres_dto.Record> records){
-        ComplaintAdapter complaintAdapter=new ComplaintAdapter(s(),records);
+        ComplaintAdapter complaintAdapter=new ComplaintAdapter(getActivity(),records);
         recyclerView.setAdapter(complaintAdapter);
         loadingDialog.cancel();
         loadingLayout.setVisibility(View.GONE);
@@ -156,24 +156,24 @@ public class DisputeListFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView=inflater.inflate(R.layout.complain,container,false);
-        FontUtil.setTypeface(s(),"SERIF" ,"fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setTypeface(getActivity(),"SERIF" ,"fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         recyclerView=rootView.findViewById(R.id.rv);
         backLayout=rootView.findViewById(R.id.back);
         loadingLayout = rootView.findViewById(R.id.loadItemsLayout_recyclerView);
-        layoutManager=new LinearLayoutManager(s());
+        layoutManager=new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
         // Paging and the record list are reset before the first request, so going back to the
         // screen does not repeat earlier entries.
         pageNo=0;
-        loadingDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
-        preferences = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        loadingDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        preferences = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber=preferences.getString("tokenNumber",null);
@@ -181,11 +181,11 @@ public class DisputeListFragment extends Fragment {
             records.clear();
         }
 
-        if (NetworkUtils.isNetworkAvailable(s())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             loadingDialog.show();
             loadDisputes();
         } else {
-            SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", l());
+            SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", requireActivity());
         }
 
         setupScrollListener();

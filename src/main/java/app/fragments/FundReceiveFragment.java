@@ -63,9 +63,9 @@ public class FundReceiveFragment extends Fragment {
     List<getfundrcvhistoryres_dto.Record> records = new ArrayList<>();
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        ViewGroup viewGroup = (ViewGroup) U();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ViewGroup viewGroup = (ViewGroup) getView();
         FontUtil.applyFont(viewGroup);
     }
 
@@ -74,26 +74,26 @@ public class FundReceiveFragment extends Fragment {
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fund_rcvd, container, false);
 
-        FontUtil.setDefaultFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setDefaultFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         recyclerView = rootView.findViewById(R.id.rv);
         backButton = rootView.findViewById(R.id.back);
         loadingLayout = rootView.findViewById(R.id.loadItemsLayout_recyclerView);
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
 
         // Page numbering restarts at 0 each time the view is built, because the static counter
         // survives earlier instances.
         pageNumber = 0;
-        progressDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
-        prefs = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        progressDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        prefs = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
@@ -103,11 +103,11 @@ public class FundReceiveFragment extends Fragment {
         if (records != null)
             records.clear();
 
-        if (NetworkUtils.isNetworkAvailable(s())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             progressDialog.show();
             fetchFundRecords();
         } else
-            SnackbarUtil.show(Dashboard.rootLayout,"No Internet Connection",l());
+            SnackbarUtil.show(Dashboard.rootLayout,"No Internet Connection",requireActivity());
 
         setupPagination();
         return rootView;
@@ -145,7 +145,7 @@ public class FundReceiveFragment extends Fragment {
                     progressDialog.cancel();
                     loadingLayout.setVisibility(View.GONE);
                     String message = dto.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.show(Dashboard.rootLayout,message,l());
+                    SnackbarUtil.show(Dashboard.rootLayout,message,requireActivity());
                 }
                 // Re-enabled after both "Success" and "Fail"; onFailure never resets it, so after
                 // a network error no further page is requested on scroll.
@@ -161,26 +161,26 @@ public class FundReceiveFragment extends Fragment {
     }
 
     private void setupPagination() {
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Saved on every scroll so that showRecords can restore the position after
                 // swapping in a new adapter.
                 scrollState = recyclerView.getLayoutManager().onSaveInstanceState();
-                if (NetworkUtils.isNetworkAvailable(s())) {
+                if (NetworkUtils.isNetworkAvailable(getActivity())) {
                     if (dy > 0) {
-                        firstVisibleItem = layoutManager.J();
-                        totalItemCount = layoutManager.Y();
-                        visibleItemCount = layoutManager.Z1();
+                        firstVisibleItem = layoutManager.getChildCount();
+                        totalItemCount = layoutManager.getItemCount();
+                        visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                         if (isLoading) {
                             // Request the next page once the end of the list is reached
                             if ((firstVisibleItem + visibleItemCount) >= totalItemCount) {
                                 isLoading = false;
                                 loadingLayout.setVisibility(View.VISIBLE);
-                                if (NetworkUtils.isNetworkAvailable(s()))
+                                if (NetworkUtils.isNetworkAvailable(getActivity()))
                                     fetchFundRecords();
                                 else
-                                    SnackbarUtil.show(Dashboard.rootLayout,"No Internet Connection",l());
+                                    SnackbarUtil.show(Dashboard.rootLayout,"No Internet Connection",requireActivity());
                             }
                         }
                     }
@@ -195,7 +195,7 @@ public class FundReceiveFragment extends Fragment {
      */
     private void showRecords(List<getfundrcvhistoryres_dto.Record> records) {
 
-        FundReceiveAdapter adapter = new FundReceiveAdapter(s(), records);
+        FundReceiveAdapter adapter = new FundReceiveAdapter(getActivity(), records);
         recyclerView.setAdapter(adapter);
         progressDialog.cancel();
         loadingLayout.setVisibility(View.GONE);

@@ -32,9 +32,9 @@ public class HistoryTabFragment extends Fragment {
     RelativeLayout backLayout;
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup)U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup)getView());
 
     }
     @Override
@@ -43,25 +43,25 @@ public class HistoryTabFragment extends Fragment {
         historyTabs=rootView.findViewById(R.id.tab);
         backLayout=rootView.findViewById(R.id.back);
         historyPager=rootView.findViewById(R.id.pager);
-        // r() supplies the fragment manager for the pager adapter.
-        historyPager.setAdapter(new HistoryPagerAdapter(r()));
+        // getChildFragmentManager() supplies the fragment manager for the pager adapter.
+        historyPager.setAdapter(new HistoryPagerAdapter(getChildFragmentManager()));
          historyTabs.setupWithViewPager(historyPager);
 
          // This tab listener is registered but all three of its callbacks are empty, so tab
          // changes are handled only by setupWithViewPager.
-         historyTabs.c(new TabLayout.d_2() {
+         historyTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
              @Override
-             public void a(TabLayout.Tab tab) {
+             public void onTabSelected(TabLayout.Tab tab) {
 
              }
 
              @Override
-             public void b(TabLayout.Tab tab) {
+             public void onTabUnselected(TabLayout.Tab tab) {
 
              }
 
              @Override
-             public void c(TabLayout.Tab tab) {
+             public void onTabReselected(TabLayout.Tab tab) {
 
              }
          });
@@ -70,7 +70,7 @@ public class HistoryTabFragment extends Fragment {
             public void onClick(View v) {
                 // This starts a new Dashboard activity rather than popping the back stack, so any
                 // existing Dashboard stays below it unless launch flags are set elsewhere.
-                Intent intent = new Intent(s(), Dashboard.class);
+                Intent intent = new Intent(getActivity(), Dashboard.class);
                 startActivity(intent);
             }
         });

@@ -58,7 +58,7 @@ public class InvoiceListFragment extends Fragment {
      * through the layout manager.
      */
     public void showInvoices() {
-        InvoiceAdapter adapter = new InvoiceAdapter(s());
+        InvoiceAdapter adapter = new InvoiceAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         progressDialog.cancel();
         loadItemsLayout.setVisibility(View.GONE);
@@ -67,9 +67,9 @@ public class InvoiceListFragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup)U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup)getView());
     }
 
     @SuppressLint("RestrictedApi")
@@ -77,17 +77,17 @@ public class InvoiceListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.invoice_list, container, false);
-        FontUtil.setFont(s(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setFont(getActivity(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
         backLayout = (RelativeLayout) rootView.findViewById(R.id.back);
         loadItemsLayout = (RelativeLayout) rootView.findViewById(R.id.loadItemsLayout_recyclerView);
 
-        dashboard = (Dashboard) l();
+        dashboard = (Dashboard) requireActivity();
 
-        progressDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        progressDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
 
-        prefs = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authoKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
@@ -95,7 +95,7 @@ public class InvoiceListFragment extends Fragment {
 
 
 
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         // Must come after the layout manager is set, because showInvoices restores state through
@@ -105,7 +105,7 @@ public class InvoiceListFragment extends Fragment {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
 

@@ -153,7 +153,7 @@ public class LedgerReportFragment extends Fragment
                     progressDialog.cancel();
                     loadingLayout.setVisibility(View.GONE);
                     String message = getledgerrepres_dto.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.show(Dashboard.rootLayout, message,l());
+                    SnackbarUtil.show(Dashboard.rootLayout, message,requireActivity());
                 }
                 // Re-armed after any response, so the scroll listener can request the next page; a
                 // network failure does not re-arm it.
@@ -171,7 +171,7 @@ public class LedgerReportFragment extends Fragment
 
     private void setupScrollListener()
     {
-        recyclerView.k(new RecyclerView.OnScrollListener()
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
@@ -179,16 +179,16 @@ public class LedgerReportFragment extends Fragment
 
                 // Saved on every scroll, not only on load, so it reflects the latest position when
                 // showRecords restores it.
-                layoutState = recyclerView.getLayoutManager().d1();
+                layoutState = recyclerView.getLayoutManager().onSaveInstanceState();
 
-                if (Boolean.valueOf(NetworkUtils.isConnected(s())))
+                if (Boolean.valueOf(NetworkUtils.isConnected(getActivity())))
                 {
                     // Only downward scrolls can trigger paging.
                     if (dy > 0)
                     {
-                        visibleCount = layoutManager.J();
-                        totalCount = layoutManager.Y();
-                        firstVisibleItem = layoutManager.Z1();
+                        visibleCount = layoutManager.getChildCount();
+                        totalCount = layoutManager.getItemCount();
+                        firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                         // load the next page once the end of the list is reached
                         if (canLoadMore && (visibleCount + firstVisibleItem) >= (totalCount))
@@ -197,13 +197,13 @@ public class LedgerReportFragment extends Fragment
                             // issue a second load for the same page.
                             canLoadMore = false;
                             loadingLayout.setVisibility(View.VISIBLE);
-                            if (NetworkUtils.isConnected(s()))
+                            if (NetworkUtils.isConnected(getActivity()))
                             {
                                 loadLedger();
                             }
                             else
                             {
-                                SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", l());
+                                SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                             }
                         }
                     }
@@ -218,7 +218,7 @@ public class LedgerReportFragment extends Fragment
     {
         // A new adapter is built over the whole accumulated list on every page, hence the
         // scroll-state restore below.
-        LedgerAdapter adapter = new LedgerAdapter(s(), records);
+        LedgerAdapter adapter = new LedgerAdapter(getActivity(), records);
         recyclerView.setAdapter(adapter);
 
         progressDialog.cancel();
@@ -250,10 +250,10 @@ public class LedgerReportFragment extends Fragment
     }
 
     @Override
-    public void k0(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
 
     }
 
@@ -261,8 +261,8 @@ public class LedgerReportFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.ledger_report, container, false);
-        FontUtil.overrideFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        dateDialog = new DateRangeDialog(s(), R.style.ThemeDialogCustom);
+        FontUtil.overrideFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        dateDialog = new DateRangeDialog(getActivity(), R.style.ThemeDialogCustom);
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
         closeButton = (RelativeLayout) rootView.findViewById(R.id.close1);
@@ -275,13 +275,13 @@ public class LedgerReportFragment extends Fragment
         loadingLayout = (RelativeLayout) rootView.findViewById(R.id.loadItemsLayout_recyclerView);
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
         countText.setText(String.valueOf(filterCount));
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         page = 0;
-        progressDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        progressDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
 
-        prefs = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
@@ -291,14 +291,14 @@ public class LedgerReportFragment extends Fragment
         {
             records.clear();
         }
-        if (NetworkUtils.isConnected(s()))
+        if (NetworkUtils.isConnected(getActivity()))
         {
             progressDialog.show();
             loadLedger();
         }
         else
         {
-            SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection",l());
+            SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection",requireActivity());
         }
 
         setupScrollListener();
@@ -307,7 +307,7 @@ public class LedgerReportFragment extends Fragment
             @Override
             public void onClick(View v)
             {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
 
@@ -331,14 +331,14 @@ public class LedgerReportFragment extends Fragment
                     records.clear();
                 }
                 countText.setText(String.valueOf(filterCount));
-                if (Boolean.valueOf(NetworkUtils.isConnected(s())))
+                if (Boolean.valueOf(NetworkUtils.isConnected(getActivity())))
                 {
                     progressDialog.show();
                     loadLedger();
                 }
                 else
                 {
-                    SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection",l());
+                    SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection",requireActivity());
 
                 }
                 // The spinner stops at once; progress is shown by the loading dialog instead.
@@ -397,20 +397,20 @@ public class LedgerReportFragment extends Fragment
                     dateText.setText("Date : " + fromDate + " - " + toDate);
 
                     countText.setText(String.valueOf(filterCount));
-                    if (Boolean.valueOf(NetworkUtils.isConnected(s())))
+                    if (Boolean.valueOf(NetworkUtils.isConnected(getActivity())))
                     {
                         progressDialog.show();
                         loadLedger();
                     }
                     else
                     {
-                        SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection",l());
+                        SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection",requireActivity());
                     }
                     swipeRefresh.setRefreshing(false);
                 }
                 else
                 {
-                    Toast.makeText(s(), "Select valid date range.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select valid date range.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -461,10 +461,10 @@ public class LedgerReportFragment extends Fragment
         @Override
         public void onClick(View v)
         {
-            NetworkUtils.hideKeyboard(outer.l());
+            NetworkUtils.hideKeyboard(outer.requireActivity());
             FromDateSetListener listener = new FromDateSetListener(this);
 
-            DatePickerDialog datePickerDialog = new DatePickerDialog(outer.s(), R.style.DialogTheme, listener, year, month, day);
+            DatePickerDialog datePickerDialog = new DatePickerDialog(outer.getActivity(), R.style.DialogTheme, listener, year, month, day);
             datePickerDialog.show();
         }
 
@@ -512,9 +512,9 @@ public class LedgerReportFragment extends Fragment
         @Override
         public void onClick(View v)
         {
-            NetworkUtils.hideKeyboard(outer.l());
+            NetworkUtils.hideKeyboard(outer.requireActivity());
             ToDateSetListener listener = new ToDateSetListener(this);
-            DatePickerDialog dialog = new DatePickerDialog(outer.s(), R.style.DialogTheme, listener, year, month, day);
+            DatePickerDialog dialog = new DatePickerDialog(outer.getActivity(), R.style.DialogTheme, listener, year, month, day);
             dialog.show();
         }
 

@@ -51,7 +51,7 @@ public class MailUsFragment extends Fragment {
 
 				if( keyCode == KeyEvent.KEYCODE_BACK )
 				{
-					((Dashboard)s()).replaceFragmentWithAnimation(new HomeFragment());
+					((Dashboard)getActivity()).replaceFragmentWithAnimation(new HomeFragment());
 
 
 				}
@@ -72,14 +72,14 @@ public class MailUsFragment extends Fragment {
 
 		rootView = inflater.inflate(R.layout.mailus, container, false);
 
-		FontUtil.setDefaultFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+		FontUtil.setDefaultFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
 		mailId1Text = (TextView) rootView.findViewById(R.id.mailid1);
 		mailId2Text = (TextView) rootView.findViewById(R.id.mailid2);
 		mail1Layout = (RelativeLayout) rootView.findViewById(R.id.mail1);
 		mail2Layout = (RelativeLayout) rootView.findViewById(R.id.mail2);
 		backButton = (ImageView) rootView.findViewById(R.id.back);
-		preferences =s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+		preferences =getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
 
 		mailId1Text.setText(preferences.getString("mail1", null));
 
@@ -125,7 +125,7 @@ public class MailUsFragment extends Fragment {
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				l().onBackPressed();
+				requireActivity().onBackPressed();
 			}
 		});
 		return rootView;

@@ -287,7 +287,7 @@ public class PaymentRequestFragment extends Fragment {
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dashboard.replaceFragmentWithAnimationToBackStack(new NewPaymentRequestFragment());
+                dashboard.replaceFragmentWithAnimationToBackStack(new AddRequestFragment());
             }
         });
 
@@ -495,8 +495,8 @@ public class PaymentRequestFragment extends Fragment {
         final int year2=c2.get(Calendar.YEAR);
         final int month2=c2.get(Calendar.MONTH);
         final int day2=c2.get(Calendar.DAY_OF_MONTH);
-        DateRangeDialog.fromLayout.setOnClickListener(new FromDateClickListener(this,c,year,month,day));
-        DateRangeDialog.toDateLayout.setOnClickListener(new ToDateClickListener(this,c2,year2,month2,day2));
+        DateRangeDialog.fromLayout.setOnClickListener(new FromDateClickListener4(this,c,year,month,day));
+        DateRangeDialog.toDateLayout.setOnClickListener(new ToDateClickListener4(this,c2,year2,month2,day2));
 
         setupPagination();
         return rootView;

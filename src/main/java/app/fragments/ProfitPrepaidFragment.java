@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ProfitPrepaidAdapter;
 import app.api.ApiService;
-import app.utils.CommonUtils;
-import app.utils.FontUtils;
+import utils.NetworkUtils;
+import utils.FontUtil;
 import utils.LoadingDialog;
-import app.utils.MessageUtils;
+import utils.SnackbarUtil;
 
 import com.app.mobipaisa.Activity.Profit_report;
 import com.app.mobipaisa.Dto.Request.get_profitreport_dto;
@@ -67,19 +67,19 @@ public class ProfitPrepaidFragment extends Fragment {
     String userId;
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtils.applyToViewGroup((ViewGroup) U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyToViewGroup((ViewGroup) getView());
     }
 
     @Override
-    public View u0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.profitprepaid, container, false);
-        FontUtils.setDefaultFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setDefaultFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         // The dialog must be built before the listeners below are attached, because its
         // constructor is what fills the static view fields they read.
-        dateDialog = new DateRangeDialog(s(), R.style.ThemeDialogCustom);
+        dateDialog = new DateRangeDialog(getActivity(), R.style.ThemeDialogCustom);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
 
         backLayout = (RelativeLayout) rootView.findViewById(R.id.back);
@@ -91,30 +91,30 @@ public class ProfitPrepaidFragment extends Fragment {
         downlinePercentText = (TextView) rootView.findViewById(R.id.percent_down);
         filterButton = rootView.findViewById(R.id.fab);
 
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        progressDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        progressDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
 
 
         // The auth key, user id and token stay null when the preference is missing, and are sent
         // as they are.
-        preferences = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         token = preferences.getString("tokenNumber", null);
 
         // The range is reset to today only when online. Otherwise the static dates keep whatever
         // an earlier instance stored.
-        if (CommonUtils.isNetworkAvailable(s())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
 
             startDate = formatStartDate(Calendar.getInstance());
             endDate = formatEndDate(Calendar.getInstance());
 
             progressDialog.show();
-            fetchProfitReport(s());
+            fetchProfitReport(getActivity());
         } else {
-            MessageUtils.showMessage(Profit_report.rootLayout, "No Internet Connection", l());
+            SnackbarUtil.showMessage(Profit_report.rootLayout, "No Internet Connection", requireActivity());
         }
 
         // Both pickers open on today's date. The calendars keep the last picked day between
@@ -133,8 +133,8 @@ public class ProfitPrepaidFragment extends Fragment {
         DateRangeDialog.fromLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CommonUtils.hideKeyboard(l());
-                DatePickerDialog dialog = new DatePickerDialog(s(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
+                NetworkUtils.hideKeyboard(requireActivity());
+                DatePickerDialog dialog = new DatePickerDialog(getActivity(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
 
@@ -155,8 +155,8 @@ public class ProfitPrepaidFragment extends Fragment {
         DateRangeDialog.toLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CommonUtils.hideKeyboard(l());
-                DatePickerDialog dialog = new DatePickerDialog(s(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
+                NetworkUtils.hideKeyboard(requireActivity());
+                DatePickerDialog dialog = new DatePickerDialog(getActivity(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
 
@@ -191,9 +191,9 @@ public class ProfitPrepaidFragment extends Fragment {
                 if (startDate != null && endDate != null) {
                     dateDialog.dismiss();
                     progressDialog.show();
-                    fetchProfitReport(s());
+                    fetchProfitReport(getActivity());
                 } else {
-                    Toast.makeText(s(), "Select valid date range.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select valid date range.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -210,16 +210,16 @@ public class ProfitPrepaidFragment extends Fragment {
         creditLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                creditLayout.setBackground(M().getDrawable(R.drawable.bg_profit_layout));
-                debitLayout.setBackgroundColor(M().getColor(R.color.white));
+                creditLayout.setBackground(getResources().getDrawable(R.drawable.bg_profit_layout));
+                debitLayout.setBackgroundColor(getResources().getColor(R.color.white));
             }
         });
 
         debitLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                debitLayout.setBackground(M().getDrawable(R.drawable.bg_profit_layout));
-                creditLayout.setBackgroundColor(M().getColor(R.color.white));
+                debitLayout.setBackground(getResources().getDrawable(R.drawable.bg_profit_layout));
+                creditLayout.setBackgroundColor(getResources().getColor(R.color.white));
             }
         });
 
@@ -265,8 +265,8 @@ public class ProfitPrepaidFragment extends Fragment {
      * back needs no new request.
      */
     @Override
-    public void J1(boolean isVisibleToUser) {
-        super.J1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if (response != null){
                 showRecords(response.getMOBILEAPPLICATION().getRecord());
@@ -299,13 +299,13 @@ public class ProfitPrepaidFragment extends Fragment {
                     downlinePercentText.setText("₹ " + response.getMOBILEAPPLICATION().getDownlineProfit());
                     // The totals are always written, but the list is rebuilt only under this
                     // condition. Otherwise it is filled later from the cached response.
-                    if (i0())
+                    if (isAdded())
                         showRecords(response.getMOBILEAPPLICATION().getRecord());
                     progressDialog.cancel();
                 } else if (response.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
                     String message = response.getMOBILEAPPLICATION().getMessage();
-                    MessageUtils.showMessage(Profit_report.rootLayout, message, l());
+                    SnackbarUtil.showMessage(Profit_report.rootLayout, message, requireActivity());
                 }
             }
 
@@ -320,7 +320,7 @@ public class ProfitPrepaidFragment extends Fragment {
      * Each call replaces the adapter outright rather than updating the existing one.
      */
     public void showRecords(List<get_profitreportres_dto.Record> response) {
-        ProfitPrepaidAdapter adapter = new ProfitPrepaidAdapter(s(), response);
+        ProfitPrepaidAdapter adapter = new ProfitPrepaidAdapter(getActivity(), response);
         recyclerView.setAdapter(adapter);
     }
 
@@ -339,7 +339,7 @@ public class ProfitPrepaidFragment extends Fragment {
             super(context, themeResId);
 
             setContentView(R.layout.dialog_date);
-            FontUtils.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+            FontUtil.setDefaultFont(getContext(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
             dialogBackLayout = (RelativeLayout) findViewById(R.id.back);
             fromLayout = (LinearLayout) findViewById(R.id.from);

@@ -112,8 +112,8 @@ public class ProfitReportFragment extends Fragment {
      * onCreateView.
      */
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         FontUtil.applyFonts((ViewGroup) getView());
     }
 
@@ -273,7 +273,7 @@ public class ProfitReportFragment extends Fragment {
 
                     // The list is rebuilt only when the fragment is attached. Otherwise
                     // setUserVisibleHint shows the cached records later.
-                    if(i0())
+                    if(isAdded())
                     {
                         showRecords(profitResponse.getMOBILEAPPLICATION().getRecord());
                     }

@@ -149,8 +149,8 @@ public class ProfitReportFragment2 extends Fragment {
      * response without calling the server again. If no response has arrived yet, it does nothing.
      */
     @Override
-    public void J1(boolean isVisibleToUser) {
-        super.J1(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
 
             if (profitResponse != null)
@@ -191,20 +191,20 @@ public class ProfitReportFragment2 extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The font can only be applied here, once the fragment's view is in place.
-        FontUtil.applyFont((ViewGroup) U());
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_profit_ae_p_s, container, false);
-        FontUtil.setDefaultFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setDefaultFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         // Must come before the DateRangeDialog static fields are used below. Before the first
         // construction those fields are null.
-        dateDialog = new ProfitReportFragment2.DateRangeDialog(s(), R.style.ThemeDialogCustom);
+        dateDialog = new ProfitReportFragment2.DateRangeDialog(getActivity(), R.style.ThemeDialogCustom);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
         backLayout = (RelativeLayout) rootView.findViewById(R.id.back);
         creditLayout = (RelativeLayout) rootView.findViewById(R.id.credit);
@@ -215,25 +215,25 @@ public class ProfitReportFragment2 extends Fragment {
         downlineProfitText = (TextView) rootView.findViewById(R.id.percent_down);
         filterButton = (FloatingActionButton) rootView.findViewById(R.id.fab);
 
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        loadingDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        loadingDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
         // Reads the same keys the rest of the app writes: the auth key, user id and token. Any of
         // them may be null, and it is sent as is.
-        prefs = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
 
         // Both dates default to today, so the first request covers a single day. Offline, no
         // request is made and the dates keep whatever value they held before.
-        if (NetworkUtils.isNetworkAvailable(s())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             fromDate = formatFromDate(Calendar.getInstance());
             toDate = formatToDate(Calendar.getInstance());
             loadingDialog.show();
-            fetchProfitReport(s());
+            fetchProfitReport(getActivity());
         } else SnackbarUtil.show(Profit_report.rootLayout, "No Internet Connection",
-                l());
+                requireActivity());
 
         // fcalendar is passed to the from picker, but its starting year, month and day are read
         // from tcalendar. Both start at now, so both pickers open on today.
@@ -247,8 +247,8 @@ public class ProfitReportFragment2 extends Fragment {
         int tday = tcalendar.get(Calendar.DAY_OF_MONTH);
 
 
-        DateRangeDialog.fromLayout.setOnClickListener(new FromDateClickListener(this, fcalendar, fyear, fmonth, fday));
-        DateRangeDialog.toLayout.setOnClickListener(new ToDateClickListener(this, tcalendar, tyear, tmonth, tday));
+        DateRangeDialog.fromLayout.setOnClickListener(new FromDateClickListener2(this, fcalendar, fyear, fmonth, fday));
+        DateRangeDialog.toLayout.setOnClickListener(new ToDateClickListener2(this, tcalendar, tyear, tmonth, tday));
 
 
         filterButton.setOnClickListener(new View.OnClickListener() {
@@ -268,9 +268,9 @@ public class ProfitReportFragment2 extends Fragment {
                 if (fromDate != null && toDate != null) {
                     dateDialog.dismiss();
                     loadingDialog.show();
-                    fetchProfitReport(s());
+                    fetchProfitReport(getActivity());
                 } else {
-                    Toast.makeText(s(), "Select valid date range.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select valid date range.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -287,16 +287,16 @@ public class ProfitReportFragment2 extends Fragment {
         creditLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                creditLayout.setBackground(M().getDrawable(R.drawable.bg_profit_layout));
-                debitLayout.setBackgroundColor(M().getColor(R.color.white));
+                creditLayout.setBackground(getResources().getDrawable(R.drawable.bg_profit_layout));
+                debitLayout.setBackgroundColor(getResources().getColor(R.color.white));
             }
         });
 
         debitLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                debitLayout.setBackground(M().getDrawable(R.drawable.bg_profit_layout));
-                creditLayout.setBackgroundColor(M().getColor(R.color.white));
+                debitLayout.setBackground(getResources().getDrawable(R.drawable.bg_profit_layout));
+                creditLayout.setBackgroundColor(getResources().getColor(R.color.white));
             }
         });
 
@@ -334,9 +334,9 @@ public class ProfitReportFragment2 extends Fragment {
                     prefs.edit().putString("currentBalance", profitResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     myProfitText.setText("₹ " + profitResponse.getMOBILEAPPLICATION().getProfit());
                     downlineProfitText.setText("₹ " + profitResponse.getMOBILEAPPLICATION().getDownlineProfit());
-                    // Records are shown only while the fragment is in the state tested by i0().
+                    // Records are shown only while the fragment is in the state tested by isAdded().
                     // Otherwise J1 shows them later from profitResponse.
-                    if (i0())
+                    if (isAdded())
                         showRecords(profitResponse.getMOBILEAPPLICATION().getRecord());
                     loadingDialog.cancel();
 
@@ -346,7 +346,7 @@ public class ProfitReportFragment2 extends Fragment {
                     String fail_msg = profitResponse.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.show(Profit_report.rootLayout,
                             fail_msg,
-                            l());
+                            requireActivity());
                 }
 
             }
@@ -365,7 +365,7 @@ public class ProfitReportFragment2 extends Fragment {
      * straight through, so a null list goes to the adapter.
      */
     public void showRecords(List<get_profitreportres_dto.Record> records) {
-        ProfitReportAdapter profitReportAdapter = new ProfitReportAdapter(s(), records);
+        ProfitReportAdapter profitReportAdapter = new ProfitReportAdapter(getActivity(), records);
         recyclerView.setAdapter(profitReportAdapter);
     }
 }

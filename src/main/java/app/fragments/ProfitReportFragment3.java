@@ -261,8 +261,8 @@ public class ProfitReportFragment3 extends Fragment {
         int toM = toCalendar.get(Calendar.MONTH);
         int toD = toCalendar.get(Calendar.DAY_OF_MONTH);
 
-        DateFilterDialog.fromLayout.setOnClickListener(new FromDateClickListener(this, fromCalendar, fromY, fromM, fromD));
-        DateFilterDialog.toLayout.setOnClickListener(new ToDateClickListener(this, toCalendar, toY, toM, toD));
+        DateFilterDialog.fromLayout.setOnClickListener(new FromDateClickListener3(this, fromCalendar, fromY, fromM, fromD));
+        DateFilterDialog.toLayout.setOnClickListener(new ToDateClickListener3(this, toCalendar, toY, toM, toD));
 
         filterFab.setOnClickListener(new View.OnClickListener() {
             @Override

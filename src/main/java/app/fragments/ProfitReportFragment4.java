@@ -101,8 +101,8 @@ public class ProfitReportFragment4 extends Fragment {
         return toDate= new SimpleDateFormat("dd-MM-yyyy",Locale.US).format(calendar.getTime());
     }
     @Override
-    public void J1(boolean visible) {
-        super.J1(visible);
+    public void setUserVisibleHint(boolean visible) {
+        super.setUserVisibleHint(visible);
         if (visible) {
             // The response arrives asynchronously, so on becoming visible the list is redrawn only
             // if a report has already been fetched; a null record list leaves the current adapter
@@ -123,7 +123,7 @@ public class ProfitReportFragment4 extends Fragment {
         get_profitreport_dto postData = new get_profitreport_dto(new get_profitreport_dto.MOBILEAPPLICATION(userId,
                 fromDate, toDate, "BBPS",tokenNumber));
 
-        api.g(header, postData).enqueue(new Callback<get_profitreportres_dto>() {
+        api.profitReport(header, postData).enqueue(new Callback<get_profitreportres_dto>() {
             @Override
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response) {
                 // body() is null on a non-2xx reply, and the chained calls below would then throw.
@@ -136,16 +136,16 @@ public class ProfitReportFragment4 extends Fragment {
                             profitResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     percentMyText.setText("₹ "+profitResponse.getMOBILEAPPLICATION().getProfit());
                     percentDownText.setText("₹ "+profitResponse.getMOBILEAPPLICATION().getDownlineProfit());
-                    // The records are only shown when i0() is true; otherwise they stay in
+                    // The records are only shown when isAdded() is true; otherwise they stay in
                     // profitResponse until J1 reports the fragment as visible.
-                    if (i0()){
+                    if (isAdded()){
                         showRecords(profitResponse.getMOBILEAPPLICATION().getRecord());
                     }
                     loadingDialog.cancel();
                 } else if (profitResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
                     String message = profitResponse.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Profit_report.rootLayout, message, l());
+                    SnackbarUtil.showSnackbar(Profit_report.rootLayout, message, requireActivity());
                 }
             }
 
@@ -166,15 +166,15 @@ public class ProfitReportFragment4 extends Fragment {
 
         // recyclerView is static, so this affects whichever fragment instance most recently ran
         // onCreateView.
-        ProfitPrepaidAdapter2 adapter = new ProfitPrepaidAdapter2(s(), records);
+        ProfitPrepaidAdapter2 adapter = new ProfitPrepaidAdapter2(getActivity(), records);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Apply custom font to the fragment's views (if already laid out)
-        ViewGroup rootView = (ViewGroup) this.U();
+        ViewGroup rootView = (ViewGroup) this.getView();
         FontUtil.applyFontToViews(rootView);
 
     }
@@ -182,11 +182,11 @@ public class ProfitReportFragment4 extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
          rootView = inflater.inflate(R.layout.fragment_profit_b_b_p_s, container, false);
-        FontUtil.setFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
         // The dialog's constructor assigns its static views, so it has to be built before the
         // DateRangeDialog listeners are set below.
-        dateRangeDialog = new DateRangeDialog(s(), R.style.ThemeDialogCustom);
+        dateRangeDialog = new DateRangeDialog(getActivity(), R.style.ThemeDialogCustom);
 
          recyclerView = rootView.findViewById(R.id.rv);
          backLayout = rootView.findViewById(R.id.back);
@@ -199,11 +199,11 @@ public class ProfitReportFragment4 extends Fragment {
         percentDownText=rootView.findViewById(R.id.percent_down);
         filterFab = rootView.findViewById(R.id.fab);
 
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        loadingDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        loadingDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
 
-        preferences = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
          userId = preferences.getString("userId", null);
          tokenNumber=preferences.getString("tokenNumber",null);
@@ -211,14 +211,14 @@ public class ProfitReportFragment4 extends Fragment {
 
         // Without a connection no default range is set, so fromDate and toDate keep whatever
         // values the static fields already hold.
-        if (NetworkUtils.isNetworkAvailable(s())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // Both dates start as today, so the first request covers a single day.
             fromDate= formatFromDate(Calendar.getInstance());
             toDate= formatToDate(Calendar.getInstance());
             loadingDialog.show();
-            fetchProfitReport(s());
+            fetchProfitReport(getActivity());
         } else
-            SnackbarUtil.showSnackbar(Profit_report.rootLayout, "No Internet Connection", l());
+            SnackbarUtil.showSnackbar(Profit_report.rootLayout, "No Internet Connection", requireActivity());
 
         final Calendar fromCalendar = Calendar.getInstance();
         final Calendar toCalendar = Calendar.getInstance();
@@ -234,7 +234,7 @@ public class ProfitReportFragment4 extends Fragment {
         DateRangeDialog.fromLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetworkUtils.hideKeyboard(l());
+                NetworkUtils.hideKeyboard(requireActivity());
                 DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int selectedYear, int selectedMonth,int selectedDay) {
@@ -249,7 +249,7 @@ public class ProfitReportFragment4 extends Fragment {
 
                     }
                 };
-                new DatePickerDialog(s(),R.style.DialogTheme,
+                new DatePickerDialog(getActivity(),R.style.DialogTheme,
                         datePickerListener,
                         fromYear,fromMonth,fromDay).show();
             }
@@ -257,7 +257,7 @@ public class ProfitReportFragment4 extends Fragment {
         DateRangeDialog.toLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NetworkUtils.hideKeyboard(l());
+                NetworkUtils.hideKeyboard(requireActivity());
                 DatePickerDialog.OnDateSetListener datePickerListener = new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int selectedYear, int selectedMonth,int selectedDay) {
@@ -270,7 +270,7 @@ public class ProfitReportFragment4 extends Fragment {
 
                     }
                 };
-                new DatePickerDialog(s(),R.style.DialogTheme,
+                new DatePickerDialog(getActivity(),R.style.DialogTheme,
                         datePickerListener,
                         toYear,toMonth,toDay).show();
             }
@@ -290,9 +290,9 @@ public class ProfitReportFragment4 extends Fragment {
                 if (fromDate != null && toDate != null) {
                     dateRangeDialog.dismiss();
                     loadingDialog.show();
-                    fetchProfitReport(s());
+                    fetchProfitReport(getActivity());
                 } else
-                    Toast.makeText(s(), "Select valid date range.",
+                    Toast.makeText(getActivity(), "Select valid date range.",
                             Toast.LENGTH_SHORT).show();
             }
         });

@@ -81,8 +81,8 @@ public class ProfitReportFragment5 extends Fragment {
      * When the fragment becomes visible again, this re-shows the last loaded records so the list
      * is rebuilt from the cached response and not from the network.
      */
-    public void J1(boolean z) {
-        super.J1(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (z) {
             get_profitreportres_dto get_profitreportres_dto = this.response;
             // The check needs both a response and a non-null record list. An unanswered or failed
@@ -93,9 +93,9 @@ public class ProfitReportFragment5 extends Fragment {
         }
     }
 
-    public void k0(Bundle bundle) {
-        super.k0(bundle);
-        FontUtil.applyFont((ViewGroup) U());
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     // Stores the display label and returns the date in the request format.
@@ -125,8 +125,8 @@ public class ProfitReportFragment5 extends Fragment {
         // The dialog must be built before the listeners below are attached, because they hang on
         // its static views. Those statics are replaced each time a DateDialog is constructed.
         this.rootView = layoutInflater.inflate(R.layout.fragment_profit_b_b_p_s, viewGroup, false);
-        FontUtil.setFont(s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
-        this.dateDialog = new DateDialog(s(), R.style.ThemeDialogCustom);
+        FontUtil.setFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        this.dateDialog = new DateDialog(getActivity(), R.style.ThemeDialogCustom);
         recordsList = (RecyclerView) this.rootView.findViewById(R.id.rv);
         this.backLayout = (RelativeLayout) this.rootView.findViewById(R.id.back);
         this.creditLayout = (RelativeLayout) this.rootView.findViewById(R.id.credit);
@@ -136,22 +136,22 @@ public class ProfitReportFragment5 extends Fragment {
         this.myProfitText = (TextView) this.rootView.findViewById(R.id.percent_my);
         this.downlineProfitText = (TextView) this.rootView.findViewById(R.id.percent_down);
         this.filterFab = (FloatingActionButton) this.rootView.findViewById(R.id.fab);
-        this.layoutManager = new LinearLayoutManager(s());
+        this.layoutManager = new LinearLayoutManager(getActivity());
         recordsList.setLayoutManager(this.layoutManager);
-        this.loadingDialog = new LoadingDialog(s(), 16973840);
-        this.prefs = s().getSharedPreferences("Mypreference", 0);
+        this.loadingDialog = new LoadingDialog(getActivity(), 16973840);
+        this.prefs = getActivity().getSharedPreferences("Mypreference", 0);
         this.authKey = this.prefs.getString("authoKey", null);
         this.userId = this.prefs.getString("userId", null);
         this.token = this.prefs.getString("tokenNumber", null);
         // Both ends of the initial range are today, so the first load asks for a single day. With
         // no connection, no request is sent and the dates stay as they were.
-        if (NetworkUtils.isConnected(s())) {
+        if (NetworkUtils.isConnected(getActivity())) {
             fromDate = formatFromDate(Calendar.getInstance());
             toDate = formatToDate(Calendar.getInstance());
             this.loadingDialog.show();
-            loadProfitReport(s());
+            loadProfitReport(getActivity());
         } else {
-            SnackbarUtil.showSnackbar(Profit_report.rootLayout, "No Internet Connection", l());
+            SnackbarUtil.showSnackbar(Profit_report.rootLayout, "No Internet Connection", requireActivity());
         }
         // instance feeds the from-picker and instance2 feeds the to-picker. Each keeps the last
         // picked date, but the pickers always open on the today values captured below.
@@ -167,8 +167,8 @@ public class ProfitReportFragment5 extends Fragment {
         final int i6 = instance2.get(5);
         DateDialog.fromLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                NetworkUtils.hideKeyboard(ProfitReportFragment5.this.l());
-                new DatePickerDialog(ProfitReportFragment5.this.s(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
+                NetworkUtils.hideKeyboard(ProfitReportFragment5.this.requireActivity());
+                new DatePickerDialog(ProfitReportFragment5.this.getActivity(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                         Calendar calendar = instance;
                         calendar.set(1, year);
@@ -184,8 +184,8 @@ public class ProfitReportFragment5 extends Fragment {
         });
         DateDialog.toLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                NetworkUtils.hideKeyboard(ProfitReportFragment5.this.l());
-                new DatePickerDialog(ProfitReportFragment5.this.s(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
+                NetworkUtils.hideKeyboard(ProfitReportFragment5.this.requireActivity());
+                new DatePickerDialog(ProfitReportFragment5.this.getActivity(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
                         Calendar calendar = instance2;
                         calendar.set(1, year);
@@ -207,14 +207,14 @@ public class ProfitReportFragment5 extends Fragment {
                 // fromDate and toDate start as "" and are set through formatting, so in practice
                 // neither is null here. The order of the two dates is not checked.
                 if (ProfitReportFragment5.fromDate == null || ProfitReportFragment5.toDate == null) {
-                    Toast.makeText(ProfitReportFragment5.this.s(), "Select valid date range.", 0).show();
+                    Toast.makeText(ProfitReportFragment5.this.getActivity(), "Select valid date range.", 0).show();
                     return;
                 }
                 ProfitReportFragment5.this.dateDialog.dismiss();
                 ProfitReportFragment5.this.loadingDialog.show();
                 // The request reads the static fromDate and toDate at the moment of sending, so it
                 // uses whatever range was picked last.
-                ProfitReportFragment5.this.loadProfitReport(ProfitReportFragment5.this.s());
+                ProfitReportFragment5.this.loadProfitReport(ProfitReportFragment5.this.getActivity());
             }
         });
         DateDialog.backLayout.setOnClickListener(new View.OnClickListener() {
@@ -264,15 +264,15 @@ public class ProfitReportFragment5 extends Fragment {
                     ProfitReportFragment5.this.prefs.edit().putString("currentBalance", ProfitReportFragment5.this.response.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     ProfitReportFragment5.this.myProfitText.setText("₹ " + ProfitReportFragment5.this.response.getMOBILEAPPLICATION().getProfit());
                     ProfitReportFragment5.this.downlineProfitText.setText("₹ " + ProfitReportFragment5.this.response.getMOBILEAPPLICATION().getDownlineProfit());
-                    // Records are only attached while i0() holds. Otherwise they wait in response
+                    // Records are only attached while isAdded() holds. Otherwise they wait in response
                     // for J1 to show them later.
-                    if (ProfitReportFragment5.this.i0()) {
+                    if (ProfitReportFragment5.this.isAdded()) {
                         ProfitReportFragment5.this.showRecords(ProfitReportFragment5.this.response.getMOBILEAPPLICATION().getRecord());
                     }
                     ProfitReportFragment5.this.loadingDialog.cancel();
                 } else if (ProfitReportFragment5.this.response.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     ProfitReportFragment5.this.loadingDialog.cancel();
-                    SnackbarUtil.showSnackbar(Profit_report.rootLayout, ProfitReportFragment5.this.response.getMOBILEAPPLICATION().getMessage(), ProfitReportFragment5.this.l());
+                    SnackbarUtil.showSnackbar(Profit_report.rootLayout, ProfitReportFragment5.this.response.getMOBILEAPPLICATION().getMessage(), ProfitReportFragment5.this.requireActivity());
                 }
             }
         });
@@ -280,7 +280,7 @@ public class ProfitReportFragment5 extends Fragment {
 
     public void showRecords(List<get_profitreportres_dto.Record> list) {
         // Each call replaces the adapter outright rather than updating it.
-        recordsList.setAdapter(new ProfitReportAdapter2(s(), list));
+        recordsList.setAdapter(new ProfitReportAdapter2(getActivity(), list));
     }
 
     /**

@@ -29,9 +29,9 @@ public class ProfitTabFragment extends Fragment {
     View rootView;
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Override
@@ -41,24 +41,24 @@ public class ProfitTabFragment extends Fragment {
         tabLayout = (TabLayout) rootView.findViewById(R.id.tab);
         backButton = (RelativeLayout) rootView.findViewById(R.id.back);
         pager = (ViewPager) rootView.findViewById(R.id.pager);
-        pager.setAdapter(new ProfitPagerAdapter(r()));
+        pager.setAdapter(new ProfitPagerAdapter(getChildFragmentManager()));
         // The adapter must be set before this call so the tabs can be built from its pages.
         tabLayout.setupWithViewPager(pager);
         // All three callbacks are empty, so selecting or reselecting a tab only changes the pager
         // page.
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(final TabLayout.g_2 tab) {
+            public void onTabReselected(final TabLayout.Tab tab) {
 
             }
         });
@@ -69,7 +69,7 @@ public class ProfitTabFragment extends Fragment {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
 

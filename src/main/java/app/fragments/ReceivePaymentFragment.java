@@ -112,10 +112,10 @@ public class ReceivePaymentFragment extends Fragment {
     String toApiDate = "";
 
     @Override
-    public void k0(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
 
     }
 
@@ -123,13 +123,13 @@ public class ReceivePaymentFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.received_payment_req, container, false);
 
-        FontUtil.setDefaultFont((Context) s(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setDefaultFont((Context) getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        dateDialog = new DateDialog(s(), R.style.ThemeDialogCustom);
-        mobileDialog = new MobileDialog(s(), R.style.ThemeDialogCustom);
-        statusDialog = new StatusDialog(s(), R.style.ThemeDialogCustom);
+        dateDialog = new DateDialog(getActivity(), R.style.ThemeDialogCustom);
+        mobileDialog = new MobileDialog(getActivity(), R.style.ThemeDialogCustom);
+        statusDialog = new StatusDialog(getActivity(), R.style.ThemeDialogCustom);
 
-        progressDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        progressDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
 
         recyclerView = rootView.findViewById(R.id.rv);
         clearStatusButton = rootView.findViewById(R.id.close3);
@@ -159,13 +159,13 @@ public class ReceivePaymentFragment extends Fragment {
 
         countText.setText(String.valueOf(filterCount));
 
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
 
@@ -198,12 +198,12 @@ public class ReceivePaymentFragment extends Fragment {
                 }
                 countText.setText(String.valueOf(filterCount));
 
-                if (NetworkUtils.isConnected(s())) {
+                if (NetworkUtils.isConnected(getActivity())) {
                     progressDialog.show();
 
                     fetchPayments();
                 } else {
-                    SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", l());
+                    SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                 }
 
                 // The spinner is stopped at once. The loading dialog is what shows that the
@@ -315,17 +315,17 @@ public class ReceivePaymentFragment extends Fragment {
                     dateText.setText("Date : " + fromDate + " - " + toDate);
                     countText.setText(String.valueOf(filterCount));
 
-                    if (NetworkUtils.isConnected(s())) {
+                    if (NetworkUtils.isConnected(getActivity())) {
                         progressDialog.show();
 
                         fetchPayments();
                     } else {
-                        SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", l());
+                        SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                     }
 
                     swipeRefresh.setRefreshing(false);
                 } else {
-                    Toast.makeText(s(), "Select valid date range.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select valid date range.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -344,7 +344,7 @@ public class ReceivePaymentFragment extends Fragment {
 
                 // Only an empty entry is refused. Any other text is sent as the mobile filter.
                 if (mobileFilter.length() == 0) {
-                    Toast.makeText(s(), "Enter Mobile No.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Enter Mobile No.", Toast.LENGTH_SHORT).show();
                 } else {
 
                     filterCount += 1;
@@ -362,12 +362,12 @@ public class ReceivePaymentFragment extends Fragment {
                     mobileText.setText(mobileFilter);
                     countText.setText(String.valueOf(filterCount));
 
-                    if (NetworkUtils.isConnected(s())) {
+                    if (NetworkUtils.isConnected(getActivity())) {
                         progressDialog.show();
 
                         fetchPayments();
                     } else {
-                        SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", l());
+                        SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                     }
 
                     swipeRefresh.setRefreshing(false);
@@ -398,7 +398,7 @@ public class ReceivePaymentFragment extends Fragment {
                 // The chip and the count change even when offline, but statusFilter is only set
                 // when there is a connection. The status shown can then differ from the status
                 // sent.
-                if (NetworkUtils.isConnected(s())) {
+                if (NetworkUtils.isConnected(getActivity())) {
 
                     pageIndex = 0;
 
@@ -414,7 +414,7 @@ public class ReceivePaymentFragment extends Fragment {
 
                     fetchPayments();
                 } else {
-                    SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", l());
+                    SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                 }
 
                 swipeRefresh.setRefreshing(false);
@@ -433,7 +433,7 @@ public class ReceivePaymentFragment extends Fragment {
                 statusText.setText("Rejected");
                 countText.setText(String.valueOf(filterCount));
 
-                if (NetworkUtils.isConnected(s())) {
+                if (NetworkUtils.isConnected(getActivity())) {
 
                     pageIndex = 0;
 
@@ -447,7 +447,7 @@ public class ReceivePaymentFragment extends Fragment {
 
                     fetchPayments();
                 } else {
-                    SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", l());
+                    SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                 }
 
                 swipeRefresh.setRefreshing(false);
@@ -466,7 +466,7 @@ public class ReceivePaymentFragment extends Fragment {
                 statusText.setText("Pending");
                 countText.setText(String.valueOf(filterCount));
 
-                if (NetworkUtils.isConnected(s())) {
+                if (NetworkUtils.isConnected(getActivity())) {
 
                     pageIndex = 0;
 
@@ -480,7 +480,7 @@ public class ReceivePaymentFragment extends Fragment {
 
                     fetchPayments();
                 } else {
-                    SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", l());
+                    SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                 }
 
                 swipeRefresh.setRefreshing(false);
@@ -506,16 +506,16 @@ public class ReceivePaymentFragment extends Fragment {
         int tmonth = calendarTo.get(Calendar.MONTH);
         int tday = calendarTo.get(Calendar.DAY_OF_MONTH);
 
-        DateDialog.fromDateLayout.setOnClickListener(new FromDateClickListener(this, calendarFrom, fyear, fmonth, fday));
+        DateDialog.fromDateLayout.setOnClickListener(new FromDateClickListener5(this, calendarFrom, fyear, fmonth, fday));
 
-        DateDialog.toDateLayout.setOnClickListener(new ToDateClickListener(this, calendarTo, tyear, tmonth, tday));
+        DateDialog.toDateLayout.setOnClickListener(new ToDateClickListener5(this, calendarTo, tyear, tmonth, tday));
 
         pageIndex = 0;
 
         // This replaces the loading dialog created earlier, before the first fetch shows it.
-        progressDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        progressDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
 
-        prefs = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
 
         // The key is "authoKey" while the field is authKey. The key must match the one the stored
         // value was written under.
@@ -529,12 +529,12 @@ public class ReceivePaymentFragment extends Fragment {
         }
 
         // This is the first load of the list, using no filters and page 0.
-        if (NetworkUtils.isConnected(s())) {
+        if (NetworkUtils.isConnected(getActivity())) {
             progressDialog.show();
 
             fetchPayments();
         } else {
-            SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", l());
+            SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", requireActivity());
         }
 
         attachScrollListener();
@@ -560,7 +560,7 @@ public class ReceivePaymentFragment extends Fragment {
             public void onResponse(Call<getrcvpaymentreqres_dto> call, Response<getrcvpaymentreqres_dto> response) {
                 // The body is used without a null check. An error response with no body would
                 // throw here.
-                getrcvpaymentreqres_dto responseDTO = response.a();
+                getrcvpaymentreqres_dto responseDTO = response.body();
 
                 // Only "Success" and "Fail" are handled. Any other value leaves the loading dialog
                 // and the footer on screen.
@@ -582,7 +582,7 @@ public class ReceivePaymentFragment extends Fragment {
                     loadingLayout.setVisibility(View.GONE);
 
                     String errorStr = responseDTO.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.show(Dashboard.rootLayout, errorStr, l());
+                    SnackbarUtil.show(Dashboard.rootLayout, errorStr, requireActivity());
                 }
 
                 // On failure canLoadMore is not set back to true, so loading more pages stays
@@ -599,29 +599,29 @@ public class ReceivePaymentFragment extends Fragment {
     }
 
     private void attachScrollListener() {
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The scroll position is saved on every scroll. showRecords puts it back after it
                 // replaces the adapter.
-                listState = recyclerView.getLayoutManager().d1();
+                listState = recyclerView.getLayoutManager().onSaveInstanceState();
 
                 // Only downward scrolls with a connection can trigger a load.
-                if (NetworkUtils.isConnected(s()) && dy > 0) {
+                if (NetworkUtils.isConnected(getActivity()) && dy > 0) {
 
-                    firstVisibleIndex = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Z1();
+                    firstVisibleIndex = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     // Load the next page once the end of the list is reached
                     if (canLoadMore && (firstVisibleIndex + visibleItemCount) >= totalItemCount) {
                         canLoadMore = false;
                         loadingLayout.setVisibility(View.VISIBLE);
 
-                        if (NetworkUtils.isConnected(s())) {
+                        if (NetworkUtils.isConnected(getActivity())) {
                             fetchPayments();
                         } else {
-                            SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", l());
+                            SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                         }
                     }
                 }
@@ -635,13 +635,13 @@ public class ReceivePaymentFragment extends Fragment {
      */
     private void showRecords(List<getrcvpaymentreqres_dto.Record> records) {
 
-        PaymentRequestAdapter adapter = new PaymentRequestAdapter(s(), records);
+        PaymentRequestAdapter adapter = new PaymentRequestAdapter(getActivity(), records);
         recyclerView.setAdapter(adapter);
 
         progressDialog.cancel();
         loadingLayout.setVisibility(View.GONE);
 
-        recyclerView.getLayoutManager().c1(listState);
+        recyclerView.getLayoutManager().onRestoreInstanceState(listState);
     }
 
     /**

@@ -206,21 +206,21 @@ public class RechargeHistoryFragment extends Fragment {
     }
 
     @Override
-    public void k0(@Nullable Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        FontUtil.overrideFonts((ViewGroup) this.U());
+        FontUtil.overrideFonts((ViewGroup) this.getView());
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView =  inflater.inflate(R.layout.recharge_history,container,false);
-        FontUtil.setDefaultFont(s(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setDefaultFont(getActivity(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        dateDialog = new DateDialog(s(), R.style.ThemeDialogCustom);
-        mobileDialog = new MobileDialog(s(), R.style.ThemeDialogCustom);
-        statusDialog = new StatusDialog(s(), R.style.ThemeDialogCustom);
+        dateDialog = new DateDialog(getActivity(), R.style.ThemeDialogCustom);
+        mobileDialog = new MobileDialog(getActivity(), R.style.ThemeDialogCustom);
+        statusDialog = new StatusDialog(getActivity(), R.style.ThemeDialogCustom);
 
         recyclerView = rootView.findViewById(R.id.rv);
         statusCloseLayout = rootView.findViewById(R.id.close3);
@@ -248,8 +248,8 @@ public class RechargeHistoryFragment extends Fragment {
         pageNumber = 0;
         countText.setText(String.valueOf(filterCount));
 
-        loadingDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
-        prefs = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        loadingDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        prefs = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
@@ -266,14 +266,14 @@ public class RechargeHistoryFragment extends Fragment {
             records.clear();
         }
 
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
-        if (NetworkUtils.isNetworkAvailable(s())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             loadingDialog.show();
             loadRecords();
         } else {
-            SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", l());
+            SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", requireActivity());
         }
 
 
@@ -304,11 +304,11 @@ public class RechargeHistoryFragment extends Fragment {
                 }
 
                 countText.setText(String.valueOf(filterCount));
-                if (NetworkUtils.isNetworkAvailable(s())) {
+                if (NetworkUtils.isNetworkAvailable(getActivity())) {
                     loadingDialog.show();
                     loadRecords();
                 } else {
-                    SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", l());
+                    SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                 }
                 swipeRefresh.setRefreshing(false);
 
@@ -318,7 +318,7 @@ public class RechargeHistoryFragment extends Fragment {
         backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                l().onBackPressed();
+                requireActivity().onBackPressed();
             }
         });
 
@@ -400,16 +400,16 @@ public class RechargeHistoryFragment extends Fragment {
                     dateTextLayout.setVisibility(View.VISIBLE);
                     dateText.setText("Date : " + fromDate + " - " + toDate);
                     countText.setText(String.valueOf(filterCount));
-                    if (NetworkUtils.isNetworkAvailable(s())) {
+                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         loadingDialog.show();
                         loadRecords();
                     } else {
-                        SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", l());
+                        SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                     }
                     swipeRefresh.setRefreshing(false);
 
                 }else
-                    Toast.makeText(s(),"Select valid date range.",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Select valid date range.",Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -426,7 +426,7 @@ public class RechargeHistoryFragment extends Fragment {
                 // Any non-empty text is accepted and sent as the filter value.
                 mobileNumber = mobileDialog.amountInput.getText().toString();
                 if (mobileNumber.length() == 0)
-                    Toast.makeText(s(),"Enter Mobile/DTH No.",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Enter Mobile/DTH No.",Toast.LENGTH_SHORT).show();
                 else {
                     filterCount += 1;
                     mobileDialog.dismiss();
@@ -438,11 +438,11 @@ public class RechargeHistoryFragment extends Fragment {
                     mobileTextLayout.setVisibility(View.VISIBLE);
                     mobileText.setText(mobileNumber);
                     countText.setText(String.valueOf(filterCount));
-                    if (NetworkUtils.isNetworkAvailable(s())) {
+                    if (NetworkUtils.isNetworkAvailable(getActivity())) {
                         loadingDialog.show();
                         loadRecords();
                     } else {
-                        SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", l());
+                        SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                     }
                     swipeRefresh.setRefreshing(false);
                 }
@@ -467,7 +467,7 @@ public class RechargeHistoryFragment extends Fragment {
                 countText.setText(String.valueOf(filterCount));
                 // Reset, the status value and the reload happen only when online. Offline, the
                 // chip and count update but statusFilter keeps its old value.
-                if (NetworkUtils.isNetworkAvailable(s())) {
+                if (NetworkUtils.isNetworkAvailable(getActivity())) {
                     pageNumber = 0;
                     if (records != null) {
                         records.clear();
@@ -478,7 +478,7 @@ public class RechargeHistoryFragment extends Fragment {
                     loadingDialog.show();
                     loadRecords();
                 } else {
-                    SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", l());
+                    SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                 }
                 swipeRefresh.setRefreshing(false);
 
@@ -494,7 +494,7 @@ public class RechargeHistoryFragment extends Fragment {
                 statusTextLayout.setVisibility(View.VISIBLE);
                 statusText.setText("Failure");
                 countText.setText(String.valueOf(filterCount));
-                if (NetworkUtils.isNetworkAvailable(s())) {
+                if (NetworkUtils.isNetworkAvailable(getActivity())) {
                     pageNumber = 0;
                     if (records != null) {
                         records.clear();
@@ -503,7 +503,7 @@ public class RechargeHistoryFragment extends Fragment {
                     loadingDialog.show();
                     loadRecords();
                 } else {
-                    SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", l());
+                    SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                 }
                 swipeRefresh.setRefreshing(false);
 
@@ -519,7 +519,7 @@ public class RechargeHistoryFragment extends Fragment {
                 statusTextLayout.setVisibility(View.VISIBLE);
                 statusText.setText("Pending");
                 countText.setText(String.valueOf(filterCount));
-                if (NetworkUtils.isNetworkAvailable(s())) {
+                if (NetworkUtils.isNetworkAvailable(getActivity())) {
                     pageNumber = 0;
                     if (records != null) {
                         records.clear();
@@ -528,7 +528,7 @@ public class RechargeHistoryFragment extends Fragment {
                     loadingDialog.show();
                     loadRecords();
                 } else {
-                    SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", l());
+                    SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                 }
                 swipeRefresh.setRefreshing(false);
             }
@@ -614,7 +614,7 @@ public class RechargeHistoryFragment extends Fragment {
                     // The snackbar host belongs to the activity and may be gone by the time the
                     // reply arrives.
                     try {
-                        SnackbarUtil.showMessage(Dashboard.rootLayout, message, l());
+                        SnackbarUtil.showMessage(Dashboard.rootLayout, message, requireActivity());
                     }catch (Exception e){
                         // the message could not be shown; ignored
                     }
@@ -638,18 +638,18 @@ public class RechargeHistoryFragment extends Fragment {
 
     // Loads the next page once the list is scrolled down to its end
     private void setupPagination() {
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 // The scroll position is saved on every scroll so showRecords can restore it after
                 // swapping in a new adapter.
-                listState = recyclerView.getLayoutManager().d1();
-                if (NetworkUtils.isNetworkAvailable(s())) {
+                listState = recyclerView.getLayoutManager().onSaveInstanceState();
+                if (NetworkUtils.isNetworkAvailable(getActivity())) {
                     if (dy > 0) {
-                        visibleItemCount = layoutManager.J();
-                        totalItemCount = layoutManager.Y();
-                        firstVisiblePosition = layoutManager.Z1();
+                        visibleItemCount = layoutManager.getChildCount();
+                        totalItemCount = layoutManager.getItemCount();
+                        firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 
                         if (loadMoreEnabled) {
                             // This triggers when the last item comes into view. For example, with
@@ -660,10 +660,10 @@ public class RechargeHistoryFragment extends Fragment {
 
                                 loadingLayout.setVisibility(View.VISIBLE);
 
-                                if (NetworkUtils.isNetworkAvailable(s())) {
+                                if (NetworkUtils.isNetworkAvailable(getActivity())) {
                                     loadRecords();
                                 } else {
-                                    SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", l());
+                                    SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", requireActivity());
                                 }
 
                             }
@@ -681,7 +681,7 @@ public class RechargeHistoryFragment extends Fragment {
      */
     private void showRecords(List<getrechargereportres_dto.Record> transactionRecords) {
 
-        RechargeHistoryAdapter2 rechargeHistoryAdapter = new RechargeHistoryAdapter2(s(), transactionRecords);
+        RechargeHistoryAdapter2 rechargeHistoryAdapter = new RechargeHistoryAdapter2(getActivity(), transactionRecords);
         recyclerView.setAdapter(rechargeHistoryAdapter);
         loadingLayout.setVisibility(View.GONE);
         recyclerView.getLayoutManager().onRestoreInstanceState(listState);

@@ -103,7 +103,7 @@ public class ReportsFragment extends Fragment {
         fundRcvLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dashboard.replaceFragmentWithAnimationToBackStack(new FundReceivedFragment());
+                dashboard.replaceFragmentWithAnimationToBackStack(new FundReceiveFragment());
 
             }
         });
@@ -170,7 +170,7 @@ public class ReportsFragment extends Fragment {
             @Override
             public void onClick(View view) {
 
-                dashboard.replaceFragmentWithAnimationToBackStack(new ReceivedPaymentFragment());
+                dashboard.replaceFragmentWithAnimationToBackStack(new ReceivePaymentFragment());
 
             }
         });

@@ -68,9 +68,9 @@ public class SupportFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.support, container, false);
-        FontUtil.setFont(s(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setFont(getActivity(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        progressDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
+        progressDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
 
         backButton = (RelativeLayout) rootView.findViewById(R.id.back);
         contentLayout =(RelativeLayout) rootView.findViewById(R.id.rl);
@@ -84,12 +84,12 @@ public class SupportFragment extends Fragment {
         arrowImage =(ImageView) rootView.findViewById(R.id.imgarrow);
         bankRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
         expanded = false;
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         bankRecyclerView.setLayoutManager(layoutManager);
 
-        dashboard = (Dashboard) l();
+        dashboard = (Dashboard) requireActivity();
 
-        prefs = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         twitterUrl = prefs.getString(PrefKeys.TWITTER_URL, null);
         facebookUrl = prefs.getString(PrefKeys.FACEBOOK_URL, null);
         instaUrl = prefs.getString(PrefKeys.INSTA_URL, null);
@@ -99,11 +99,11 @@ public class SupportFragment extends Fragment {
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);
 
-        if (NetworkUtils.isNetworkAvailable(s())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             progressDialog.show();
             fetchBankList();
         } else {
-            SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection", l());
+            SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection", requireActivity());
         }
 
         expandLayout.setOnClickListener(new View.OnClickListener() {
@@ -211,7 +211,7 @@ public class SupportFragment extends Fragment {
 
         getbanklist_dto getbanklist_dto = new getbanklist_dto(mobileapplication);
 
-        Call<Getbanklistres> bankListDtoCall = apiService.getBankList(headerMap, getbanklist_dto);
+        Call<Getbanklistres> bankListDtoCall = apiService.companyAccountDetails(headerMap, getbanklist_dto);
 
         bankListDtoCall.enqueue(new Callback<Getbanklistres>() {
             @Override
@@ -223,13 +223,13 @@ public class SupportFragment extends Fragment {
                 if (getbanklistres.getMobileApplication().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", getbanklistres.getMobileApplication().getCurrentBalance().toString()).commit();
 
-                    BankListAdapter2 adapter = new BankListAdapter2(s(), getbanklistres.getMobileApplication().getaccountDetais());
+                    BankListAdapter2 adapter = new BankListAdapter2(getActivity(), getbanklistres.getMobileApplication().getaccountDetais());
                     bankRecyclerView.setAdapter(adapter);
                     progressDialog.cancel();
                 } else if (getbanklistres.getMobileApplication().getResponse().equals("Fail")) {
                     progressDialog.cancel();
                     String errormessage = getbanklistres.getMobileApplication().getMessage();
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, errormessage, l());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, errormessage, requireActivity());
 
                 }
             }
@@ -244,16 +244,16 @@ public class SupportFragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup)U());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup)getView());
     }
 
     private void openFacebook(View view) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://" + facebookUrl));
-            s().startActivity(intent);
+            getActivity().startActivity(intent);
         } catch (Exception e) {
 
         }
@@ -264,7 +264,7 @@ public class SupportFragment extends Fragment {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://" + twitterUrl));
-            s().startActivity(intent);
+            getActivity().startActivity(intent);
         } catch (Exception e) {
 
         }
@@ -275,7 +275,7 @@ public class SupportFragment extends Fragment {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://" + instaUrl));
-            s().startActivity(intent);
+            getActivity().startActivity(intent);
         } catch (Exception e) {
         }
 
@@ -285,7 +285,7 @@ public class SupportFragment extends Fragment {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://" + youtubeUrl));
-            s().startActivity(intent);
+            getActivity().startActivity(intent);
         } catch (Exception e) {
         }
 
@@ -300,21 +300,21 @@ public class SupportFragment extends Fragment {
     }
 
     private void openDashboard(View view) {
-        startActivity(new Intent(s(), Dashboard.class));
+        startActivity(new Intent(getActivity(), Dashboard.class));
     }
 
     @Override
-    public void L0() {
-        super.L0();
-        U().setFocusableInTouchMode(true);
-        U().requestFocus();
+    public void onResume() {
+        super.onResume();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
         // This listener returns true for every key, so all key events on this view are consumed.
         // Only KEYCODE_BACK also swaps in HomeFragment.
-        U().setOnKeyListener(new View.OnKeyListener() {
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    ((Dashboard) s()).replaceFragmentWithAnimation(new HomeFragment());
+                    ((Dashboard) getActivity()).replaceFragmentWithAnimation(new HomeFragment());
                 }
                 return true;
             }

@@ -253,20 +253,20 @@ public class TransactionHistoryFragment extends Fragment {
 
 
     @Override
-    public void k0( Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+    public void onActivityCreated( Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.transaction_history, container, false);
-        FontUtil.setFont(s(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
+        FontUtil.setFont(getActivity(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
 
-        dateDialog = new DateDialog(s(), R.style.ThemeDialogCustom);
-        typeDialog = new TypeDialog(s(), R.style.ThemeDialogCustom);
-        statusDialog = new StatusDialog(s(), R.style.ThemeDialogCustom);
-        mobileDialog = new MobileDialog(s(), R.style.ThemeDialogCustom);
+        dateDialog = new DateDialog(getActivity(), R.style.ThemeDialogCustom);
+        typeDialog = new TypeDialog(getActivity(), R.style.ThemeDialogCustom);
+        statusDialog = new StatusDialog(getActivity(), R.style.ThemeDialogCustom);
+        mobileDialog = new MobileDialog(getActivity(), R.style.ThemeDialogCustom);
 
         recyclerView = rootView.findViewById(R.id.rv_history);
 
@@ -308,9 +308,9 @@ public class TransactionHistoryFragment extends Fragment {
         countText.setText(String.valueOf(filterCount));
 
 
-        loadingDialog = new LoadingDialog(s(),android.R.style.Theme_Translucent_NoTitleBar);
+        loadingDialog = new LoadingDialog(getActivity(),android.R.style.Theme_Translucent_NoTitleBar);
 
-        preferences = s().getSharedPreferences("Mypreference",
+        preferences = getActivity().getSharedPreferences("Mypreference",
                 Context.MODE_PRIVATE);
 
         // These values come from stored login data. Each is null if it was never saved, and it is
@@ -324,17 +324,17 @@ public class TransactionHistoryFragment extends Fragment {
             records.clear();
         }
 
-        layoutManager = new LinearLayoutManager(s());
+        layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
         // The first page loads only when the device is online. Otherwise the list stays empty
         // until a refresh or a filter change.
-        if (NetworkUtils.isConnected(s())){
+        if (NetworkUtils.isConnected(getActivity())){
             loadingDialog.show();
             loadTransactions();
         }
         else{
-            SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",s());
+            SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",getActivity());
         }
 
         swipeRefresh.setColorSchemeResources(R.color.colorApp);
@@ -375,12 +375,12 @@ public class TransactionHistoryFragment extends Fragment {
 
                 countText.setText(String.valueOf(filterCount));
 
-                if (NetworkUtils.isConnected(s())){
+                if (NetworkUtils.isConnected(getActivity())){
                     loadingDialog.show();
                     loadTransactions();
                 }
                 else{
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",s());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",getActivity());
                 }
 
                 // The spinner is stopped straight away. The loading dialog, not the swipe spinner,
@@ -394,7 +394,7 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onClick( final View v) {
 
-                Intent intent = new Intent(s(),Dashboard.class);
+                Intent intent = new Intent(getActivity(),Dashboard.class);
                 startActivity(intent);
             }
         });
@@ -528,12 +528,12 @@ public class TransactionHistoryFragment extends Fragment {
                     countText.setText(String.valueOf(filterCount));
 
 
-                    if (NetworkUtils.isConnected(s())){
+                    if (NetworkUtils.isConnected(getActivity())){
                         loadingDialog.show();
                         loadTransactions();
                     }
                     else{
-                        SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",s());
+                        SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",getActivity());
                     }
 
                     swipeRefresh.setRefreshing(false);
@@ -541,7 +541,7 @@ public class TransactionHistoryFragment extends Fragment {
                 }
 
                 else{
-                    Toast.makeText(s(),"Select valid date range.",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Select valid date range.",Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -580,22 +580,22 @@ public class TransactionHistoryFragment extends Fragment {
 
                 // The label is sent as typeFilter once the choice is confirmed.
                 String type = "Prepaid";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
 
                 // Only records the choice. typeFilter changes when the confirm button is pressed.
                 TransactionHistoryFragment.this.selectedType =type;
@@ -608,22 +608,22 @@ public class TransactionHistoryFragment extends Fragment {
             public void onClick(View v) {
 
                 String type = "Postpaid";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
 
                 TransactionHistoryFragment.this.selectedType =type;
 
@@ -635,22 +635,22 @@ public class TransactionHistoryFragment extends Fragment {
             public void onClick(View v) {
 
                 String type = "DTH";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
 
                 TransactionHistoryFragment.this.selectedType =type;
 
@@ -662,22 +662,22 @@ public class TransactionHistoryFragment extends Fragment {
             public void onClick(View v) {
 
                 String type = "Electricity";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
 
                 TransactionHistoryFragment.this.selectedType =type;
 
@@ -690,22 +690,22 @@ public class TransactionHistoryFragment extends Fragment {
 
                 // Unlike the other labels, this one contains a space.
                 String type = "Account Validation";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
 
                 TransactionHistoryFragment.this.selectedType =type;
 
@@ -717,22 +717,22 @@ public class TransactionHistoryFragment extends Fragment {
             public void onClick(View v) {
 
                 String type = "Water";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
 
                 TransactionHistoryFragment.this.selectedType =type;
 
@@ -744,22 +744,22 @@ public class TransactionHistoryFragment extends Fragment {
             public void onClick(View v) {
 
                 String type = "FASTag";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
 
                 TransactionHistoryFragment.this.selectedType =type;
 
@@ -771,22 +771,22 @@ public class TransactionHistoryFragment extends Fragment {
             public void onClick(View v) {
 
                 String type = "Insurance";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
 
                 TransactionHistoryFragment.this.selectedType =type;
 
@@ -799,22 +799,22 @@ public class TransactionHistoryFragment extends Fragment {
 
                 // This label is all capitals.
                 String type = "GAS";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
 
                 TransactionHistoryFragment.this.selectedType =type;
 
@@ -827,22 +827,22 @@ public class TransactionHistoryFragment extends Fragment {
 
                 // Written as a single word, unlike the row it belongs to.
                 String type = "DTHConnection";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
 
                 TransactionHistoryFragment.this.selectedType =type;
 
@@ -854,22 +854,22 @@ public class TransactionHistoryFragment extends Fragment {
             public void onClick(View v) {
 
                 String type = "DTHService";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
 
                 TransactionHistoryFragment.this.selectedType =type;
 
@@ -881,22 +881,22 @@ public class TransactionHistoryFragment extends Fragment {
             public void onClick(View v) {
 
                 String type = "PANCoupon";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
 
                 TransactionHistoryFragment.this.selectedType =type;
 
@@ -908,22 +908,22 @@ public class TransactionHistoryFragment extends Fragment {
             public void onClick(View v) {
 
                 String type = "LoanRepayment";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
 
                 TransactionHistoryFragment.this.selectedType =type;
 
@@ -935,22 +935,22 @@ public class TransactionHistoryFragment extends Fragment {
             public void onClick(View v) {
 
                 String type = "Payout";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
 
                 TransactionHistoryFragment.this.selectedType =type;
 
@@ -962,22 +962,22 @@ public class TransactionHistoryFragment extends Fragment {
             public void onClick(View v) {
 
                 String type = "Shopping";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
 
                 TransactionHistoryFragment.this.selectedType =type;
 
@@ -989,22 +989,22 @@ public class TransactionHistoryFragment extends Fragment {
             public void onClick(View v) {
 
                 String type = "DMT";
-                TypeDialog.prepaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.postpaidIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.electricityIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.validationIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.waterIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.fastagIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.insuranceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.gasIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthConnectionIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dthServiceIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.panIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.loanIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.payoutIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.shoppingIcon.setImageDrawable(M().getDrawable(R.drawable.ic_dry_clean_1));
-                TypeDialog.dmtIcon.setImageDrawable(M().getDrawable(R.drawable.ic_check_));
+                TypeDialog.prepaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.postpaidIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.electricityIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.validationIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.waterIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.fastagIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.insuranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.gasIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthConnectionIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dthServiceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.panIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.loanIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.payoutIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.shoppingIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_dry_clean_1));
+                TypeDialog.dmtIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_));
 
                 TransactionHistoryFragment.this.selectedType =type;
 
@@ -1018,7 +1018,7 @@ public class TransactionHistoryFragment extends Fragment {
             public void onClick(View v) {
 
                 if (TransactionHistoryFragment.this.selectedType == null){
-                    Toast.makeText(s(), "Select Any Type", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Select Any Type", Toast.LENGTH_SHORT).show();
                 }
                 else{
                     // The chosen label becomes the request filter. The list then restarts from
@@ -1042,12 +1042,12 @@ public class TransactionHistoryFragment extends Fragment {
                     countText.setText(String.valueOf(filterCount));
 
 
-                    if (NetworkUtils.isConnected(s())){
+                    if (NetworkUtils.isConnected(getActivity())){
                         loadingDialog.show();
                         loadTransactions();
                     }
                     else{
-                        SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",s());
+                        SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",getActivity());
                     }
 
                     swipeRefresh.setRefreshing(false);
@@ -1082,7 +1082,7 @@ public class TransactionHistoryFragment extends Fragment {
 
                 countText.setText(String.valueOf(filterCount));
 
-                if (NetworkUtils.isConnected(s())){
+                if (NetworkUtils.isConnected(getActivity())){
 
                     pageNumber = 0;
 
@@ -1097,7 +1097,7 @@ public class TransactionHistoryFragment extends Fragment {
                     loadTransactions();
                 }
                 else{
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",s());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",getActivity());
                 }
 
                 swipeRefresh.setRefreshing(false);
@@ -1120,7 +1120,7 @@ public class TransactionHistoryFragment extends Fragment {
                 statusText.setText("Failed");
                 countText.setText(String.valueOf(filterCount));
 
-                if (NetworkUtils.isConnected(s())){
+                if (NetworkUtils.isConnected(getActivity())){
 
                     pageNumber=0;
 
@@ -1135,7 +1135,7 @@ public class TransactionHistoryFragment extends Fragment {
                     loadTransactions();
                 }
                 else{
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",s());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",getActivity());
                 }
 
                 swipeRefresh.setRefreshing(false);
@@ -1156,7 +1156,7 @@ public class TransactionHistoryFragment extends Fragment {
                 statusText.setText("Pending");
                 countText.setText(String.valueOf(filterCount));
 
-                if (NetworkUtils.isConnected(s())){
+                if (NetworkUtils.isConnected(getActivity())){
 
                     pageNumber=0;
 
@@ -1171,7 +1171,7 @@ public class TransactionHistoryFragment extends Fragment {
                     loadTransactions();
                 }
                 else{
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",s());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",getActivity());
                 }
 
                 swipeRefresh.setRefreshing(false);
@@ -1206,7 +1206,7 @@ public class TransactionHistoryFragment extends Fragment {
                 // An empty entry shows a toast and leaves the dialog open with the count
                 // unchanged.
                 if (MobileDialog.amountInput.getText().length()==0){
-                    Toast.makeText(s(),"Enter Mobile/Account No.",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(),"Enter Mobile/Account No.",Toast.LENGTH_SHORT).show();
                 }
 
                 else{
@@ -1224,7 +1224,7 @@ public class TransactionHistoryFragment extends Fragment {
 
                     // Unlike the date and type filters, the page reset and the clearing of the
                     // list happen only when connected.
-                    if (NetworkUtils.isConnected(s())){
+                    if (NetworkUtils.isConnected(getActivity())){
                         pageNumber =0;
                         if (records != null) {
                             records.clear();
@@ -1233,7 +1233,7 @@ public class TransactionHistoryFragment extends Fragment {
                         loadTransactions();
                     }
                     else{
-                        SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",s());
+                        SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",getActivity());
                     }
 
                     swipeRefresh.setRefreshing(false);
@@ -1256,20 +1256,20 @@ public class TransactionHistoryFragment extends Fragment {
     String selectedType;
 
     @Override
-    public void L0() {
-        super.L0();
+    public void onResume() {
+        super.onResume();
         // The back key returns to the home screen
-        U().setFocusableInTouchMode(true);
-        U().requestFocus();
+        getView().setFocusableInTouchMode(true);
+        getView().requestFocus();
         // The handler returns true for every key, so no key event goes on to other handlers. Only
         // the back key leads to the home screen.
-        U().setOnKeyListener(new View.OnKeyListener() {
+        getView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
 
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-                    ((Dashboard) s()).replaceFragmentWithAnimation(new HomeFragment());
+                    ((Dashboard) getActivity()).replaceFragmentWithAnimation(new HomeFragment());
 
                 }
                 return true;
@@ -1305,7 +1305,7 @@ public class TransactionHistoryFragment extends Fragment {
             @Override
             public void onResponse(retrofit2.Call<transaction_historyres_dto> call, retrofit2.Response<transaction_historyres_dto> response) {
 
-                transaction_historyres_dto trans = response.a();
+                transaction_historyres_dto trans = response.body();
 
                 // Cleared whichever way the response turns out.
                 if (refreshing){
@@ -1344,7 +1344,7 @@ public class TransactionHistoryFragment extends Fragment {
                     String message = trans.getMOBILEAPPLICATION().getMessage();
                     // Any exception from showing the message is caught and ignored.
                     try {
-                        SnackbarUtil.showSnackbar(Dashboard.rootLayout, message, s());
+                        SnackbarUtil.showSnackbar(Dashboard.rootLayout, message, getActivity());
                     }
                     catch (Exception e){
 
@@ -1376,19 +1376,19 @@ public class TransactionHistoryFragment extends Fragment {
 
     // Loads the next page when the list is scrolled down to its end
     private void setupScrollListener() {
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 // The position is saved before the load-more check, so the restore after loading
                 // goes back to this point.
-                listState = recyclerView.getLayoutManager().d1();
+                listState = recyclerView.getLayoutManager().onSaveInstanceState();
 
                 // Only downward scrolls while online can start a page load.
-                if (Boolean.valueOf(NetworkUtils.isConnected(s())) && dy > 0) {
-                    firstVisibleItem = layoutManager.J();
-                    totalItemCount = layoutManager.Y();
-                    visibleItemCount = layoutManager.Z1();
+                if (Boolean.valueOf(NetworkUtils.isConnected(getActivity())) && dy > 0) {
+                    firstVisibleItem = layoutManager.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     // Loads when the visible rows reach the end of the list. For example, with the
                     // first visible row at 10, 10 rows on screen and 20 rows in all, 10 + 10 >= 20
@@ -1399,10 +1399,10 @@ public class TransactionHistoryFragment extends Fragment {
                         // The footer spinner is used for paging instead of the full loading
                         // dialog.
                         loadingLayout.setVisibility(View.VISIBLE);
-                        if (NetworkUtils.isConnected(s())) {
+                        if (NetworkUtils.isConnected(getActivity())) {
                             loadTransactions();
                         } else {
-                            SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection", s());
+                            SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection", getActivity());
                         }
                     }
                 }
@@ -1417,7 +1417,7 @@ public class TransactionHistoryFragment extends Fragment {
      */
     private void showRecords(List<transaction_historyres_dto.Record> records){
 
-        RechargeHistoryAdapter3 adapter = new RechargeHistoryAdapter3(s(),records);
+        RechargeHistoryAdapter3 adapter = new RechargeHistoryAdapter3(getActivity(),records);
 
         recyclerView.setAdapter(adapter);
 

@@ -25,7 +25,7 @@ public class History extends AppCompatActivity {
     }
 
     public void showFragment(Fragment fragment) {
-        F().l().q(R.id.frmlayout, fragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frmlayout, fragment).commit();
     }
 
     @Override

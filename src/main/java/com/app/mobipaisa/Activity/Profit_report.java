@@ -39,6 +39,6 @@ public class Profit_report extends AppCompatActivity {
     public void replaceFragment(Fragment fragment) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.q(R.id.frmlayout, fragment).h();
+        transaction.replace(R.id.frmlayout, fragment).commit();
     }
 }

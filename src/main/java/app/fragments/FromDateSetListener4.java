@@ -9,11 +9,11 @@ import java.util.Calendar;
  * Writes the chosen day into the shared calendar, then updates the fragment's start date and the
  * dialog label.
  */
-class FromDateSetListener implements DatePickerDialog.OnDateSetListener
+class FromDateSetListener4 implements DatePickerDialog.OnDateSetListener
 {
-    final FromDateClickListener clickListener;
+    final FromDateClickListener4 clickListener;
 
-    FromDateSetListener(FromDateClickListener clickListener) {
+    FromDateSetListener4(FromDateClickListener4 clickListener) {
         this.clickListener = clickListener;
     }
 

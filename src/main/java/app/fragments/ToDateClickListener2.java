@@ -9,10 +9,10 @@ import utils.NetworkUtils;
 import java.util.Calendar;
 
 /**
- * Counterpart of FromDateClickListener for the end date. The picker always opens on the date it
+ * Counterpart of FromDateClickListener2 for the end date. The picker always opens on the date it
  * was built with, not on the last date picked.
  */
-class ToDateClickListener implements View.OnClickListener {
+class ToDateClickListener2 implements View.OnClickListener {
     final ProfitReportFragment2 fragment;
     final
     Calendar calendar;
@@ -20,7 +20,7 @@ class ToDateClickListener implements View.OnClickListener {
     final int month;
     final int day;
 
-    ToDateClickListener(ProfitReportFragment2 fragment, Calendar calendar, int year, int month, int day) {
+    ToDateClickListener2(ProfitReportFragment2 fragment, Calendar calendar, int year, int month, int day) {
         this.fragment = fragment;
         this.calendar = calendar;
         this.year = year;
@@ -30,12 +30,12 @@ class ToDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NetworkUtils.hideKeyboard(fragment.l());
-        ToDateSetListener setListener =
-                new ToDateSetListener(this);
+        NetworkUtils.hideKeyboard(fragment.requireActivity());
+        ToDateSetListener2 setListener =
+                new ToDateSetListener2(this);
 
         // The month is zero-based, as in Calendar, so it passes through unchanged.
-        DatePickerDialog dpd = new DatePickerDialog(fragment.s(), R.style.DialogTheme, setListener, year, month, day);
+        DatePickerDialog dpd = new DatePickerDialog(fragment.getActivity(), R.style.DialogTheme, setListener, year, month, day);
 
         dpd.show();
     }

@@ -9,11 +9,11 @@ import java.util.Calendar;
  * Writes into the shared Calendar and then updates both the static request date and the dialog
  * label, keeping them in step.
  */
-class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
+class FromDateSetListener2 implements DatePickerDialog.OnDateSetListener {
     final
-    FromDateClickListener clickListener;
+    FromDateClickListener2 clickListener;
 
-    FromDateSetListener(FromDateClickListener clickListener) {
+    FromDateSetListener2(FromDateClickListener2 clickListener) {
         this.clickListener = clickListener;
     }
 

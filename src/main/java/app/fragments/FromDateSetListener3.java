@@ -9,10 +9,10 @@ import java.util.Calendar;
  * Writes the picked day into the shared calendar, then refreshes fromDate and the dialog's from
  * label. month is zero-based, as Calendar expects.
  */
-class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
-    final FromDateClickListener clickListener;
+class FromDateSetListener3 implements DatePickerDialog.OnDateSetListener {
+    final FromDateClickListener3 clickListener;
 
-    FromDateSetListener(FromDateClickListener clickListener) {
+    FromDateSetListener3(FromDateClickListener3 clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -22,7 +22,7 @@ class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
         clickListener.calendar.set(Calendar.MONTH,month);
         clickListener.calendar.set(Calendar.DAY_OF_MONTH,day);
 
-        FromDateClickListener listener = clickListener;
+        FromDateClickListener3 listener = clickListener;
         // formatFromDate also assigns fromDate itself, so this assignment repeats it. It also sets
         // fromDisplay, which the next line reads.
         ProfitReportFragment3.fromDate = listener.fragment.formatFromDate(listener.calendar);

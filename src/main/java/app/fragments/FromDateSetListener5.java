@@ -7,10 +7,10 @@ import android.widget.DatePicker;
  * Stores the chosen start date in the calendar and passes it to the fragment, which sets fromDate
  * and fromApiDate.
  */
-class FromDateSetListener implements DatePickerDialog.OnDateSetListener {
-    final FromDateClickListener clickListener;
+class FromDateSetListener5 implements DatePickerDialog.OnDateSetListener {
+    final FromDateClickListener5 clickListener;
 
-    FromDateSetListener(FromDateClickListener clickListener) {
+    FromDateSetListener5(FromDateClickListener5 clickListener) {
         this.clickListener = clickListener;
     }
 

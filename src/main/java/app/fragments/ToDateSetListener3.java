@@ -9,10 +9,10 @@ import java.util.Calendar;
  * Writes the picked day into the shared calendar, then refreshes toDate and the dialog's to label.
  * Nothing checks that it is not before the from date.
  */
-class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
-    final ToDateClickListener clickListener;
+class ToDateSetListener3 implements DatePickerDialog.OnDateSetListener {
+    final ToDateClickListener3 clickListener;
 
-    ToDateSetListener(ToDateClickListener clickListener) {
+    ToDateSetListener3(ToDateClickListener3 clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -22,7 +22,7 @@ class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
         clickListener.calendar.set(Calendar.MONTH,month);
         clickListener.calendar.set(Calendar.DAY_OF_MONTH,day);
 
-        ToDateClickListener listener = clickListener;
+        ToDateClickListener3 listener = clickListener;
         // formatToDate must run first, since it sets the toDisplay value read on the next line.
         ProfitReportFragment3.toDate = listener.fragment.formatToDate(listener.calendar);
         ProfitReportFragment3.DateFilterDialog.toDateText.setText(clickListener.fragment.toDisplay);

@@ -9,11 +9,11 @@ import java.util.Calendar;
  * Writes the chosen day into the shared calendar, then updates the fragment's end date and the
  * dialog label.
  */
-class ToDateSetListener implements DatePickerDialog.OnDateSetListener
+class ToDateSetListener4 implements DatePickerDialog.OnDateSetListener
 {
-    final ToDateClickListener clickListener;
+    final ToDateClickListener4 clickListener;
 
-    ToDateSetListener(ToDateClickListener clickListener) {
+    ToDateSetListener4(ToDateClickListener4 clickListener) {
         this.clickListener = clickListener;
     }
 

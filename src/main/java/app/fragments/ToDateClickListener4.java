@@ -10,10 +10,10 @@ import java.util.Calendar;
 import utils.NetworkUtils;
 
 /**
- * Opens the start-date picker at the date captured when the fragment's view was built, not at the
+ * Opens the end-date picker at the date captured when the fragment's view was built, not at the
  * last chosen date.
  */
-class FromDateClickListener implements View.OnClickListener
+class ToDateClickListener4 implements View.OnClickListener
 {
     final PaymentRequestFragment fragment;
     final Calendar c;
@@ -21,7 +21,7 @@ class FromDateClickListener implements View.OnClickListener
     final int month;
     final int day;
 
-    FromDateClickListener(PaymentRequestFragment fragment, Calendar c, int year, int month, int day) {
+    ToDateClickListener4(PaymentRequestFragment fragment, Calendar c, int year, int month, int day) {
         this.fragment = fragment;
         this.c = c;
         this.year = year;
@@ -33,8 +33,8 @@ class FromDateClickListener implements View.OnClickListener
     public void onClick(View v) {
         // Hides the soft keyboard so it does not cover the date picker.
         NetworkUtils.hideKeyboard(fragment.getActivity());
-        FromDateSetListener dateSetListener=new FromDateSetListener(this);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.getContext(), R.style.DialogTheme, dateSetListener, year, month, day);
+        ToDateSetListener4 dateSetListener=new ToDateSetListener4(this);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.getContext(), R.style.DialogTheme,dateSetListener, year, month, day);
         datePickerDialog.show();
     }
 }

@@ -8,11 +8,11 @@ import java.util.Calendar;
 /**
  * Stores the picked end date. No check makes it fall on or after the start date.
  */
-class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
+class ToDateSetListener2 implements DatePickerDialog.OnDateSetListener {
     final
-    ToDateClickListener clickListener;
+    ToDateClickListener2 clickListener;
 
-    ToDateSetListener(ToDateClickListener clickListener) {
+    ToDateSetListener2(ToDateClickListener2 clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -10,17 +10,17 @@ import java.util.Calendar;
 import utils.NetworkUtils;
 
 /**
- * Opens a date picker for the end of the range. It starts on the year, month and day it was given,
- * not on the date picked before.
+ * Opens a date picker for the start of the range. It starts on the year, month and day it was
+ * given, not on the date picked before.
  */
-class ToDateClickListener implements View.OnClickListener {
+class FromDateClickListener5 implements View.OnClickListener {
     final ReceivePaymentFragment fragment;
     final Calendar calendar;
     final int year;
     final int month;
     final int day;
 
-    ToDateClickListener(ReceivePaymentFragment fragment, Calendar calendar, int year, int month, int day) {
+    FromDateClickListener5(ReceivePaymentFragment fragment, Calendar calendar, int year, int month, int day) {
         this.fragment = fragment;
         this.calendar = calendar;
         this.year = year;
@@ -30,12 +30,11 @@ class ToDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NetworkUtils.hideKeyboard(fragment.l());
+        NetworkUtils.hideKeyboard(fragment.requireActivity());
         // The picker writes its result back through this listener into the shared calendar and the
         // fragment.
-        ToDateSetListener date = new ToDateSetListener(this);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.s(),
-                R.style.DialogTheme, date, this.year, this.month, this.day);
+        FromDateSetListener5 date = new FromDateSetListener5(this);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.getActivity(), R.style.DialogTheme, date, this.year, this.month, this.day);
         datePickerDialog.show();
     }
 }

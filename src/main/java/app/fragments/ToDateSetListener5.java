@@ -7,10 +7,10 @@ import android.widget.DatePicker;
  * Stores the chosen end date in the calendar and passes it to the fragment, which sets toDate and
  * toApiDate.
  */
-class ToDateSetListener implements DatePickerDialog.OnDateSetListener {
-    final ToDateClickListener clickListener;
+class ToDateSetListener5 implements DatePickerDialog.OnDateSetListener {
+    final ToDateClickListener5 clickListener;
 
-    ToDateSetListener(ToDateClickListener clickListener) {
+    ToDateSetListener5(ToDateClickListener5 clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -10,17 +10,17 @@ import java.util.Calendar;
 import utils.NetworkUtils;
 
 /**
- * Opens a date picker for the start of the range. It starts on the year, month and day it was
- * given, not on the date picked before.
+ * Opens a date picker for the end of the range. It starts on the year, month and day it was given,
+ * not on the date picked before.
  */
-class FromDateClickListener implements View.OnClickListener {
+class ToDateClickListener5 implements View.OnClickListener {
     final ReceivePaymentFragment fragment;
     final Calendar calendar;
     final int year;
     final int month;
     final int day;
 
-    FromDateClickListener(ReceivePaymentFragment fragment, Calendar calendar, int year, int month, int day) {
+    ToDateClickListener5(ReceivePaymentFragment fragment, Calendar calendar, int year, int month, int day) {
         this.fragment = fragment;
         this.calendar = calendar;
         this.year = year;
@@ -30,11 +30,12 @@ class FromDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NetworkUtils.hideKeyboard(fragment.l());
+        NetworkUtils.hideKeyboard(fragment.requireActivity());
         // The picker writes its result back through this listener into the shared calendar and the
         // fragment.
-        FromDateSetListener date = new FromDateSetListener(this);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.s(), R.style.DialogTheme, date, this.year, this.month, this.day);
+        ToDateSetListener5 date = new ToDateSetListener5(this);
+        DatePickerDialog datePickerDialog = new DatePickerDialog(fragment.getActivity(),
+                R.style.DialogTheme, date, this.year, this.month, this.day);
         datePickerDialog.show();
     }
 }

@@ -10,15 +10,15 @@ import com.app.mobipaisa.R;
 import java.util.Calendar;
 
 /**
- * Opens the date picker for the end of the range, preset to the date given at construction, not
+ * Opens the date picker for the start of the range, preset to the date given at construction, not
  * the last date picked.
  */
-class ToDateClickListener implements View.OnClickListener {
+class FromDateClickListener3 implements View.OnClickListener {
     final ProfitReportFragment3 fragment;
     final Calendar calendar;
     final int year, month, day;
 
-    ToDateClickListener(ProfitReportFragment3 fragment, Calendar calendar, int year, int month, int day) {
+    FromDateClickListener3(ProfitReportFragment3 fragment, Calendar calendar, int year, int month, int day) {
         this.fragment = fragment;
         this.calendar = calendar;
         this.year = year;
@@ -30,7 +30,7 @@ class ToDateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hides the keyboard before the picker dialog opens.
         NetworkUtils.hideKeyboard(fragment.getActivity());
-        DatePickerDialog.OnDateSetListener listener = new ToDateSetListener(this);
+        DatePickerDialog.OnDateSetListener listener = new FromDateSetListener3(this);
         new DatePickerDialog(fragment.getContext(), R.style.DialogTheme, listener, year, month, day).show();
     }
 }
