@@ -39,8 +39,54 @@ public class ReportsEndpoints implements StubServer.Endpoints {
     final String[] modes = {"NEFT", "IMPS", "Cash Deposit", "UPI"};
     int serial;
 
+    /** Slip photos of the payment requests, by request id. */
+    final Map<String, byte[]> slips = new HashMap<>();
+
     public ReportsEndpoints(StubServer server) {
         this.server = server;
+        // the invoice file that the invoice list downloads, and the slip photos of the requests
+        server.http.createContext("/maven-1.x/", exchange -> send(exchange, "application/pdf", invoicePdf()));
+        server.http.createContext("/icon/", exchange -> send(exchange, "image/png", ICON));
+        server.http.createContext("/slip/", exchange -> {
+            String id = exchange.getRequestURI().getPath().replaceAll("^/slip/|\\.jpg$", "");
+            byte[] image;
+            synchronized (this) {
+                image = slips.get(id);
+            }
+            send(exchange, "image/jpeg", image);
+        });
+    }
+
+    static void send(com.sun.net.httpserver.HttpExchange exchange, String type, byte[] body) throws java.io.IOException {
+        exchange.getResponseHeaders().add("Content-Type", type);
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (java.io.OutputStream os = exchange.getResponseBody()) {
+            if (body != null) os.write(body);
+        }
+    }
+
+    /** The operators' icon: a 1x1 grey PNG. */
+    static final byte[] ICON = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOYN28eAAO4AdvqohIbAAAAAElFTkSuQmCC");
+
+    /** A one-page PDF that says it is an invoice of the company. */
+    static byte[] invoicePdf() {
+        String text = "BT /F1 18 Tf 72 720 Td (MobiPaisa invoice) Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 612 792] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        List<Integer> offsets = new ArrayList<>();
+        for (int i = 0; i < objects.length; i++) {
+            offsets.add(pdf.length());
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int xref = pdf.length();
+        pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) pdf.append(String.format("%010d 00000 n \n", o));
+        pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return pdf.toString().getBytes(java.nio.charset.StandardCharsets.US_ASCII);
     }
 
     public static ReportsEndpoints of(StubServer server) {
@@ -51,13 +97,18 @@ public class ReportsEndpoints implements StubServer.Endpoints {
     // ---- what the other parts record ----
 
     /**
-     * A service transaction of USERID, after its balance has been moved (less the commission when
-     * it earns one). Status Success or Pending debits the ledger (and credits the commission);
-     * Failed leaves it. Returns the record (its transactionId and transactionNumber are new).
+     * A service transaction of USERID. Status Success or Pending moves the balance (the amount
+     * less the commission it earns; a caller does not move it itself) and lands in the ledger;
+     * it is recorded Failed, with no move, when the balance lacks the amount. Returns the record
+     * (its transactionId and transactionNumber are new).
      */
     public synchronized JsonObject record(String userId, String operatorType, String operatorName, String accountNumber,
                                           String amount, String commission, String status, String liveId) {
         StubServer.User u = server.users.get(userId);
+        if (status.startsWith("Fail")) status = "Failed";
+        BigDecimal earned = new BigDecimal(money(commission == null ? "0" : commission));
+        if (!status.startsWith("Fail") && u.balance.compareTo(new BigDecimal(amount)) < 0) status = "Failed";
+        if (!status.startsWith("Fail")) u.balance = u.balance.subtract(new BigDecimal(amount)).add(earned);
         JsonObject t = new JsonObject();
         String id = String.valueOf(++serial);
         t.addProperty("transactionId", id);
@@ -65,16 +116,15 @@ public class ReportsEndpoints implements StubServer.Endpoints {
         t.addProperty("transactionTime", String.valueOf(System.currentTimeMillis() / 1000));
         t.addProperty("operatorType", operatorType);
         t.addProperty("operatorName", operatorName);
-        t.addProperty("operatorIcon", "");
+        t.addProperty("operatorIcon", server.url() + "icon/" + operatorType + ".png");
         t.addProperty("serviceId", "0");
         t.addProperty("accountNumber", accountNumber);
         t.addProperty("transactionAmount", money(amount));
-        t.addProperty("commission", money(commission == null ? "0" : commission));
+        t.addProperty("commission", earned.toPlainString());
         t.addProperty("liveId", liveId == null ? "" : liveId);
         t.addProperty("status", status);
         list(transactions, userId).add(0, t);
         if (!status.startsWith("Fail")) {
-            BigDecimal earned = new BigDecimal(t.get("commission").getAsString());
             entry(u, "debit", t.get("transactionAmount").getAsString(), u.balance.add(earned), status,
                     operatorName + ":" + accountNumber, operatorType + " " + accountNumber);
             if (earned.signum() > 0) entry(u, "commission", earned.toPlainString(), u.balance, "Success",
@@ -382,7 +432,14 @@ public class ReportsEndpoints implements StubServer.Endpoints {
         r.addProperty("paymentMode", modes[Integer.parseInt(mode) - 1]);
         r.addProperty("bankName", accounts[Integer.parseInt(bank) - 1][1]);
         r.addProperty("remarks", StubServer.str(req, "remarks"));
-        r.addProperty("imgUrl", StubServer.str(req, "image").isEmpty() ? "" : server.url() + "slip/" + serial + ".jpg");
+        String image = StubServer.str(req, "image");
+        try {
+            if (!image.isEmpty()) slips.put(r.get("requestId").getAsString(), java.util.Base64.getMimeDecoder().decode(image));
+        } catch (IllegalArgumentException e) {
+            serial--;
+            return StubServer.result("Fail", "The slip photo could not be read");
+        }
+        r.addProperty("imgUrl", image.isEmpty() ? "" : server.url() + "slip/" + r.get("requestId").getAsString() + ".jpg");
         r.addProperty("status", "Pending");
         r.addProperty("addDate", String.valueOf(System.currentTimeMillis() / 1000));
         r.addProperty("approveDate", "");

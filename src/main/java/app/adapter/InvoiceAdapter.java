@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.mobipaisa.Network.RetrofitClientInstance;
 import com.app.mobipaisa.R;
 
 import java.io.File;
@@ -55,7 +56,7 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
                 // Each click starts a new task; the file name gets the current time in
                 // milliseconds so repeated downloads do not overwrite each other.
                 DownloadTask downloadTask = new DownloadTask();
-                downloadTask.execute("http://maven.apache.org/maven-1.x/maven.pdf",
+                downloadTask.execute(RetrofitClientInstance.serverUrl() + "maven-1.x/maven.pdf",
                         context.getResources().getString(R.string.app_name) + System.currentTimeMillis() +".pdf");
             }
         });
