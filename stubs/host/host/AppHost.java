@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +66,8 @@ public class AppHost {
     public static StubServer server;
     static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     static int toastsSeen;
+    static final java.nio.file.Path SHARED_STORAGE = java.nio.file.Paths.get(System.getProperty("java.io.tmpdir"),
+            "mobipaisa-storage-" + ProcessHandle.current().pid());
 
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(AppHost.class);
@@ -114,6 +117,9 @@ public class AppHost {
         fingerprint().setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new HostKeyStore());
+        // one shared storage for the whole run, as a device's: its public folders lie under it (FileProvider keeps its roots)
+        ShadowEnvironment.setExternalStorageDirectory(SHARED_STORAGE);
+        ShadowEnvironment.setExternalStoragePublicDirectory(SHARED_STORAGE);
         // the app's content providers are created when it starts, as on a device (Picasso's among them)
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             app.getContentResolver().acquireContentProviderClient(p.authority).close();
