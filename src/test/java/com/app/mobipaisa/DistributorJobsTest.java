@@ -1,0 +1,208 @@
+package com.app.mobipaisa;
+
+import static host.AppHost.command;
+import static host.AppHost.current;
+import static host.AppHost.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.mobipaisa.Activity.Dashboard;
+import com.app.mobipaisa.Activity.Login;
+import com.app.mobipaisa.Activity.MarginRate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.fragments.AddUserFragment;
+import app.fragments.ChildListFragment;
+import app.fragments.SlabListFragment;
+import host.AppHost;
+
+/** J52, J56-J58: a distributor's members, their transfers and status, slabs and the margins they give. */
+@RunWith(RobolectricTestRunner.class)
+public class DistributorJobsTest {
+    SharedPreferences prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.start();
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+    }
+
+    static String lastSms(String regex) {
+        Matcher m = Pattern.compile(regex).matcher(AppHost.server.sms.get(AppHost.server.sms.size() - 1));
+        assertTrue(m.find());
+        return m.group(1);
+    }
+
+    static String text(String id) {
+        return ((TextView) find(id)).getText().toString();
+    }
+
+    void login(String user, String password) throws Exception {
+        command("type uid " + user);
+        command("type pass " + password);
+        command("tap login");
+        command("type pinview " + lastSms(": (\\d{6}) "));
+        command("tap transferBtn");
+    }
+
+    /** Logs in as the distributor and opens SCREEN on Dashboard, as ReportsFragment does. */
+    void open(Fragment screen) throws Exception {
+        AppHost.launch();
+        command("tap skip");
+        login("DT1001", "deepa@123");
+        ((Dashboard) current()).replaceFragmentWithAnimation(screen);
+        AppHost.settle();
+    }
+
+    void logout() throws Exception {
+        prefs.edit().putString("false", "false").commit();
+        command("restart");
+    }
+
+    @Test
+    public void aNewMemberIsAddedAndLogsIn() throws Exception {
+        open(new ChildListFragment());
+        assertEquals("Ravi Mobile Point", text("oname"));
+        command("tap fab");
+        assertTrue(((Dashboard) current()).getSupportFragmentManager().findFragmentById(R.id.container) instanceof AddUserFragment);
+        command("type oname Asha Store");
+        command("tap add");
+        assertEquals("Enter name", text("snackbar_text"));
+        command("type amountRangeTv Asha Rao");
+        command("type mob 9000000002");
+        command("type email asha@example.com");
+        command("type addr 5 Lake Road");
+        command("type pin 411001");
+        command("tap add");
+        assertEquals("Select role", text("snackbar_text"));
+        command("select typeuser Retailer");
+        command("tap add");
+        assertTrue(((Dashboard) current()).getSupportFragmentManager().findFragmentById(R.id.container) instanceof ChildListFragment);
+        String id = lastSms("User Id (\\S+) ");
+        String password = lastSms("Password (\\S+)");
+        logout();
+        login(id, password);
+        assertTrue(current() instanceof Dashboard);
+        assertEquals(id, prefs.getString("userId", null));
+    }
+
+    @Test
+    public void aMemberGetsFundsWithinItsLimitAndOnceDeactivatedCannotLogIn() throws Exception {
+        open(new ChildListFragment());
+        assertEquals("Balance: ₹2500.00", text("blnc"));
+        command("tap rl 2");
+        command("select type Active");
+        command("type amt 1000");
+        command("tap save");
+        assertEquals("Transfer limit updated", text("snackbar_text"));
+        command("tap transfer");
+        command("type amt 1500");
+        command("tap transferBtn");
+        assertEquals("Amount exceeds the transfer limit of ₹ 1000", text("snackbar_text"));
+        command("wait 2");
+        command("type amt 600");
+        command("tap transferBtn");
+        assertEquals("Balance: ₹3100.00", text("blnc"));
+        assertEquals("49400.0", prefs.getString("currentBalance", null));
+
+        command("tap rl 2");
+        command("tap simpleSwitch");
+        assertEquals("Cancelled", text("status"));
+        logout();
+        command("type uid RT1001");
+        command("type pass ravi@123");
+        command("tap login");
+        assertTrue(current() instanceof Login);
+        assertEquals("Your account is deactivated. Contact your distributor", text("snackbar_text"));
+    }
+
+    void openMarginRate() throws Exception {
+        current().startActivity(new Intent(current(), MarginRate.class));
+        AppHost.settle();
+        assertTrue(current() instanceof MarginRate);
+    }
+
+    @Test
+    public void marginRatesShowEachServiceInItsTab() throws Exception {
+        open(new ChildListFragment());
+        openMarginRate();
+        ViewPager pager = (ViewPager) find("pager");
+        assertEquals(12, pager.getAdapter().getCount());
+        assertEquals("Prepaid", pager.getAdapter().getPageTitle(0));
+        assertEquals("Airtel", text("operator"));
+        assertEquals("3.0 %", text("margin"));
+        assertEquals("Commission", text("type"));
+    }
+
+    @Test
+    public void aSlabMarginIsWhatTheMemberOnItSees() throws Exception {
+        open(new SlabListFragment());
+        command("tap fab");
+        command("tap transferBtn");
+        assertEquals("Enter slab name", text("snackbar_text"));
+        command("tap fab");
+        command("type amountRangeTv Gold");
+        command("type desc For top retailers");
+        command("tap transferBtn");
+        assertEquals("Gold", ((TextView) AppHost.nth("amountRangeTv", 2)).getText().toString());
+
+        command("tap rl 2");
+        command("tap recharge_m");
+        assertEquals("Standard", text("head"));
+        assertEquals("Airtel", text("amountRangeTv"));
+        command("type et 5");
+        command("tap save");
+        assertEquals("Commission cannot be more than your own 3.0", text("snackbar_text"));
+        command("type et 2.5");
+        command("tap save");
+        assertEquals("Margin updated for Airtel", text("snackbar_text"));
+
+        logout();
+        login("RT1001", "ravi@123");
+        openMarginRate();
+        assertEquals("Airtel", text("operator"));
+        assertEquals("2.5 %", text("margin"));
+    }
+
+    @Test
+    public void aMembersProfileIsCheckedAndANewPasswordReplacesTheOld() throws Exception {
+        open(new ChildListFragment());
+        command("tap rl 2");
+        command("tap edit");
+        command("type mail");
+        command("tap btn");
+        assertEquals("Enter mail id", text("snackbar_text"));
+        command("type mail ravi@shop.in");
+        command("type oname Ravi Telecom");
+        command("tap btn");
+        assertEquals("Ravi Telecom", text("oname"));
+
+        command("tap rl 2");
+        command("tap password");
+        command("tap yes");
+        String password = lastSms("is (\\d+)$");
+        logout();
+        command("type uid RT1001");
+        command("type pass ravi@123");
+        command("tap login");
+        assertEquals("Invalid User Id or Password", text("snackbar_text"));
+        login("RT1001", password);
+        assertTrue(current() instanceof Dashboard);
+    }
+}
