@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * The reports of the stub server: transaction and recharge histories, disputes, the ledger and day
- * book, fund transfers and receipts, payment requests, profit and the company's accounts. They are
+ * book, fund transfers and receipts, payment requests and profit. They are
  * computed from what the other parts record here while they move the users' balances:
  * {@code ReportsEndpoints.of(server).record(...)} for a service transaction (recharge, bill, DMT,
  * AEPS, payout, shopping ...), {@code transfer(...)} for a wallet transfer to another user,
@@ -221,7 +221,6 @@ public class ReportsEndpoints implements StubServer.Endpoints {
             case "shopping/MyOrderDetail": case "LadgerReport": case "DayBook": case "FundTransferHistory":
             case "FundTransferHistory/updateStatus": case "FundReceiveHistory": case "FundOrderHistory":
             case "AddFundRequest": case "FundOrderReceivedHistory": case "DisputeList": case "ProfitReport":
-            case "CompanyAccountDetails":
                 break;
             default:
                 return null;
@@ -243,8 +242,7 @@ public class ReportsEndpoints implements StubServer.Endpoints {
             case "AddFundRequest": return addFundRequest(u, req);
             case "FundOrderReceivedHistory": return fundOrderReceived(u, req);
             case "DisputeList": return disputeList(u, req);
-            case "ProfitReport": return profit(u, req);
-            default: return companyAccounts(u);
+            default: return profit(u, req);
         }
     }
 
@@ -514,36 +512,6 @@ public class ReportsEndpoints implements StubServer.Endpoints {
             case "SHOPPING": case "ACCOUNT VALIDATION": return "";
             default: return "BBPS";
         }
-    }
-
-    JsonObject companyAccounts(StubServer.User u) {
-        JsonObject out = withBalance(u, StubServer.result("Success", ""));
-        JsonArray list = new JsonArray(), charges = new JsonArray(), gateways = new JsonArray();
-        for (String[] a : accounts) {
-            JsonObject o = new JsonObject();
-            o.addProperty("bankName", a[1]);
-            o.addProperty("branchName", a[2]);
-            o.addProperty("ifscCode", a[3]);
-            o.addProperty("accountNumber", a[4]);
-            o.addProperty("accountHolderName", a[5]);
-            list.add(o);
-        }
-        String[][] charge = {{"NEFT", "0", "1"}, {"IMPS", "5", "1"}, {"Cash Deposit", "0.25", "0"}, {"UPI", "0", "1"}};
-        for (String[] c : charge) {
-            JsonObject o = new JsonObject();
-            o.addProperty("mode", c[0]);
-            o.addProperty("charge", c[1]);
-            o.addProperty("isFixed", c[2]);
-            charges.add(o);
-        }
-        JsonObject pg = new JsonObject();
-        pg.addProperty("pgName", "Cashfree");
-        pg.addProperty("isActive", "1");
-        gateways.add(pg);
-        out.add("accountDetais", list);
-        out.add("chargeDetails", charges);
-        out.add("pgDetails", gateways);
-        return out;
     }
 
     // ---- helpers ----
