@@ -98,6 +98,8 @@ class DistributorEndpoints implements StubServer.Endpoints {
             case "AepsSlabMarginList": case "PayoutMarginList": case "UpdateSlabMargin": case "UpdateDenominationMargin":
             case "UpdateDmtSlabMargin": case "UpdateAepsSlabMargin": case "UpdatePayoutMargin":
                 if (u == null) return StubServer.result("Fail", "Session expired. Please login again");
+                // A transfer to anyone but one's own member (a QR payment) is the wallet part's.
+                if (path.equals("FundTransfer") && childOf(u, req) == null) return null;
                 break;
             default:
                 return null;
@@ -250,7 +252,6 @@ class DistributorEndpoints implements StubServer.Endpoints {
 
     JsonObject fundTransfer(StubServer.User u, JsonObject req) {
         StubServer.User c = childOf(u, req);
-        if (c == null) return fail(u, "Invalid member");
         BigDecimal amount = amount(StubServer.str(req, "amount"));
         if (amount == null || amount.signum() <= 0) return fail(u, "Enter a valid amount");
         boolean credit = !StubServer.str(req, "transferType").equals("Debit");
