@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.app.mobipaisa.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import app.fragments.DemoDashboardFragment;
+import app.fragments.HomeFragment;
 import utils.FontUtil;
 
 /**
@@ -41,6 +43,13 @@ public class Dashboard extends AppCompatActivity {
         thirdTabIndicator = findViewById(R.id.thirdIndicator);
         fourthTabIndicator = findViewById(R.id.fourthIndicator);
         fifthTabIndicator = findViewById(R.id.fifthIndicator);
+        boolean guest = "yes".equals(getIntent().getStringExtra("guest_login"));
+        homeTabIcon.setOnClickListener(v -> replaceFragmentWithAnimation(guest ? new DemoDashboardFragment() : new HomeFragment()));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, guest ? new DemoDashboardFragment() : new HomeFragment())
+                    .commit();
+        }
     }
 
     public void replaceFragmentWithAnimation(Fragment fragment) {
