@@ -82,7 +82,7 @@ public class StartJobsTest {
         command("restart");
         assertTrue(current() instanceof Login);
 
-        prefs.edit().putString("false", "true").commit();
+        prefs.edit().putString("false", "true").putString("banner_list", "[]").commit(); // as a login leaves them
         command("restart");
         assertTrue(current() instanceof Dashboard);
     }

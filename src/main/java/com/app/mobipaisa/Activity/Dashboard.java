@@ -1,5 +1,6 @@
 package com.app.mobipaisa.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,8 @@ import utils.FontUtil;
 /**
  * Home screen after login: a fragment container above a footer of five tabs. The fragments
  * shown in it call back through the statics and the two replace methods. It opens on HomeFragment,
- * or on DemoDashboardFragment for a guest ("guest_login" = "yes").
+ * or on DemoDashboardFragment for a guest ("guest_login" = "yes"); opened from a notification
+ * ("noti"), it shows the notifications.
  */
 public class Dashboard extends AppCompatActivity {
     public static RelativeLayout rootLayout;
@@ -45,6 +47,9 @@ public class Dashboard extends AppCompatActivity {
         fifthTabIndicator = findViewById(R.id.fifthIndicator);
         boolean guest = "yes".equals(getIntent().getStringExtra("guest_login"));
         homeTabIcon.setOnClickListener(v -> replaceFragmentWithAnimation(guest ? new DemoDashboardFragment() : new HomeFragment()));
+        if ("notification".equals(getIntent().getStringExtra("noti"))) {
+            startActivity(new Intent(this, Notification.class));
+        }
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, guest ? new DemoDashboardFragment() : new HomeFragment())
