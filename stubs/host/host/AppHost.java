@@ -317,6 +317,7 @@ public class AppHost {
             case "camera":
                 createSurfaces(current().getWindow().getDecorView());
                 CameraSource.show(qrPicture(line.substring("camera".length()).trim()));
+                break;
             case "open":
                 open(w[1]);
                 break;
