@@ -169,6 +169,20 @@ public class AppHost {
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
         }
+        installRdService(utils.PrefKeys.MANTRA_PACKAGE);
+    }
+
+    /** A fingerprint device with its RD service app (stubs/android/rdservice), as the retailer's phone has it. */
+    public static void installRdService(String packageName) {
+        android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        android.content.ComponentName capture = new android.content.ComponentName(packageName, rdservice.RdServiceCapture.class.getName());
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(pm).installPackage(info);
+        shadowOf(pm).addActivityIfNotPresent(capture);
+        shadowOf(pm).addIntentFilterForActivity(capture, new android.content.IntentFilter("in.gov.uidai.rdservice.fp.CAPTURE"));
     }
 
     /** The device's camera takes a photo into the file the app names; its gallery hands back a photo it holds. */
@@ -253,12 +267,13 @@ public class AppHost {
         boolean changed = false;
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (next.getComponent() == null) { // a system screen, such as the permission prompt, or the camera or gallery
+            android.content.pm.ResolveInfo resolved = next.getComponent() != null ? null : app.getPackageManager().resolveActivity(next, 0);
+            if (next.getComponent() == null && resolved == null) { // a system screen, such as the permission prompt, or the camera or gallery
                 cameraOrGallery(next);
                 continue;
             }
             try {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                Class<? extends Activity> cls = Class.forName(resolved != null ? resolved.activityInfo.name : next.getComponent().getClassName()).asSubclass(Activity.class);
                 ShadowActivity.IntentForResult forResult = stack.isEmpty() ? null : shadowOf(current()).peekNextStartedActivityForResult();
                 if (forResult != null && forResult.intent.filterEquals(next)) shadowOf(current()).getNextStartedActivityForResult();
                 else forResult = null;
