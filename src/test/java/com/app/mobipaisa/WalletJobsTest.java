@@ -72,12 +72,9 @@ public class WalletJobsTest {
         assertTrue(current() instanceof Dashboard);
     }
 
-    /** Opens a screen as the home screen's tiles do. */
-    static void open(Class<? extends Activity> screen, String amount) throws Exception {
-        Intent intent = new Intent(current(), screen);
-        if (amount != null) intent.putExtra("amount", amount);
-        current().startActivity(intent);
-        AppHost.settle();
+    /** Taps a tile of the home screen, which opens SCREEN. */
+    static void open(String tile, Class<? extends Activity> screen) throws Exception {
+        command("tap " + tile);
         assertTrue(screen.isInstance(current()));
     }
 
@@ -88,7 +85,7 @@ public class WalletJobsTest {
     @Test
     public void addMoneyByTheGatewayStaysUnpaidUntilATestPaysIt() throws Exception {
         login("RT1001", "ravi@123");
-        open(Addmoney.class, "₹ 500");
+        open("add1", Addmoney.class);
         assertEquals("500", text("amt"));
         command("tap addmoney");
         assertEquals("Select Payment Method First", text("snackbar_text"));
@@ -124,7 +121,8 @@ public class WalletJobsTest {
         Intent upi = new Intent(Intent.ACTION_VIEW, new Uri.Builder().scheme("upi").authority("pay").build());
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(upi, bhim);
         login("RT1001", "ravi@123");
-        open(Addmoney.class, "₹ 200");
+        open("add4", Addmoney.class);
+        command("type amt 200");
         command("tap upi");
         command("tap addmoney");
         RecyclerView apps = (RecyclerView) find("rv");
@@ -149,7 +147,8 @@ public class WalletJobsTest {
     @Test
     public void theUpiGatewayPageWaitsUnpaidAndItsReturnEndsTheFlowAtDashboard() throws Exception {
         login("RT1001", "ravi@123");
-        open(Addmoney.class, "₹ 300");
+        open("add4", Addmoney.class);
+        command("type amt 300");
         command("tap upigateway");
         command("tap addmoney");
         assertTrue(current() instanceof WebViewActivity);
@@ -167,7 +166,7 @@ public class WalletJobsTest {
     @Test
     public void aScannedMembersQrSendsTheAmountToThatMember() throws Exception {
         login("RT1001", "ravi@123");
-        open(QRCode.class, null);
+        open("scanll", QRCode.class);
         command("camera " + memberQr("DT1001", "Sharma Telecom", "9876500002"));
         assertEquals("Sharma Telecom", text("amountRangeTv"));
         assertEquals("+91 9876500002", text("mobile"));
@@ -187,7 +186,7 @@ public class WalletJobsTest {
     @Test
     public void aQrThatIsNoMemberIsShownAsTextOrRefused() throws Exception {
         login("RT1001", "ravi@123");
-        open(QRCode.class, null);
+        open("scanll", QRCode.class);
         command("camera QUJDREVGR0g=");
         assertEquals("This QR Code cannot be recognised", ShadowToast.getTextOfLatestToast());
         assertEquals(null, AppHost.topDialog());
@@ -198,7 +197,7 @@ public class WalletJobsTest {
     @Test
     public void aQrTransferBeyondTheBalanceIsRefused() throws Exception {
         login("RT1001", "ravi@123");
-        open(QRCode.class, null);
+        open("scanll", QRCode.class);
         command("camera " + memberQr("DT1001", "Sharma Telecom", "9876500002"));
         command("tap transferBtn");
         assertEquals("Enter some amount", ShadowToast.getTextOfLatestToast());
@@ -214,7 +213,7 @@ public class WalletJobsTest {
     @Test
     public void notificationsListWhatTheServerHolds() throws Exception {
         login("RT1001", "ravi@123");
-        open(Notification.class, null);
+        open("bell", Notification.class);
         assertEquals("Welcome to MobiPaisa. Add money to your wallet to start.", text("msg"));
     }
 }
