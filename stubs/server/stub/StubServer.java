@@ -76,6 +76,8 @@ public class StubServer {
         parts.add(new WalletEndpoints(this));
         parts.add(new ProfileEndpoints(this));
         parts.add(new RechargeEndpoints(this));
+        parts.add(new AepsEndpoints(this));
+        parts.add(new ReportsEndpoints(this));
     }
 
     void user(String id, String password, String name, String outlet, String mobile, String type, String parent, String balance) {
