@@ -15,7 +15,7 @@ import java.util.Map;
  * R-offers, DTH customer info, bill operators with their fields, bill fetch, and every payment
  * (recharge, bill, Google Play code, DTH service/connection, PAN). A payment takes its amount from
  * the user's wallet, refuses a wrong transfer PIN and an amount above the balance, and lands in
- * {@link #history}.
+ * the reports (ReportsEndpoints) and in {@link #history}.
  */
 public class RechargeEndpoints implements StubServer.Endpoints {
     final StubServer server;
@@ -30,7 +30,6 @@ public class RechargeEndpoints implements StubServer.Endpoints {
     final Map<String, BigDecimal> dueBills = new HashMap<>();
     /** PSA ids registered by PAN activation, by user. */
     final Map<String, String> psaIds = new HashMap<>();
-    int serial;
 
     RechargeEndpoints(StubServer server) {
         this.server = server;
@@ -343,8 +342,10 @@ public class RechargeEndpoints implements StubServer.Endpoints {
         }
         if (a.signum() <= 0) return StubServer.result("Fail", "Enter a valid amount");
         if (a.compareTo(u.balance) > 0) return StubServer.result("Fail", "Insufficient balance");
-        u.balance = u.balance.subtract(a);
-        String txn = "TXN" + (100000 + ++serial);
+        // The reports part moves the balance and keeps the transaction for the recharge report.
+        String liveId = "OP" + (1000000 + server.random.nextInt(9000000));
+        JsonObject record = ReportsEndpoints.of(server).record(u.userId, type, operator, number, a.toPlainString(), "0", "Success", liveId);
+        String txn = str(record, "transactionNumber");
         JsonObject t = new JsonObject();
         t.addProperty("transactionNumber", txn);
         t.addProperty("type", type);
@@ -362,7 +363,7 @@ public class RechargeEndpoints implements StubServer.Endpoints {
         o.addProperty("transactionNumber", txn);
         o.addProperty("accountNumber", number);
         o.addProperty("crDrAmountt", a.toPlainString());
-        o.addProperty("liveId", "OP" + txn.substring(3));
+        o.addProperty("liveId", liveId);
         return o;
     }
 

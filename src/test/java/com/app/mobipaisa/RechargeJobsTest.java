@@ -111,6 +111,10 @@ public class RechargeJobsTest {
         command("tap login");
         paid(before, "158");
         assertEquals("158", text("crdr"));
+        String txn = text("tid");
+        command("tap back");
+        command("open RechargeHistoryFragment");
+        find("Trans ID : " + txn);
     }
 
     @Test
