@@ -238,7 +238,7 @@ class DmtEndpoints implements StubServer.Endpoints {
         u.dmtBalance = u.dmtBalance.subtract(VERIFY_FEE);
         String number = txnNumber();
         long now = System.currentTimeMillis();
-        ledger(u, number, now, "Debit", VERIFY_FEE, "Success", "Account verification " + account);
+        ledger(u, number, now, "Debit", VERIFY_FEE, "Success", holder + ":" + s.mobile, "Account verification " + account);
         for (Beneficiary b : s.beneficiaries.values()) if (b.account.equals(account)) b.verifiedName = holder;
         JsonObject o = StubServer.result("Success", "Account verified: " + holder);
         o.addProperty("Beneficiary", holder);
@@ -310,12 +310,12 @@ class DmtEndpoints implements StubServer.Endpoints {
         Entry t = new Entry().put("transactionId", number.substring(3)).put("transactionNumber", number)
                 .put("transactionAmount", amount.toPlainString()).put("transactionTime", now / 1000)
                 .put("status", "Success").put("liveId", liveId).put("accountNumber", b.account)
-                .put("operatorName", mode + " to " + b.name).put("operatorType", "DMT").put("operatorIcon", "")
+                .put("operatorName", mode + " to " + b.name).put("operatorType", "DMT").put("operatorIcon", server.url() + "icon/DMT.png")
                 .put("serviceId", mode).put("mobileNumber", s.mobile);
         t.time = now;
         senderTransfers.computeIfAbsent(s.mobile, k -> new ArrayList<>()).add(t);
         history.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(0, t);
-        ledger(u, number, now, "Debit", total, "Success", mode + " " + amount.toPlainString() + " + charge "
+        ledger(u, number, now, "Debit", total, "Success", b.name + ":" + b.mobile, mode + " " + amount.toPlainString() + " + charge "
                 + charge.toPlainString() + " to " + b.name + " " + b.account);
         JsonObject o = StubServer.result("Success", "Transfer of " + amount.toPlainString() + " to " + b.name + " successful");
         o.addProperty("currentBalance", u.dmtBalance.toPlainString());
@@ -334,10 +334,11 @@ class DmtEndpoints implements StubServer.Endpoints {
         return "DMT" + (100000 + ++serial);
     }
 
-    void ledger(StubServer.User u, String number, long time, String type, BigDecimal amount, String status, String remark) {
+    /** A line of U's DMT ledger; OTHER is the other side as "name:mobile". */
+    void ledger(StubServer.User u, String number, long time, String type, BigDecimal amount, String status, String other, String remark) {
         Entry e = new Entry().put("transactionNumber", number).put("transactionTime", time / 1000)
                 .put("transactionType", type).put("transactionAmount", amount.toPlainString())
-                .put("outletName", u.outletName).put("userBalance", u.dmtBalance.toPlainString())
+                .put("outletName", other).put("userBalance", u.dmtBalance.toPlainString())
                 .put("status", status).put("remark", remark);
         e.time = time;
         ledger.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(0, e);
@@ -352,16 +353,16 @@ class DmtEndpoints implements StubServer.Endpoints {
         Entry sent = new Entry().put("transactionId", number.substring(3)).put("transactionNumber", number)
                 .put("transactionTime", now / 1000).put("outletName", to.outletName).put("mobileNumber", to.mobile)
                 .put("transactionAmount", amount.toPlainString()).put("userBalance", from.dmtBalance.toPlainString())
-                .put("autoCredit", "Yes").put("remark", remark);
+                .put("remark", remark);
         Entry received = new Entry().put("transactionNumber", number).put("transactionTime", now / 1000)
                 .put("outletName", from.outletName).put("mobileNumber", from.mobile)
                 .put("transactionAmount", amount.toPlainString()).put("userBalance", to.dmtBalance.toPlainString())
-                .put("autoCredit", "Yes").put("remark", remark);
+                .put("remark", remark);
         sent.time = received.time = now;
         fundsTransferred.computeIfAbsent(from.userId, k -> new ArrayList<>()).add(0, sent);
         fundsReceived.computeIfAbsent(to.userId, k -> new ArrayList<>()).add(0, received);
-        ledger(from, number, now, "Debit", amount, "Success", remark + " to " + to.userId);
-        ledger(to, number, now, "Credit", amount, "Success", remark + " from " + from.userId);
+        ledger(from, number, now, "Debit", amount, "Success", to.outletName + ":" + to.mobile, remark);
+        ledger(to, number, now, "Credit", amount, "Success", from.outletName + ":" + from.mobile, remark);
     }
 
     /** The entries within the request's dates (dd-MM-yyyy, both days included) and status and mobile filters. */
