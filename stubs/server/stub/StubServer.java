@@ -72,9 +72,10 @@ public class StubServer {
         http.start();
         parts.add(new DmtEndpoints(this));
         parts.add(new ShopEndpoints(this));
-        parts.add(new WalletEndpoints(this));
         parts.add(new DistributorEndpoints(this));
+        parts.add(new WalletEndpoints(this));
         parts.add(new ProfileEndpoints(this));
+        parts.add(new RechargeEndpoints(this));
         parts.add(new AepsEndpoints(this));
     }
 
