@@ -137,6 +137,15 @@ public class AepsEndpoints implements StubServer.Endpoints {
         d.addProperty("panNumber", "");
         d.addProperty("aadharNumber", "");
         r.add("userDetail", d);
+        List<Account> own = accounts.getOrDefault(u.userId, new ArrayList<>());
+        Account first = own.isEmpty() ? new Account() : own.get(0);
+        JsonObject a = new JsonObject();
+        a.addProperty("accountName", first.name == null ? u.name : first.name);
+        a.addProperty("bankName", first.bank == null ? "" : first.bank);
+        a.addProperty("bankBranchName", first.branch == null ? "" : first.branch);
+        a.addProperty("ifscCode", first.ifsc == null ? "" : first.ifsc);
+        a.addProperty("accountNumber", first.number == null ? "" : first.number);
+        r.add("accountDetail", a);
         return r;
     }
 
@@ -147,6 +156,7 @@ public class AepsEndpoints implements StubServer.Endpoints {
         }
         Onboarding o = new Onboarding();
         o.bcId = "BC" + u.userId.substring(2);
+        o.needsAccount = str(req, "accountNumber").isEmpty();
         onboarding.put(u.userId, o);
         if (!str(req, "accountNumber").isEmpty()) {
             Account a = new Account();

@@ -81,6 +81,6 @@ public class AddressFormFragment extends Fragment {
     private void onNextClicked(View view) {
         addressDone = true;
         stepform.icon2.setImageDrawable((getResources().getDrawable(R.drawable.ic_done)));
-        FormPagerFragment.pager.setCurrentItem(2);
+        StepTabFragment.pager.setCurrentItem(2);
     }
 }

@@ -72,8 +72,8 @@ public class DocumentUploadFragment extends Fragment {
      */
     private void onImageConfirmed(View view) {
         imageSelected = true;
-        stepform.icon3.setImageDrawable(M().getDrawable(R.drawable.ic_done));
-        FormPagerFragment.pager.setCurrentItem(3);
+        stepform.icon3.setImageDrawable(getResources().getDrawable(R.drawable.ic_done));
+        StepTabFragment.pager.setCurrentItem(3);
     }
 
     View rootView;
@@ -120,9 +120,9 @@ public class DocumentUploadFragment extends Fragment {
     }
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) U());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Override
@@ -132,8 +132,8 @@ public class DocumentUploadFragment extends Fragment {
         rootView = inflater.inflate(R.layout.layoutform3, container, false);
         // Must come before DocumentPickerDialog's static layouts are used below, because the
         // constructor is what assigns them.
-        pickerDialog = new DocumentPickerDialog(s(), R.style.ThemeDialogCustom);
-        context = s();
+        pickerDialog = new DocumentPickerDialog(getActivity(), R.style.ThemeDialogCustom);
+        context = getActivity();
         accountNumberInput = rootView.findViewById(R.id.accountNumber);
         panInput = rootView.findViewById(R.id.pan);
         nextButton = rootView.findViewById(R.id.next);
@@ -144,8 +144,8 @@ public class DocumentUploadFragment extends Fragment {
         aadharImageView = rootView.findViewById(R.id.img6);
         docIconView = rootView.findViewById(R.id.icon3);
 
-        uploadDialog = new LoadingDialog(s(), android.R.style.Theme_Translucent_NoTitleBar);
-        prefs = s().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        uploadDialog = new LoadingDialog(getActivity(), android.R.style.Theme_Translucent_NoTitleBar);
+        prefs = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = prefs.getString("authoKey", null);
         userId = prefs.getString("userId", null);
         tokenNumber = prefs.getString("tokenNumber", null);

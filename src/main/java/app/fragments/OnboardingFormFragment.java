@@ -146,42 +146,42 @@ public static Boolean formValid;
               // Checks run in form order and stop at the first failure, so only one message is
               // shown per tap. They read static fields of the other step fragments, which must
               // have been created already.
-              if (PersonalDetailsForm.nameInput.getText().toString().isEmpty()){
+              if (UserDetailsFragment.nameInput.getText().toString().isEmpty()){
                   SnackbarUtil.show(rootLayout, "Please enter first name",getActivity());
               }
-              else   if (PersonalDetailsForm.mobileInput.getText().toString().isEmpty()){
+              else   if (UserDetailsFragment.mobileInput.getText().toString().isEmpty()){
                   SnackbarUtil.show(rootLayout, "Please enter mobile number",getActivity());
               }
-              else   if (PersonalDetailsForm.mobileInput.getText().toString().length()<10){
+              else   if (UserDetailsFragment.mobileInput.getText().toString().length()<10){
                   SnackbarUtil.show(rootLayout, "Please enter a valid mobile number",getActivity());
               }
-              else   if (PersonalDetailsForm.emailInput.getText().toString().isEmpty()){
+              else   if (UserDetailsFragment.emailInput.getText().toString().isEmpty()){
                   SnackbarUtil.show(rootLayout, "Please enter mail id",getActivity());
-              }else   if (!PersonalDetailsForm.emailInput.getText().toString().matches(emailPattern)){
+              }else   if (!UserDetailsFragment.emailInput.getText().toString().matches(emailPattern)){
                   SnackbarUtil.show(rootLayout, "Invalid email address",getActivity());
               }
-              else   if (PersonalDetailsForm.panInput.getText().toString().isEmpty()){
+              else   if (UserDetailsFragment.panInput.getText().toString().isEmpty()){
                   SnackbarUtil.show(rootLayout, "Please enter PAN number",getActivity());
               }
-              else   if (PersonalDetailsForm.aadharInput.getText().toString().isEmpty()){
+              else   if (UserDetailsFragment.aadharInput.getText().toString().isEmpty()){
                   SnackbarUtil.show(rootLayout, "Please enter Aadhaar number",getActivity());
               }
-              else if (AddressForm.addressInput.getText().toString().isEmpty()){
+              else if (AddressFormFragment.addressInput.getText().toString().isEmpty()){
                   SnackbarUtil.show(rootLayout,"Please enter address",getActivity());
               }
-              else if (AddressForm.cityInput.getText().toString().isEmpty()){
+              else if (AddressFormFragment.cityInput.getText().toString().isEmpty()){
                   SnackbarUtil.show(rootLayout,"Please enter city",getActivity());
               }
-              else if (AddressForm.stateInput.getText().toString().isEmpty()){
+              else if (AddressFormFragment.stateInput.getText().toString().isEmpty()){
                   SnackbarUtil.show(rootLayout,"Please enter state",getActivity());
               }
-              else if (AddressForm.pinInput.getText().toString().isEmpty()){
+              else if (AddressFormFragment.pinInput.getText().toString().isEmpty()){
                   SnackbarUtil.show(rootLayout,"Please enter pincode",getActivity());
               }
-              else if (AddressForm.pinInput.getText().toString().length()<6){
+              else if (AddressFormFragment.pinInput.getText().toString().length()<6){
                   SnackbarUtil.show(rootLayout,"Please enter valid pincode",getActivity());
               }
-              else if (ShopDetailsForm.accountNumberInput.getText().toString().isEmpty()){
+              else if (DocumentUploadFragment.accountNumberInput.getText().toString().isEmpty()){
                   SnackbarUtil.show(rootLayout,"Please enter shop name",getActivity());
               }
               else if (nameInput.getText().toString().isEmpty()){
@@ -203,7 +203,7 @@ public static Boolean formValid;
                   // returns. A later failure does not undo either change.
                   formValid=true;
                   stepform.icon4.setImageDrawable(getResources().getDrawable(R.drawable.ic_done));
-                  FormPagerFragment.pager.setCurrentItem(4);
+                  StepTabFragment.pager.setCurrentItem(4);
                   submitOnboarding();
               }
             }

@@ -30,11 +30,11 @@ public class StepTabFragment extends Fragment {
     public static ViewPager pager;
 
     @Override
-    public void k0(Bundle savedInstanceState) {
-        super.k0(savedInstanceState);
-        // U() is taken as the fragment's root view; the cast assumes that root is a ViewGroup,
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // getView() is taken as the fragment's root view; the cast assumes that root is a ViewGroup,
         // otherwise this throws ClassCastException.
-        ViewGroup viewGroup = (ViewGroup) U();
+        ViewGroup viewGroup = (ViewGroup) getView();
         FontUtil.applyFont(viewGroup);
 
     }
@@ -51,83 +51,83 @@ public class StepTabFragment extends Fragment {
 
         pager = (ViewPager) rootView.findViewById(R.id.pager);
 
-        // r() is passed as the fragment manager the adapter uses to host its pages.
-        StepPagerAdapter pagerAdapter = new StepPagerAdapter(r());
+        // getChildFragmentManager() is passed as the fragment manager the adapter uses to host its pages.
+        StepPagerAdapter pagerAdapter = new StepPagerAdapter(getChildFragmentManager());
         pager.setAdapter(pagerAdapter);
         // Must follow setAdapter so the tabs are built from the adapter's page titles; calling it
         // earlier leaves the tab strip empty.
         tabLayout.setupWithViewPager(pager);
         // Every new view resets all four completion flags, so returning to this screen restarts
         // progress even if the forms held data.
-        PersonalDetailsForm.completed = false;
-        AddressForm.completed = false;
-        ShopDetailsForm.completed = false;
-        StepFourState.completed = false;
+        UserDetailsFragment.formValid = false;
+        AddressFormFragment.addressDone = false;
+        DocumentUploadFragment.imageSelected = false;
+        OnboardingFormFragment.formValid = false;
 
         // All three tab callbacks are empty; tab changes are driven entirely by the pager listener
         // below.
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
 
         // Highlight the current step and show the state of the other steps
-        pager.c(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             // Runs on every scroll frame, not just on page settle, so the indicators are repainted
             // many times during a swipe. i is the leftmost visible page index, so mid-swipe from
             // page 1 to 2 still paints page 1 as current.
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
                 // The page being shown is always drawn as done (filled circle, done icon)
                 // regardless of its completed flag; the other three steps reflect their own flags.
                 if (i == 0) {
-                    // s() is used as the host context; if the fragment is detached while scrolling
+                    // getActivity() is used as the host context; if the fragment is detached while scrolling
                     // this can return null and throw.
-                    stepform.stepOneCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    stepform.stepOneCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                     stepform.stepOnePending.setVisibility(View.GONE);
                     stepform.stepOneDone.setVisibility(View.VISIBLE);
-                    if (AddressForm.completed) {
-                        stepform.stepTwoCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    if (AddressFormFragment.addressDone) {
+                        stepform.stepTwoCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                         stepform.stepTwoPending.setVisibility(View.GONE);
                         stepform.stepTwoDone.setVisibility(View.VISIBLE);
                     } else {
-                        stepform.stepTwoCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_lightclr));
+                        stepform.stepTwoCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_lightclr));
                         stepform.stepTwoPending.setVisibility(View.VISIBLE);
                         stepform.stepTwoDone.setVisibility(View.GONE);
                     }
 
-                    if (ShopDetailsForm.completed) {
-                        stepform.stepThreeCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    if (DocumentUploadFragment.imageSelected) {
+                        stepform.stepThreeCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                         stepform.stepThreePending.setVisibility(View.GONE);
                         stepform.stepThreeDone.setVisibility(View.VISIBLE);
                     } else {
-                        stepform.stepThreeCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_lightclr));
+                        stepform.stepThreeCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_lightclr));
                         stepform.stepThreePending.setVisibility(View.VISIBLE);
                         stepform.stepThreeDone.setVisibility(View.GONE);
                     }
                     // Step four reads StepFourState rather than a form class; it is reset together
                     // with the others in onCreateView.
-                    if (StepFourState.completed) {
-                        stepform.stepFourCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    if (OnboardingFormFragment.formValid) {
+                        stepform.stepFourCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                         stepform.stepFourPending.setVisibility(View.GONE);
                         stepform.stepFourDone.setVisibility(View.VISIBLE);
                     } else {
-                        stepform.stepFourCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_lightclr));
+                        stepform.stepFourCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_lightclr));
                         stepform.stepFourPending.setVisibility(View.VISIBLE);
                         stepform.stepFourDone.setVisibility(View.GONE);
                     }
@@ -135,67 +135,67 @@ public class StepTabFragment extends Fragment {
                 // Same pattern as page 0 with step two as the current one; each branch updates
                 // exactly the three steps other than i.
                 if (i == 1) {
-                    stepform.stepTwoCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    stepform.stepTwoCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                     stepform.stepTwoPending.setVisibility(View.GONE);
                     stepform.stepTwoDone.setVisibility(View.VISIBLE);
-                    if (PersonalDetailsForm.completed) {
-                        stepform.stepOneCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    if (UserDetailsFragment.formValid) {
+                        stepform.stepOneCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                         stepform.stepOnePending.setVisibility(View.GONE);
                         stepform.stepOneDone.setVisibility(View.VISIBLE);
                     } else {
-                        stepform.stepOneCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_lightclr));
+                        stepform.stepOneCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_lightclr));
                         stepform.stepOnePending.setVisibility(View.VISIBLE);
                         stepform.stepOneDone.setVisibility(View.GONE);
                     }
 
-                    if (ShopDetailsForm.completed) {
-                        stepform.stepThreeCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    if (DocumentUploadFragment.imageSelected) {
+                        stepform.stepThreeCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                         stepform.stepThreePending.setVisibility(View.GONE);
                         stepform.stepThreeDone.setVisibility(View.VISIBLE);
                     } else {
-                        stepform.stepThreeCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_lightclr));
+                        stepform.stepThreeCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_lightclr));
                         stepform.stepThreePending.setVisibility(View.VISIBLE);
                         stepform.stepThreeDone.setVisibility(View.GONE);
                     }
-                    if (StepFourState.completed) {
-                        stepform.stepFourCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    if (OnboardingFormFragment.formValid) {
+                        stepform.stepFourCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                         stepform.stepFourPending.setVisibility(View.GONE);
                         stepform.stepFourDone.setVisibility(View.VISIBLE);
                     } else {
-                        stepform.stepFourCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_lightclr));
+                        stepform.stepFourCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_lightclr));
                         stepform.stepFourPending.setVisibility(View.VISIBLE);
                         stepform.stepFourDone.setVisibility(View.GONE);
                     }
                 }
                 if (i == 2) {
-                    stepform.stepThreeCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    stepform.stepThreeCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                     stepform.stepThreePending.setVisibility(View.GONE);
                     stepform.stepThreeDone.setVisibility(View.VISIBLE);
-                    if (PersonalDetailsForm.completed) {
-                        stepform.stepOneCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    if (UserDetailsFragment.formValid) {
+                        stepform.stepOneCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                         stepform.stepOnePending.setVisibility(View.GONE);
                         stepform.stepOneDone.setVisibility(View.VISIBLE);
                     } else {
-                        stepform.stepOneCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_lightclr));
+                        stepform.stepOneCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_lightclr));
                         stepform.stepOnePending.setVisibility(View.VISIBLE);
                         stepform.stepOneDone.setVisibility(View.GONE);
                     }
 
-                    if (AddressForm.completed) {
-                        stepform.stepTwoCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    if (AddressFormFragment.addressDone) {
+                        stepform.stepTwoCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                         stepform.stepTwoPending.setVisibility(View.GONE);
                         stepform.stepTwoDone.setVisibility(View.VISIBLE);
                     } else {
-                        stepform.stepTwoCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_lightclr));
+                        stepform.stepTwoCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_lightclr));
                         stepform.stepTwoPending.setVisibility(View.VISIBLE);
                         stepform.stepTwoDone.setVisibility(View.GONE);
                     }
-                    if (StepFourState.completed) {
-                        stepform.stepFourCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    if (OnboardingFormFragment.formValid) {
+                        stepform.stepFourCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                         stepform.stepFourPending.setVisibility(View.GONE);
                         stepform.stepFourDone.setVisibility(View.VISIBLE);
                     } else {
-                        stepform.stepFourCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_lightclr));
+                        stepform.stepFourCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_lightclr));
                         stepform.stepFourPending.setVisibility(View.VISIBLE);
                         stepform.stepFourDone.setVisibility(View.GONE);
                     }
@@ -203,34 +203,34 @@ public class StepTabFragment extends Fragment {
                 // Only indices 0 to 3 are handled; an adapter with more pages would leave the
                 // indicators unchanged on extra pages.
                 if (i == 3) {
-                    stepform.stepFourCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    stepform.stepFourCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                     stepform.stepFourPending.setVisibility(View.GONE);
                     stepform.stepFourDone.setVisibility(View.VISIBLE);
-                    if (PersonalDetailsForm.completed) {
-                        stepform.stepOneCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    if (UserDetailsFragment.formValid) {
+                        stepform.stepOneCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                         stepform.stepOnePending.setVisibility(View.GONE);
                         stepform.stepOneDone.setVisibility(View.VISIBLE);
                     } else {
-                        stepform.stepOneCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_lightclr));
+                        stepform.stepOneCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_lightclr));
                         stepform.stepOnePending.setVisibility(View.VISIBLE);
                         stepform.stepOneDone.setVisibility(View.GONE);
                     }
 
-                    if (AddressForm.completed) {
-                        stepform.stepTwoCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    if (AddressFormFragment.addressDone) {
+                        stepform.stepTwoCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                         stepform.stepTwoPending.setVisibility(View.GONE);
                         stepform.stepTwoDone.setVisibility(View.VISIBLE);
                     } else {
-                        stepform.stepTwoCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_lightclr));
+                        stepform.stepTwoCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_lightclr));
                         stepform.stepTwoPending.setVisibility(View.VISIBLE);
                         stepform.stepTwoDone.setVisibility(View.GONE);
                     }
-                    if (ShopDetailsForm.completed) {
-                        stepform.stepThreeCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_bg));
+                    if (DocumentUploadFragment.imageSelected) {
+                        stepform.stepThreeCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_bg));
                         stepform.stepThreePending.setVisibility(View.GONE);
                         stepform.stepThreeDone.setVisibility(View.VISIBLE);
                     } else {
-                        stepform.stepThreeCircle.setBackground(s().getResources().getDrawable(R.drawable.circular_lightclr));
+                        stepform.stepThreeCircle.setBackground(getActivity().getResources().getDrawable(R.drawable.circular_lightclr));
                         stepform.stepThreePending.setVisibility(View.VISIBLE);
                         stepform.stepThreeDone.setVisibility(View.GONE);
                     }
@@ -241,12 +241,12 @@ public class StepTabFragment extends Fragment {
             // Page-selected and scroll-state callbacks are unused; all indicator work happens in
             // the scroll callback above.
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

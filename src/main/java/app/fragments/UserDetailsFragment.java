@@ -40,7 +40,7 @@ public class UserDetailsFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FontUtil.applyFonts((ViewGroup) U());
+        FontUtil.applyFonts((ViewGroup) getView());
     }
 
     public UserDetailsFragment() {
@@ -85,7 +85,7 @@ public class UserDetailsFragment extends Fragment {
     private void onNextClick(View view) {
         formValid = true;
         stepform.icon1.setImageDrawable(getResources().getDrawable(R.drawable.ic_done));
-        FormPagerFragment.pager.setCurrentItem(1);
+        StepTabFragment.pager.setCurrentItem(1);
     }
 
 

@@ -63,6 +63,11 @@ public class stepform extends AppCompatActivity {
     public static TextView label3;
     public static TextView label4;
 
+    /** The step indicators as the step tabs name them: the circle, its number and its done mark. */
+    public static RelativeLayout stepOneCircle, stepTwoCircle, stepThreeCircle, stepFourCircle;
+    public static TextView stepOnePending, stepTwoPending, stepThreePending, stepFourPending;
+    public static ImageView stepOneDone, stepTwoDone, stepThreeDone, stepFourDone;
+
     /**
      * Collected step data is held in statics. onCreate resets these, so every new form starts from
      * empty.
@@ -98,9 +103,9 @@ public class stepform extends AppCompatActivity {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             // Show an explanation to the user, then request the permission from the dialog button.
-            new AlertDialog.Builder(this).m("Location Permission Needed")
-                    .h("this app needs the Location permission, please accept to use location functionality")
-                    .k("OK", (dialog, which) -> onPermissionDialogOk(dialog, which)).a().show();
+            new AlertDialog.Builder(this).setTitle("Location Permission Needed")
+                    .setMessage("this app needs the Location permission, please accept to use location functionality")
+                    .setPositiveButton("OK", (dialog, which) -> onPermissionDialogOk(dialog, which)).create().show();
         } else {
 // No explanation needed, we can request the permission.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_PERMISSIONS_REQUEST_CODE);
@@ -137,8 +142,8 @@ public class stepform extends AppCompatActivity {
     private void onLocationSettingsSuccess(LocationSettingsResponse locationSettingsResponse) {
         // A success listener and a failure listener are attached to two separate p() calls, not to
         // one returned task.
-        client.p().addOnSuccessListener(this, stepform::onLocationReceived);
-        client.p().addOnFailureListener(this, stepform::onLocationError);
+        client.getLastLocation().addOnSuccessListener(this, stepform::onLocationReceived);
+        client.getLastLocation().addOnFailureListener(this, stepform::onLocationError);
     }
 
     private void resolveLocationSettings(Exception e) {
@@ -165,15 +170,15 @@ public class stepform extends AppCompatActivity {
             return;
         }
         final LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.x(10000);
-        locationRequest.y(1);
-        locationRequest.w(5000);
-        locationRequest.E(100);
+        locationRequest.setInterval(10000);
+        locationRequest.setNumUpdates(1);
+        locationRequest.setFastestInterval(5000);
+        locationRequest.setPriority(100);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
         // When checking the settings fails with a resolvable error, the system dialog is shown;
         // other errors are ignored here.
-        Task<LocationSettingsResponse> task = LocationServices.b(this)
+        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this)
                 .checkLocationSettings(builder.build());
 
         task.addOnSuccessListener(stepform.this::onLocationSettingsSuccess);
@@ -182,7 +187,7 @@ public class stepform extends AppCompatActivity {
 
     //to load stepform fragment
     public void showFragment(Fragment fragment) {
-        F().l().q(R.id.frmlayout, fragment).h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.frmlayout, fragment).commit();
     }
 
     //If user does not enable location settings close stepform
@@ -210,7 +215,7 @@ public class stepform extends AppCompatActivity {
 
         FontUtil.applyFont(stepform.this, "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
         // The client must exist before onResume calls checkLocation, and onCreate runs first.
-        client = LocationServices.a(this);
+        client = LocationServices.getFusedLocationProviderClient(this);
 
         //Initialize variables
         step1Layout = findViewById(R.id.rl1);
@@ -227,6 +232,19 @@ public class stepform extends AppCompatActivity {
         label2 = findViewById(R.id.tv2);
         label3 = findViewById(R.id.tv3);
         label4 = findViewById(R.id.tv4);
+
+        stepOneCircle = step1Layout;
+        stepTwoCircle = step2Layout;
+        stepThreeCircle = step3Layout;
+        stepFourCircle = step4Layout;
+        stepOnePending = label1;
+        stepTwoPending = label2;
+        stepThreePending = label3;
+        stepFourPending = label4;
+        stepOneDone = icon1;
+        stepTwoDone = icon2;
+        stepThreeDone = icon3;
+        stepFourDone = icon4;
 
         line1 = findViewById(R.id.vw1);
         line2 = findViewById(R.id.vw2);
