@@ -448,9 +448,7 @@ public class activity_aeps extends AppCompatActivity {
             requestLocationPermission();
             return;
         }
-        // Obtains the location request through the minified factory and setters exactly as they
-        // appear here; the single-letter names are left as they stand, and only the high-accuracy
-        // priority constant is named.
+        // One high-accuracy location update, asked every 10 s and accepted at most every 5 s.
         LocationRequest locationRequest=LocationRequest.create();
         locationRequest.setInterval(10000);
         locationRequest.setNumUpdates(1);
