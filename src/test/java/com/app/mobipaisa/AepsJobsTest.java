@@ -72,7 +72,7 @@ public class AepsJobsTest {
         return ((TextView) find(id)).getText().toString();
     }
 
-    /** Opens a screen as the home screen's tile does. */
+    /** Opens a screen that nothing in the app starts, with the extras it expects. */
     static void open(Class<?> screen, String... extras) throws Exception {
         Intent intent = new Intent(current(), screen);
         for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
@@ -83,7 +83,7 @@ public class AepsJobsTest {
     /** The AEPS hub, then a new transaction: the onboarded user reaches the transaction screen. */
     void aepsScreen() throws Exception {
         login("RT1001", "ravi@123");
-        open(activity_aeps.class);
+        command("tap aeps");
         command("tap new_transaction");
         assertTrue(current() instanceof AepsMainActivity);
     }
@@ -123,7 +123,7 @@ public class AepsJobsTest {
     @Test
     public void j31UserNotOnboardedIsSentToTheProfile() throws Exception {
         login("DT1001", "deepa@123");
-        open(activity_aeps.class);
+        command("tap aeps");
         command("tap new_transaction");
         assertEquals("Edit_profile", current().getClass().getSimpleName());
     }
@@ -220,7 +220,8 @@ public class AepsJobsTest {
     @Test
     public void j38MicroAtmWithdrawalThroughTheSdkLandsOnTheReceipt() throws Exception {
         login("RT1001", "ravi@123");
-        open(Activity_mATM.class);
+        command("tap microatm");
+        assertTrue(current() instanceof Activity_mATM);
         command("tap new_transaction");
         command("type mobile 9811122233");
         command("type edit_amount 300");
@@ -266,7 +267,7 @@ public class AepsJobsTest {
     @Test
     public void j35OnboardingFormOnboardsTheUserAndAsksForASettlementAccount() throws Exception {
         login("DT1001", "deepa@123");
-        open(activity_aeps.class);
+        command("tap aeps");
         command("tap new_transaction");
         assertEquals("Edit_profile", current().getClass().getSimpleName());
         command("back");
