@@ -75,6 +75,7 @@ public class StubServer {
         parts.add(new DistributorEndpoints(this));
         parts.add(new WalletEndpoints(this));
         parts.add(new ProfileEndpoints(this));
+        parts.add(new RechargeEndpoints(this));
     }
 
     void user(String id, String password, String name, String outlet, String mobile, String type, String parent, String balance) {
