@@ -59,8 +59,6 @@ class DistributorEndpoints implements StubServer.Endpoints {
     final Map<String, Slab> slabs = new LinkedHashMap<>();
     final Map<String, Child> children = new HashMap<>();
     final Map<String, List<Entry>> ledgers = new HashMap<>();
-    /** Recharges of each user, newest last, as the recharge part records them. */
-    final Map<String, List<JsonObject>> recharges = new HashMap<>();
     int serial;
 
     DistributorEndpoints(StubServer server) {
@@ -373,13 +371,27 @@ class DistributorEndpoints implements StubServer.Endpoints {
         Long from = day(StubServer.str(req, "fromDate"), false), to = day(StubServer.str(req, "toDate"), true);
         String mobile = StubServer.str(req, "mobileNumber"), status = StubServer.str(req, "status");
         List<JsonObject> found = new ArrayList<>();
-        List<JsonObject> all = recharges.getOrDefault(c.userId, new ArrayList<>());
+        List<JsonObject> all = new ArrayList<>();
+        for (StubServer.Endpoints part : server.parts) {
+            if (part instanceof RechargeEndpoints) all = ((RechargeEndpoints) part).history.getOrDefault(c.userId, all);
+        }
         for (int i = all.size() - 1; i >= 0; i--) {
-            JsonObject r = all.get(i);
-            long time = Long.parseLong(StubServer.str(r, "transactionTime"));
+            JsonObject t = all.get(i);
+            long time = t.get("date").getAsLong();
             if ((from == null || time >= from) && (to == null || time <= to)
-                    && (mobile.isEmpty() || StubServer.str(r, "accountNumber").equals(mobile))
-                    && (status.isEmpty() || StubServer.str(r, "status").equals(status))) found.add(r);
+                    && (mobile.isEmpty() || StubServer.str(t, "number").equals(mobile))
+                    && (status.isEmpty() || StubServer.str(t, "status").equals(status))) {
+                JsonObject r = new JsonObject();
+                r.addProperty("transactionId", StubServer.str(t, "transactionNumber"));
+                r.addProperty("transactionNumber", StubServer.str(t, "transactionNumber"));
+                r.addProperty("operatorName", StubServer.str(t, "operator"));
+                r.addProperty("accountNumber", StubServer.str(t, "number"));
+                r.addProperty("transactionAmount", StubServer.str(t, "amount"));
+                r.addProperty("status", StubServer.str(t, "status"));
+                r.addProperty("transactionTime", String.valueOf(time));
+                r.addProperty("liveId", StubServer.str(t, "transactionNumber"));
+                found.add(r);
+            }
         }
         if (found.isEmpty()) return fail(u, "No record found");
         JsonObject o = ok(u, "");

@@ -17,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.mobipaisa.Activity.Dashboard;
 import com.app.mobipaisa.Activity.Login;
 import com.app.mobipaisa.Activity.MarginRate;
+import com.app.mobipaisa.Activity.Mobile_Recharge;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -204,5 +205,28 @@ public class DistributorJobsTest {
         assertEquals("Invalid User Id or Password", text("snackbar_text"));
         login("RT1001", password);
         assertTrue(current() instanceof Dashboard);
+    }
+
+    @Test
+    public void aMembersRechargesShowInItsReportByStatus() throws Exception {
+        AppHost.launch();
+        command("tap skip");
+        login("RT1001", "ravi@123");
+        current().startActivity(new Intent(current(), Mobile_Recharge.class).putExtra("from_", "Prepaid"));
+        AppHost.settle();
+        command("type mobile 9876543210");
+        command("type amt 158");
+        command("tap login");
+        logout();
+        login("DT1001", "deepa@123");
+        ((Dashboard) current()).replaceFragmentWithAnimation(new ChildListFragment());
+        AppHost.settle();
+        command("tap rl 2");
+        command("tap recrep");
+        assertEquals("9876543210", text("mob"));
+        assertEquals("Vi", text("operator"));
+        command("tap status_ll");
+        command("tap fail");
+        assertEquals("No record found", text("snackbar_text"));
     }
 }
