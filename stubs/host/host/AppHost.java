@@ -68,13 +68,13 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.OkHttpClient;
 
 import java.io.BufferedReader;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.Security;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -155,10 +155,16 @@ public class AppHost {
         fingerprint().setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new HostKeyStore());
+        // A drop-down list selects as on a device: its listener gets the chosen row's view.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         if (sdcard == null) sdcard = Files.createTempDirectory("sdcard");
         ShadowEnvironment.setExternalStorageDirectory(sdcard);
         ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
         new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
+        // FileProvider keeps each authority's folders in a static cache: this test's data folder replaces the last one's
+        java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((java.util.Map<?, ?>) paths.get(null)).clear();
         // as a device does at the app's start: the content providers that the manifest declares
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
@@ -166,21 +172,27 @@ public class AppHost {
     }
 
     /** The device's camera takes a photo into the file the app names; its gallery hands back a photo it holds. */
-    static void camera(Intent intent) {
+    static void cameraOrGallery(Intent intent) {
         Activity caller = current();
+        ShadowActivity.IntentForResult forResult = caller == null ? null : shadowOf(caller).peekNextStartedActivityForResult();
+        if (forResult == null || !forResult.intent.filterEquals(intent)) return;
         try {
+            Intent data = null;
             if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
                 try (OutputStream os = caller.getContentResolver().openOutputStream(intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
                     photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
                 }
-                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, null);
             } else if (Intent.ACTION_PICK.equals(intent.getAction()) && String.valueOf(intent.getType()).startsWith("image/")) {
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0001.jpg");
                 try (OutputStream os = new FileOutputStream(file)) {
                     photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
                 }
-                shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+                data = new Intent().setData(Uri.fromFile(file));
+            } else {
+                return;
             }
+            shadowOf(caller).getNextStartedActivityForResult();
+            shadowOf(caller).callOnActivityResult(forResult.requestCode, Activity.RESULT_OK, data);
         } catch (IOException e) {
             System.out.println("! camera: " + e);
         }
@@ -240,7 +252,7 @@ public class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             if (next.getComponent() == null) { // a system screen, such as the permission prompt, or the camera or gallery
-                camera(next);
+                cameraOrGallery(next);
                 continue;
             }
             try {
@@ -317,6 +329,7 @@ public class AppHost {
             case "camera":
                 createSurfaces(current().getWindow().getDecorView());
                 CameraSource.show(qrPicture(line.substring("camera".length()).trim()));
+                break;
             case "open":
                 open(w[1]);
                 break;
@@ -404,6 +417,9 @@ public class AppHost {
         Dialog dialog = topDialog();
         View view = dialog != null && id != 0 ? dialog.findViewById(id) : null;
         if (view == null && id != 0) view = current().findViewById(id);
+        // Fields that the app builds at run time have no id but a tag (such as a bill's option1).
+        if (view == null && dialog != null) view = dialog.getWindow().getDecorView().findViewWithTag(idName);
+        if (view == null) view = current().getWindow().getDecorView().findViewWithTag(idName);
         if (view == null && dialog != null) view = withText(dialog.getWindow().getDecorView(), idName);
         if (view == null) view = withText(current().getWindow().getDecorView(), idName);
         if (view == null) throw new IllegalArgumentException("no view " + idName + " on screen");
@@ -472,6 +488,7 @@ public class AppHost {
     static void texts(View v, String indent) {
         if (v.getVisibility() != View.VISIBLE) return;
         String id = v.getId() > 0 && v.getId() >>> 24 == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
+        if (id == null && v.getTag() instanceof String) id = (String) v.getTag();
         if (v instanceof EditText) {
             EditText e = (EditText) v;
             System.out.println(indent + "[" + (id == null ? "" : id) + "] " + (e.length() > 0 ? e.getText() : e.getHint() == null ? "_" : "(" + e.getHint() + ")"));
