@@ -6,7 +6,6 @@ import static host.AppHost.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,10 +45,8 @@ public class ShopJobsTest {
 
     /** A subcategory's tile on the home screen's category strip. */
     static void openCategory(String name) throws Exception {
-        // Until HomeFragment joins Dashboard, its tile's intent (ProductCategoryAdapter) is sent here.
-        String id = name.equals("Chargers") ? "SC1" : "SC3";
-        current().startActivity(new Intent(current(), Product_list.class).putExtra("subcat_name", name).putExtra("subcat_id", id));
-        AppHost.settle();
+        command("scroll sv");
+        command("tap " + name);
     }
 
     /** Adds the two chargers from the home screen's strip and opens the cart. */
@@ -115,7 +112,7 @@ public class ShopJobsTest {
         assertEquals("Order ORD00001 placed. ₹1117.20 paid from your wallet", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShopEndpoints.of(AppHost.server).orders.size());
         assertEquals("1117.20", ShopEndpoints.of(AppHost.server).orders.get(0).get("amount").getAsString());
-        assertEquals("1382.80", ShopEndpoints.of(AppHost.server).orders.get(0).get("closingBalance").getAsString());
+        assertEquals("₹ 1382.80", text("balance"));
     }
 
     @Test
