@@ -20,7 +20,8 @@ import java.util.Map;
  * The shop's part of the stub server: categories and products, each user's cart and shipping
  * address, orders paid from the wallet, and the PIN-code lookup that the app asks of an outside
  * service (the setting "mobipaisa.pincode" points it here, under /api/pincode/).
- * The orders placed are kept in {@link #orders} (newest last), where the reports read them.
+ * An order is paid and listed through the reports' part (a Shopping transaction and its order
+ * detail); the shop keeps its own record of each in {@link #orders} (newest last).
  */
 public class ShopEndpoints implements StubServer.Endpoints {
     static class Product {
@@ -308,7 +309,12 @@ public class ShopEndpoints implements StubServer.Endpoints {
         }
         BigDecimal total = total(cart);
         if (u.balance.compareTo(total) < 0) return result("Fail", "Insufficient wallet balance");
-        u.balance = u.balance.subtract(total);
+        String cartId = String.valueOf(orders.size() + 1), orderId = String.format("ORD%05d", orders.size() + 1);
+        // the reports take the total from the wallet and list it as a Shopping transaction, whose
+        // service id is the cart that the order's detail (MyOrderDetail) is asked by
+        ReportsEndpoints reports = ReportsEndpoints.of(server);
+        reports.record(u.userId, "Shopping", "Shopping", orderId, total.toPlainString(), "0", "Success", orderId)
+                .addProperty("serviceId", cartId);
         JsonArray items = new JsonArray();
         for (CartItem item : cart) {
             item.product.stock -= item.quantity;
@@ -321,8 +327,8 @@ public class ShopEndpoints implements StubServer.Endpoints {
             o.addProperty("images", image(item.product.id));
             items.add(o);
         }
+        reports.order(u.userId, cartId, "Ordered", items);
         JsonObject order = new JsonObject();
-        String orderId = String.format("ORD%05d", orders.size() + 1);
         order.addProperty("orderId", orderId);
         order.addProperty("userId", u.userId);
         order.addProperty("amount", total.toPlainString());
