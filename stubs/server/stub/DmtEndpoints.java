@@ -24,7 +24,6 @@ import java.util.Map;
 class DmtEndpoints implements StubServer.Endpoints {
     static final BigDecimal MONTHLY_LIMIT = new BigDecimal("25000");
     static final BigDecimal VERIFY_FEE = new BigDecimal("3.00");
-    static final String DEFAULT_PIN = "1234";
     static final int PAGE = 10;
 
     static class Sender {
@@ -51,8 +50,6 @@ class DmtEndpoints implements StubServer.Endpoints {
     final Map<String, Map<String, Sender>> senders = new HashMap<>();
     /** OTPs sent for a sender registration, by user id and sender mobile. */
     final Map<String, String> registerOtps = new HashMap<>();
-    /** The transfer PIN of each user; DEFAULT_PIN until changed. */
-    final Map<String, String> pins = new HashMap<>();
     /** The stub bank: account number to holder name, as a verification answers it. */
     final Map<String, String> bank = new LinkedHashMap<>();
     /** Successful transfers of each sender (by mobile), to count the month's use of the limit. */
@@ -293,7 +290,7 @@ class DmtEndpoints implements StubServer.Endpoints {
         if (!str(req, "amount").matches("[0-9]{1,7}") || new BigDecimal(str(req, "amount")).signum() <= 0) {
             return StubServer.result("Fail", "Enter the amount in whole rupees");
         }
-        if (!pins.getOrDefault(u.userId, DEFAULT_PIN).equals(str(req, "transferPin"))) {
+        if (!u.pin.equals(str(req, "transferPin"))) {
             return StubServer.result("Fail", "Invalid transfer PIN");
         }
         BigDecimal amount = new BigDecimal(str(req, "amount")).setScale(2), charge = charge(amount), total = amount.add(charge);
