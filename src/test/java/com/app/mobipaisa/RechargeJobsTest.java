@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -49,10 +50,22 @@ public class RechargeJobsTest {
         command("tap transferBtn");
     }
 
-    /** Starts a service as the home screen's tile does. */
+    /** The home screen's tile of each service. */
+    static final Map<String, String> TILES = Map.ofEntries(Map.entry("Prepaid", "prepaid"), Map.entry("Postpaid", "postpaid"),
+            Map.entry("DTH", "dth"), Map.entry("DTHService", "dth_ser"), Map.entry("DTHConnection", "dth_conn"),
+            Map.entry("GooglePlay", "googleplay"), Map.entry("Electricity", "electricity"), Map.entry("GAS", "gas"),
+            Map.entry("Insurance", "insurance"), Map.entry("FASTag", "fastag_"), Map.entry("LoanRepayment", "loan_"),
+            Map.entry("Landline", "landline"), Map.entry("PAN", "pan"));
+
+    /** Opens a service from its home tile; water and broadband have none, and start as the code names them. */
     static void open(Class<?> screen, String from) throws Exception {
-        current().startActivity(new Intent(current(), screen).putExtra("from_", from));
-        AppHost.settle();
+        if (TILES.containsKey(from)) {
+            command("tap " + TILES.get(from));
+        } else {
+            current().startActivity(new Intent(current(), screen).putExtra("from_", from));
+            AppHost.settle();
+        }
+        assertTrue(screen.isInstance(current()));
     }
 
     static String text(String id) {
