@@ -1,5 +1,6 @@
 package com.app.mobipaisa.Activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,6 +14,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.fragments.DemoDashboardFragment;
 import app.fragments.HomeFragment;
+import app.fragments.ReportsFragment;
+import app.fragments.SupportFragment;
+import app.fragments.TransactionHistoryFragment;
 import utils.FontUtil;
 
 /**
@@ -43,6 +47,14 @@ public class Dashboard extends AppCompatActivity {
         thirdTabIndicator = findViewById(R.id.thirdIndicator);
         fourthTabIndicator = findViewById(R.id.fourthIndicator);
         fifthTabIndicator = findViewById(R.id.fifthIndicator);
+        secondTabIcon.setOnClickListener(v -> showTab(secondTabIndicator, new ReportsFragment()));
+        thirdTabIcon.setOnClickListener(v -> showTab(thirdTabIndicator, new TransactionHistoryFragment()));
+        fourthTabIcon.setOnClickListener(v -> showTab(fourthTabIndicator, new SupportFragment()));
+        fifthTabIcon.setOnClickListener(v -> {
+            // the history tabs hide their pages' own toolbars
+            screenType = "history";
+            startActivity(new Intent(this, History.class));
+        });
         boolean guest = "yes".equals(getIntent().getStringExtra("guest_login"));
         homeTabIcon.setOnClickListener(v -> replaceFragmentWithAnimation(guest ? new DemoDashboardFragment() : new HomeFragment()));
         if (savedInstanceState == null) {
@@ -50,6 +62,14 @@ public class Dashboard extends AppCompatActivity {
                     .replace(R.id.container, guest ? new DemoDashboardFragment() : new HomeFragment())
                     .commit();
         }
+    }
+
+    /** A footer tab: its indicator alone shows, and its fragment replaces the one shown. */
+    void showTab(View indicator, Fragment fragment) {
+        for (View v : new View[]{homeTabIndicator, secondTabIndicator, thirdTabIndicator, fourthTabIndicator, fifthTabIndicator}) {
+            v.setVisibility(v == indicator ? View.VISIBLE : View.INVISIBLE);
+        }
+        replaceFragmentWithAnimation(fragment);
     }
 
     public void replaceFragmentWithAnimation(Fragment fragment) {
