@@ -113,6 +113,9 @@ public class ShopJobsTest {
         assertEquals(1, ShopEndpoints.of(AppHost.server).orders.size());
         assertEquals("1117.20", ShopEndpoints.of(AppHost.server).orders.get(0).get("amount").getAsString());
         assertEquals("₹ 1382.80", text("balance"));
+        command("open TransactionHistoryFragment");
+        assertEquals("ORD00001", text("mob"));
+        assertEquals("Shopping", text("operator"));
     }
 
     @Test
