@@ -21,7 +21,6 @@ import java.util.Map;
  * {@code ReportsEndpoints.of(server).record(...)} for a service transaction (recharge, bill, DMT,
  * AEPS, payout, shopping ...), {@code transfer(...)} for a wallet transfer to another user,
  * {@code setStatus(...)} when a pending transaction settles, {@code order(...)} for a shop order.
- * The recharge part's payments, which it keeps in its public history, land here by themselves.
  */
 public class ReportsEndpoints implements StubServer.Endpoints {
     static final int PAGE = 10;
@@ -134,44 +133,6 @@ public class ReportsEndpoints implements StubServer.Endpoints {
         return t;
     }
 
-    /** How many of each user's payments in the recharge part's history have landed here. */
-    final Map<String, Integer> landed = new HashMap<>();
-
-    /**
-     * The recharge part keeps its payments in its public history and moves the balance itself:
-     * those made since the last look land here, each with a ledger debit to its closing balance.
-     */
-    void landRecharges() {
-        for (StubServer.Endpoints part : server.parts) {
-            if (!(part instanceof RechargeEndpoints)) continue;
-            for (Map.Entry<String, List<JsonObject>> e : ((RechargeEndpoints) part).history.entrySet()) {
-                StubServer.User u = server.users.get(e.getKey());
-                List<JsonObject> paid = e.getValue();
-                for (int i = landed.getOrDefault(e.getKey(), 0); i < paid.size(); i++) {
-                    JsonObject p = paid.get(i), t = new JsonObject();
-                    String number = p.get("transactionNumber").getAsString();
-                    t.addProperty("transactionId", String.valueOf(++serial));
-                    t.addProperty("transactionNumber", number);
-                    t.addProperty("transactionTime", p.get("date").getAsString());
-                    t.addProperty("operatorType", p.get("type").getAsString());
-                    t.addProperty("operatorName", p.get("operator").getAsString());
-                    t.addProperty("operatorIcon", server.url() + "icon/" + p.get("type").getAsString() + ".png");
-                    t.addProperty("serviceId", "0");
-                    t.addProperty("accountNumber", p.get("number").getAsString());
-                    t.addProperty("transactionAmount", money(p.get("amount").getAsString()));
-                    t.addProperty("commission", "0.00");
-                    t.addProperty("liveId", "OP" + number.substring(3));
-                    t.addProperty("status", p.get("status").getAsString());
-                    list(transactions, u.userId).add(0, t);
-                    entry(u, "debit", t.get("transactionAmount").getAsString(), new BigDecimal(p.get("closingBalance").getAsString()),
-                            "Success", t.get("operatorName").getAsString() + ":" + t.get("accountNumber").getAsString(),
-                            t.get("operatorType").getAsString() + " " + t.get("accountNumber").getAsString());
-                }
-                landed.put(e.getKey(), paid.size());
-            }
-        }
-    }
-
     /** A pending transaction settles: Failed refunds the amount (less the commission) to the user. */
     public synchronized void setStatus(String userId, String transactionId, String status) {
         StubServer.User u = server.users.get(userId);
@@ -266,7 +227,6 @@ public class ReportsEndpoints implements StubServer.Endpoints {
         }
         StubServer.User u = server.signedIn(req, authentication);
         if (u == null) return StubServer.result("Fail", "Session expired. Please login again");
-        landRecharges();
         switch (path) {
             case "TransactionHistory": return history(u, req, false);
             case "RechargeReport": return history(u, req, true);

@@ -295,6 +295,7 @@ public class ReportsJobsTest {
             command("tap recyclerview 2");
             command("type mobile 3012345678");
             command("type amt " + amount);
+            command("type pin 1234");
             command("tap login");
         }
         AppHost.launch();
