@@ -216,6 +216,7 @@ public class DistributorJobsTest {
         AppHost.settle();
         command("type mobile 9876543210");
         command("type amt 158");
+        command("type pin 1234");
         command("tap login");
         logout();
         login("DT1001", "deepa@123");
