@@ -14,8 +14,8 @@ public final class GaloisField {
     private final int generatorBase;
     private final int[] expTable;
     private final int[] logTable;
-    private final FieldPolynomial zero;
-    private final FieldPolynomial one;
+    private final Polynomial zero;
+    private final Polynomial one;
 
     public GaloisField(int primitive, int size, int b) {
         this.primitive = primitive;
@@ -37,8 +37,8 @@ public final class GaloisField {
         // Only size-1 powers are indexed, and logTable[0] stays 0, so log rejects 0 instead of
         // returning it.
         for (int i = 0; i < size - 1; i++) logTable[expTable[i]] = i;
-        zero = new FieldPolynomial(this, new int[]{0});
-        one = new FieldPolynomial(this, new int[]{1});
+        zero = new Polynomial(this, new int[]{0});
+        one = new Polynomial(this, new int[]{1});
     }
 
     /**
@@ -46,12 +46,12 @@ public final class GaloisField {
      */
     static int addOrSubtract(int a, int b) { return a ^ b; }
     
-    FieldPolynomial monomial(int degree, int coefficient) {
+    Polynomial monomial(int degree, int coefficient) {
         if (degree < 0) throw new IllegalArgumentException();
         if (coefficient == 0) return zero;
         final int[] coefficients = new int[degree + 1];
         coefficients[0] = coefficient;
-        return new FieldPolynomial(this, coefficients);
+        return new Polynomial(this, coefficients);
     }
 
     int multiply(int a, int b) {
@@ -77,7 +77,7 @@ public final class GaloisField {
         return logTable[a];
     }
 
-    FieldPolynomial getZero() { return zero; }
+    Polynomial getZero() { return zero; }
     public int getGeneratorBase() { return generatorBase; }
     @Override public String toString() { return "GF(0x" + Integer.toHexString(primitive) +',' + size + ')'; }
 }

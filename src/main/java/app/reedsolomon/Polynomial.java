@@ -4,10 +4,10 @@ package app.reedsolomon;
  * Coefficients are stored highest degree first, so {3, 1} is 3x + 1.
  */
 final class Polynomial {
-    private final EncodingField field;
+    private final GaloisField field;
     private final int[] coefficients;
 
-    Polynomial(final EncodingField field, final int[] coefficients) {
+    Polynomial(final GaloisField field, final int[] coefficients) {
         if (coefficients.length == 0) throw new IllegalArgumentException();
         this.field = field;
         final int coeffLength = coefficients.length;
@@ -41,7 +41,7 @@ final class Polynomial {
         // The higher terms of the longer polynomial have no partner and are copied unchanged:
         // lengths 4 and 2 copy the first 2.
         System.arraycopy(larger, 0, sumDiff, 0, lengthDiff);
-        for (int i = lengthDiff; i < larger.length; i++) sumDiff[i] = EncodingField.addOrSubtract(smaller[i - lengthDiff], larger[i]);
+        for (int i = lengthDiff; i < larger.length; i++) sumDiff[i] = GaloisField.addOrSubtract(smaller[i - lengthDiff], larger[i]);
         return new Polynomial(field, sumDiff);
     }
 
@@ -73,12 +73,12 @@ final class Polynomial {
         if (val == 0) return getCoefficient(0);
         if (val == 1) {
             int sum = 0;
-            for (final int coeff : coefficients) sum = EncodingField.addOrSubtract(sum, coeff);
+            for (final int coeff : coefficients) sum = GaloisField.addOrSubtract(sum, coeff);
             return sum;
         }
         int result = coefficients[0];
         final int size = coefficients.length;
-        for (int i = 1; i < size; i++) result = EncodingField.addOrSubtract(field.multiply(val, result), coefficients[i]);
+        for (int i = 1; i < size; i++) result = GaloisField.addOrSubtract(field.multiply(val, result), coefficients[i]);
         return result;
     }
 
@@ -115,7 +115,7 @@ final class Polynomial {
         final int[] product = new int[aLength + bLength - 1];
         for (int i = 0; i < aLength; i++) {
             final int aCoeffi = aCoeff[i];
-            for (int j = 0; j < bLength; j++) product[i + j] = EncodingField.addOrSubtract(product[i + j], field.multiply(aCoeffi, bCoeff[j]));
+            for (int j = 0; j < bLength; j++) product[i + j] = GaloisField.addOrSubtract(product[i + j], field.multiply(aCoeffi, bCoeff[j]));
         }
         return new Polynomial(field, product);
     }

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ReedSolomonEncoder {
-    private final EncodingField field;
+    private final GaloisField field;
     private final List<Polynomial> generators;
 
-    public ReedSolomonEncoder(EncodingField field) {
+    public ReedSolomonEncoder(GaloisField field) {
         this.field = field;
         generators = new ArrayList<>();
         generators.add(new Polynomial(field, new int[]{1}));

@@ -1,0 +1,5 @@
+package app.session;
+
+/** The trailer part of a SessionRecord (held as it came; SessionRecord reads nothing of it). */
+public class SessionTrailer {
+}
