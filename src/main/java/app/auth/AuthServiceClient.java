@@ -7,13 +7,13 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.google.android.gms.common.api.f_2;
-import com.google.android.gms.common.internal.j_2;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.GmsClient;
 
-public final class AuthServiceClient extends j_2 {
+public final class AuthServiceClient extends GmsClient {
     private final Bundle extras;
 
-    public AuthServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.e_2 settings, com.google.android.gms.auth.api.c_2 options, f_2.b_2 callbacks, f_2.c_2 failureListener) {
+    public AuthServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, com.google.android.gms.auth.api.Auth.AuthCredentialsOptions options, GoogleApiClient.ConnectionCallbacks callbacks, GoogleApiClient.OnConnectionFailedListener failureListener) {
         // The context, looper, settings and both listener arguments go straight to the superclass
         // together with the constant 16.
         super(context, looper, 16, settings, callbacks, failureListener);
@@ -30,34 +30,34 @@ public final class AuthServiceClient extends j_2 {
      * Returns the same Bundle instance on every call.
      */
     @Override
-    protected final Bundle F() {
+    protected final Bundle getGetServiceRequestExtraArgs() {
         return this.extras;
     }
 
     @Override
-    public final int n() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
     @Override
-    protected final String w() {
+    protected final String getStartServiceAction() {
         return "com.google.android.gms.auth.service.START";
     }
 
     @Override
-    public final boolean u() {
-        com.google.android.gms.common.internal.e_2 settings = j0();
-        // True only when settings.b() is non-empty and the set returned for that key is non-empty.
-        return (TextUtils.isEmpty(settings.b()) || settings.e(com.google.android.gms.auth.api.b_2.c).isEmpty()) ? false : true;
+    public final boolean requiresSignIn() {
+        com.google.android.gms.common.internal.ClientSettings settings = getClientSettings();
+        // True only when settings.getAccountName() is non-empty and the set returned for that key is non-empty.
+        return (TextUtils.isEmpty(settings.getAccountName()) || settings.getApplicableScopes(com.google.android.gms.auth.api.Auth.CREDENTIALS_API).isEmpty()) ? false : true;
     }
 
     @Override
-    protected final String j() {
+    protected final String getServiceDescriptor() {
         return "com.google.android.gms.auth.api.internal.IAuthService";
     }
 
     @Override
-    protected final IInterface l(IBinder iBinder) {
+    protected final IInterface createServiceInterface(IBinder iBinder) {
         // A null binder yields null. An in-process AuthService is used directly; any other binder
         // gets a proxy.
         if (iBinder != null) {

@@ -8,22 +8,22 @@ import com.google.zxing.Reader;
 import com.google.zxing.Result;
 import com.google.zxing.ResultMetadataType;
 import com.google.zxing.ResultPoint;
-import com.google.zxing.d_2;
-import com.google.zxing.h_2;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 
-import common.BitMatrix;
-import common.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
 import java.util.Map;
 
-import decoder.MaxiCodeDecoder;
+import com.google.zxing.maxicode.decoder.Decoder;
 
 public final class MaxiCodeReader implements Reader {
     /**
      * Shared empty array, because no corner points are reported for a result.
      */
     private static final ResultPoint[] NO_POINTS = new ResultPoint[0];
-    private final MaxiCodeDecoder decoder = new MaxiCodeDecoder();
+    private final Decoder decoder = new Decoder();
 
     // Samples the 30x33 hexagonal module grid; odd rows are shifted by half a module.
     private static BitMatrix sampleGrid(BitMatrix bitMatrix) throws NotFoundException {
@@ -46,12 +46,12 @@ public final class MaxiCodeReader implements Reader {
     }
 
     @Override
-    public Result decode(BinaryBitmap image) throws d_2, h_2, NotFoundException {
+    public Result decode(BinaryBitmap image) throws ChecksumException, FormatException, NotFoundException {
         return decode(image, null);
     }
 
     @Override
-    public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws d_2, h_2, NotFoundException {
+    public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws ChecksumException, FormatException, NotFoundException {
         DecoderResult decoderResult;
         BitMatrix sampleGrid = sampleGrid(image.getBlackMatrix());
         // Hints go to the decoder unchanged, and decoder exceptions reach the caller.
