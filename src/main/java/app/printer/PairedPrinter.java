@@ -4,7 +4,7 @@ import io.paperdb.Paper;
 
 import java.io.Serializable;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.DefaultMarker;
 
 /**
@@ -20,7 +20,7 @@ public class PairedPrinter implements Serializable {
 
     public PairedPrinter(String name, String address) {
         // The address is required, but the name may be null.
-        Checks.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.name = name;
         this.address = address;
     }
@@ -47,7 +47,7 @@ public class PairedPrinter implements Serializable {
         }
 
         public final void save(PairedPrinter printer) {
-            Checks.checkNotNullParameter(printer, "printer");
+            Intrinsics.checkNotNullParameter(printer, "printer");
             // Overwrites any printer saved earlier under the same key.
             Paper.book().write("paired printer", printer);
         }

@@ -5,9 +5,13 @@ import android.content.SharedPreferences;
 
 import com.mazenrashed.printooth.utilities.Printing;
 
+import app.printer.PairedPrinter;
+import io.paperdb.Paper;
+
 /**
  * Stand-in for the Printooth printer manager (stubs/, not the library): it remembers the paired
- * Bluetooth printer (name and address) in the app's preferences and hands out its Printing. On this
+ * Bluetooth printer (name and address) through the in-tree Printooth internals (PairedPrinter's
+ * store, kept by Paper) and hands out its Printing. On this
  * host no printer is ever paired, so hasPairedPrinter() answers false until a scan picks one.
  */
 public final class Printooth {
@@ -20,6 +24,7 @@ public final class Printooth {
 
     public void init(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("printooth", Context.MODE_PRIVATE);
+        Paper.init(context.getApplicationContext());
     }
 
     private SharedPreferences prefs() {
@@ -28,19 +33,23 @@ public final class Printooth {
     }
 
     public void setPrinter(String name, String address) {
-        prefs().edit().putString("name", name).putString("address", address).apply();
+        prefs();
+        PairedPrinter.store.save(new PairedPrinter(name, address));
     }
 
     public boolean hasPairedPrinter() {
-        return prefs().getString("address", null) != null;
+        return getPairedPrinterAddress() != null;
     }
 
     private String getPairedPrinterAddress() {
-        return prefs().getString("address", null);
+        prefs();
+        PairedPrinter printer = PairedPrinter.store.load();
+        return printer == null ? null : printer.getAddress();
     }
 
     public void removeCurrentPrinter() {
-        prefs().edit().clear().apply();
+        prefs();
+        PairedPrinter.store.clear();
     }
 
     public Printing printer() {
