@@ -174,6 +174,117 @@ public interface EMVHandler extends IInterface {
             public IBinder asBinder() {
                 return this.remoteBinder;
             }
+
+            @Override
+            public void onStart() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    remoteBinder.transact(TRANSACTION_onStart, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void onCandidateList(List<Bundle> candidateList) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeTypedList(candidateList);
+                    remoteBinder.transact(TRANSACTION_onCandidateList, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void onTransactionResult(Bundle result) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    if (result != null) { _data.writeInt(1); result.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    remoteBinder.transact(TRANSACTION_onTransactionResult, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void onPinRequest(boolean isOnlinePin, int tryCount) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(isOnlinePin ? 1 : 0);
+                    _data.writeInt(tryCount);
+                    remoteBinder.transact(TRANSACTION_onPinRequest, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void onAidSelected(String aidList, String riskParamList) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(aidList);
+                    _data.writeString(riskParamList);
+                    remoteBinder.transact(TRANSACTION_onAidSelected, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void onOnlineResult(Bundle onlineRequest) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    if (onlineRequest != null) { _data.writeInt(1); onlineRequest.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    remoteBinder.transact(TRANSACTION_onOnlineResult, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void onEvent(int event, Bundle info) throws RemoteException {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(event);
+                    if (info != null) { _data.writeInt(1); info.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    remoteBinder.transact(TRANSACTION_onEvent, _data, _reply, 0);
+                    _reply.readException();
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
         }
 
         /**

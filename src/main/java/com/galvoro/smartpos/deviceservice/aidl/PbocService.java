@@ -353,6 +353,360 @@ public interface PbocService extends IInterface {
                     data.recycle();
                 }
             }
+
+            @Override
+            public void startProcess(Bundle param, int flag, IEmvProcessCallback callback) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    if (param != null) { _data.writeInt(1); param.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    _data.writeInt(flag);
+                    _data.writeStrongBinder(callback != null ? callback.asBinder() : null);
+                    remote.transact(TRANSACTION_startProcess, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void cancel() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    remote.transact(TRANSACTION_cancel, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void setListener(UPCardListener l) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeStrongBinder(l != null ? l.asBinder() : null);
+                    remote.transact(TRANSACTION_setListener, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void startTask(int pin ,Bundle param, PBOCHandler handler) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(pin);
+                    if (param != null) { _data.writeInt(1); param.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    _data.writeStrongBinder(handler != null ? handler.asBinder() : null);
+                    remote.transact(TRANSACTION_startTask, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void startOperation(int pin, Bundle param, PBOCHandler handler) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(pin);
+                    if (param != null) { _data.writeInt(1); param.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    _data.writeStrongBinder(handler != null ? handler.asBinder() : null);
+                    remote.transact(TRANSACTION_startOperation, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void reset() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    remote.transact(TRANSACTION_reset, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public boolean verifyCode(int type, int group, String passwd) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(type);
+                    _data.writeInt(group);
+                    _data.writeString(passwd);
+                    remote.transact(TRANSACTION_verifyCode, _data, _reply, 0);
+                    _reply.readException();
+                    return 0 != _reply.readInt();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public String encode(String data) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(data);
+                    remote.transact(TRANSACTION_encode, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public byte[] getBytes(String data) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(data);
+                    remote.transact(TRANSACTION_getBytes, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.createByteArray();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public KeyData getInfo() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    remote.transact(TRANSACTION_getInfo, _data, _reply, 0);
+                    _reply.readException();
+                    return 0 != _reply.readInt() ? KeyData.CREATOR.createFromParcel(_reply) : null;
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public boolean checkFlag(int group, String flag) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(group);
+                    _data.writeString(flag);
+                    remote.transact(TRANSACTION_checkFlag, _data, _reply, 0);
+                    _reply.readException();
+                    return 0 != _reply.readInt();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void setTimeout(long t) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeLong(t);
+                    remote.transact(TRANSACTION_setTimeout, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void setLevel(int v) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(v);
+                    remote.transact(TRANSACTION_setLevel, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public String signStrings(String[] data) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeStringArray(data);
+                    remote.transact(TRANSACTION_signStrings, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readString();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void sendData(int type, byte[] data) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(type);
+                    _data.writeByteArray(data);
+                    remote.transact(TRANSACTION_sendData, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void setTags(List<String> v) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeStringList(v);
+                    remote.transact(TRANSACTION_setTags, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void setEnabled(boolean flag) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(flag ? 1 : 0);
+                    remote.transact(TRANSACTION_setEnabled, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void setMode(int val) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(val);
+                    remote.transact(TRANSACTION_setMode, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public int getState() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    remote.transact(TRANSACTION_getState, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void start(Bundle data, OnlineResultHandler handler) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    if (data != null) { _data.writeInt(1); data.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    _data.writeStrongBinder(handler != null ? handler.asBinder() : null);
+                    remote.transact(TRANSACTION_start, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
         }
     }
 

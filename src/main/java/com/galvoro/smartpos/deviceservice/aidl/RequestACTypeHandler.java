@@ -92,6 +92,24 @@ void handleRequest(String title, int type);
             public IBinder asBinder() {
                 return this.remoteBinder;
             }
+
+            @Override
+            public void handleRequest(String title, int type) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeString(title);
+                    _data.writeInt(type);
+                    remoteBinder.transact(TRANSACTION_handleRequest, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
         }
 
         /**

@@ -106,6 +106,41 @@ public interface UPCardListener extends IInterface {
             public IBinder asBinder() {
                 return this.remoteBinder;
             }
+
+            @Override
+            public void onCardInfo(Bundle data) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    remoteBinder.transact(TRANSACTION_onCardInfo, _data, _reply, 0);
+                    _reply.readException();
+                    if (0 != _reply.readInt()) data.readFromParcel(_reply);
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void onError(int error, String msg) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(error);
+                    _data.writeString(msg);
+                    remoteBinder.transact(TRANSACTION_onError, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
         }
 
         /**
