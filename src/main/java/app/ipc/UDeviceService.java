@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.brirara.apiservice.aidl.pinpad.q_2;
+import com.brirara.apiservice.aidl.pinpad.IntPair;
 
 /**
  * Binder interface for the "com.brirara.apiservice.aidl.UDeviceService" descriptor; each method
@@ -33,7 +33,7 @@ public interface UDeviceService extends IInterface {
 
     IBinder Ea(int value);
 
-    IBinder m0(q_2 param, int value, String name) throws RemoteException;
+    IBinder m0(IntPair param, int value, String name) throws RemoteException;
 
     IBinder u9();
 
@@ -264,14 +264,14 @@ public interface UDeviceService extends IInterface {
                         return true;
                     case 14:
                         data.enforceInterface("com.brirara.apiservice.aidl.UDeviceService");
-                        q_2 param;
+                        IntPair param;
                         if (data.readInt() != 0) {
-                            param = q_2.CREATOR.createFromParcel(data);
+                            param = IntPair.CREATOR.createFromParcel(data);
                         } else {
                             param = null;
                         }
 
-                        // Read order is the q_2 flag and data, then the int, then the string,
+                        // Read order is the IntPair flag and data, then the int, then the string,
                         // matching Proxy.m0.
                         binder = this.m0(param, data.readInt(), data.readString());
                         reply.writeNoException();
@@ -715,7 +715,7 @@ public interface UDeviceService extends IInterface {
             }
 
             @Override
-            public IBinder m0(q_2 param, int value, String name) throws RemoteException {
+            public IBinder m0(IntPair param, int value, String name) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
 
@@ -767,6 +767,567 @@ public interface UDeviceService extends IInterface {
                     data.recycle();
                 }
 
+            }
+
+            @Override
+            public IBinder Ma(Bundle bundle) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    if (bundle != null) { _data.writeInt(1); bundle.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    remote.transact(39, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder N1() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(24, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder H5() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(31, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder h8() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(6, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder sa() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(35, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder x3(Bundle bundle) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    if (bundle != null) { _data.writeInt(1); bundle.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    remote.transact(33, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder Ea(int value) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    _data.writeInt(value);
+                    remote.transact(17, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder u9() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(23, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder X4() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(37, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder B4() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(20, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder o5() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(10, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder r3() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(27, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder Za() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(25, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder S2() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(8, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder I9() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(40, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder aa(int value, Bundle bundle) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    _data.writeInt(value);
+                    if (bundle != null) { _data.writeInt(1); bundle.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    remote.transact(9, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder V3(Bundle bundle) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    if (bundle != null) { _data.writeInt(1); bundle.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    remote.transact(28, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder C7() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(12, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder o7() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(38, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder h2() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(19, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder W7(int value, Bundle bundle) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    _data.writeInt(value);
+                    if (bundle != null) { _data.writeInt(1); bundle.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    remote.transact(22, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder X6() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(21, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder a2(Bundle bundle) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    if (bundle != null) { _data.writeInt(1); bundle.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    remote.transact(16, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder U1(String first, String second) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    _data.writeString(first);
+                    _data.writeString(second);
+                    remote.transact(13, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder o9(Bundle bundle) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    if (bundle != null) { _data.writeInt(1); bundle.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    remote.transact(30, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder Y7() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(34, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder u6(String name) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    _data.writeString(name);
+                    remote.transact(18, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder F6(Bundle bundle) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    if (bundle != null) { _data.writeInt(1); bundle.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    remote.transact(32, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder e4(String name, Bundle bundle) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    _data.writeString(name);
+                    if (bundle != null) { _data.writeInt(1); bundle.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    remote.transact(41, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder D2() {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    remote.transact(36, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public IBinder kb(Bundle bundle) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    if (bundle != null) { _data.writeInt(1); bundle.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    remote.transact(29, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readStrongBinder();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
+            }
+
+            @Override
+            public void D9(Bundle bundle) {
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
+                try {
+                    _data.writeInterfaceToken("com.brirara.apiservice.aidl.UDeviceService");
+                    if (bundle != null) { _data.writeInt(1); bundle.writeToParcel(_data, 0); } else { _data.writeInt(0); }
+                    remote.transact(2, _data, _reply, 0);
+                    _reply.readException();
+                } catch (RemoteException e) {
+                    throw new RuntimeException(e);
+                } finally {
+                    _reply.recycle();
+                    _data.recycle();
+                }
             }
         }
     }

@@ -52,4 +52,14 @@ public class KeyInfo implements Parcelable {
         parcel.writeByte(this.keyUsage);
         parcel.writeByteArray(this.keyData);
     }
+
+    public KeyInfo() {
+    }
+
+    public void readFromParcel(Parcel parcel) {
+        this.keyType = parcel.readByte();
+        this.keyIndex = parcel.readInt();
+        this.keyUsage = parcel.readByte();
+        this.keyData = parcel.createByteArray();
+    }
 }
