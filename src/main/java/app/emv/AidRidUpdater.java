@@ -6,7 +6,7 @@ import android.util.Log;
 import app.param.EmvAid;
 import app.param.EmvRid;
 import app.tag.EmvTags;
-import com.galvoro.smartpos.deviceservice.aidl.s_2;
+import com.galvoro.smartpos.deviceservice.aidl.PbocService;
 
 /**
  * Pushes the terminal's built-in AID and RID tables through the injected service. Clearing and
@@ -18,9 +18,9 @@ public class AidRidUpdater {
      * Held by reference and used for every remote call. It is set only in the constructor, so a
      * null passed there fails on the first update call, not when the object is built.
      */
-    s_2 service;
+    PbocService service;
 
-    public AidRidUpdater(s_2 service) {
+    public AidRidUpdater(PbocService service) {
         this.service = service;
     }
 
@@ -34,9 +34,9 @@ public class AidRidUpdater {
             try {
                 // Type 1 and type 2 match the contact and contactless groups used for aidType
                 // below. Both are cleared so neither interface keeps stale entries.
-                Log.d("TAG", "Clear AID (smart AID):" + service.E0(
+                Log.d("TAG", "Clear AID (smart AID):" + service.verifyCode(
                         3, 1, null));
-                Log.d("TAG", "Clear AID (CTLS):" + service.E0(
+                Log.d("TAG", "Clear AID (CTLS):" + service.verifyCode(
                         3, 2, null));
             } catch (RemoteException e) {
                 // A failed clear is only printed, and the method still returns without loading
@@ -440,7 +440,7 @@ public class AidRidUpdater {
                     boolean check;
                     // Each entry is sent as its TLV string together with its own operation and
                     // interface type.
-                    check = service.E0(emvAids[i].operation, emvAids[i].aidType, emvAids[i].toTlv());
+                    check = service.verifyCode(emvAids[i].operation, emvAids[i].aidType, emvAids[i].toTlv());
                     Log.d("TAG", check+"");
                     if (check) {
                         // toTlv is encoded again for the log, so the logged text is a fresh
@@ -473,7 +473,7 @@ public class AidRidUpdater {
             try {
                 // Only the clear result is logged; a RemoteException here is printed and the
                 // method still returns.
-                Log.d("TAG", "Clear RID :" + service.g1(3, null));
+                Log.d("TAG", "Clear RID :" + service.checkFlag(3, null));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }
@@ -521,7 +521,7 @@ public class AidRidUpdater {
                     // service receives the raw string, not a parsed object.
                     new EmvRid().parse(ridArr[i]);
                     // Operation 1 loads the key; a false result is logged and the loop continues.
-                    if (service.g1(1, ridArr[i])) {
+                    if (service.checkFlag(1, ridArr[i])) {
                         Log.d("EMV-SetAidRid", "update RID success ");
                         Log.d("EMV-SetAidRid", "update RID success for::: " + ridArr[i]);
 

@@ -26,7 +26,7 @@ public interface PbocService extends IInterface {
     void reset() ;
 
 
-    boolean verifyCode(int type, int group, String passwd) ;
+    boolean verifyCode(int type, int group, String passwd) throws RemoteException;
 
     String encode(String data) ;
 
@@ -37,7 +37,7 @@ public interface PbocService extends IInterface {
     KeyData getInfo();
 
 
-    boolean checkFlag(int group, String flag) ;
+    boolean checkFlag(int group, String flag) throws RemoteException;
 
 
     void setTimeout(long t) ;
