@@ -21,4 +21,9 @@ public class SignatureBuilder {
             throw new IllegalStateException(e);
         }
     }
+
+    /** True for null or empty text (app.event.EventPayload asks it of its values). */
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
 }

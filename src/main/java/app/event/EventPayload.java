@@ -5,10 +5,10 @@ import java.util.Map;
 
 import core.JsonConvertible;
 import core.SdkLogger;
-import core.SignatureBuilder;
-import json.JsonArray;
-import json.JsonException;
-import json.JsonObject;
+import signing.SignatureBuilder;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class EventPayload implements JsonConvertible {
 
@@ -52,18 +52,18 @@ public class EventPayload implements JsonConvertible {
     }
 
     @Override
-    public JsonObject toJson() {
-        final JsonObject jsonObject = new JsonObject();
+    public JSONObject toJson() {
+        final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("level", level);
             jsonObject.put("culprit", culprit);
-            jsonObject.putDouble("timestamp", timestamp / 1000.f);
+            jsonObject.put("timestamp", timestamp / 1000.f);
             // values must hold JSON array text. Null or empty values leaves the key out, and
             // unparsable text ends the try.
             if (!SignatureBuilder.isEmpty(values)) {
-                jsonObject.put("values", new JsonArray(values));
+                jsonObject.put("values", new JSONArray(values));
             }
-        } catch (final JsonException jsonException) {
+        } catch (final JSONException jsonException) {
             final String name = jsonException.getMessage();
             final SdkLogger sdkLogger = SdkLogger.getInstance();
             sdkLogger.log("CFLoggedException", name);

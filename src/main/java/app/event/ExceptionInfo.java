@@ -6,9 +6,9 @@ import java.util.Map;
 
 import core.JsonConvertible;
 import core.SdkLogger;
-import json.JsonArray;
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Serializes one exception with its stack frames, either as a JSON object or as a flat map of
@@ -45,12 +45,12 @@ public class ExceptionInfo implements JsonConvertible {
      * The mechanism type is always the fixed text "UncaughtExceptionHandler"; only the handled
      * flag varies.
      */
-    public final JsonObject toMechanism() {
-        final JsonObject jsonObject = new JsonObject();
+    public final JSONObject toMechanism() {
+        final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("type", "UncaughtExceptionHandler");
-            jsonObject.putBoolean("handled", handled);
-        } catch (final JsonException jsonException) {
+            jsonObject.put("handled", handled);
+        } catch (final JSONException jsonException) {
             final String name = jsonException.getMessage();
             final SdkLogger sdkLogger = SdkLogger.getInstance();
             sdkLogger.log("CFExceptionValues", name);
@@ -74,18 +74,18 @@ public class ExceptionInfo implements JsonConvertible {
     }
 
     @Override
-    public JsonObject toJson() {
-        final JsonObject jsonObject = new JsonObject();
+    public JSONObject toJson() {
+        final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("type", type);
             jsonObject.put("value", value);
             jsonObject.put("module", module);
             jsonObject.put("stacktrace", toStacktrace());
-            jsonObject.putLong("thread_id", threadId);
+            jsonObject.put("thread_id", threadId);
             if (!handled) {
                 jsonObject.put("mechanism", toMechanism());
             }
-        } catch (final JsonException jsonException) {
+        } catch (final JSONException jsonException) {
             final String name = jsonException.getMessage();
             final SdkLogger sdkLogger = SdkLogger.getInstance();
             sdkLogger.log("CFExceptionValues", name);
@@ -96,15 +96,15 @@ public class ExceptionInfo implements JsonConvertible {
     /**
      * frames must not be null. Frames keep list order, and an empty list gives {"frames":[]}.
      */
-    public final JsonObject toStacktrace() {
-        final JsonArray jsonArray = new JsonArray();
+    public final JSONObject toStacktrace() {
+        final JSONArray jsonArray = new JSONArray();
         for (final StackFrame stackFrame : frames) {
-            jsonArray.add(stackFrame.toJson());
+            jsonArray.put(stackFrame.toJson());
         }
-        final JsonObject jsonObject = new JsonObject();
+        final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("frames", jsonArray);
-        } catch (final JsonException jsonException) {
+        } catch (final JSONException jsonException) {
             final String name = jsonException.getMessage();
             final SdkLogger sdkLogger = SdkLogger.getInstance();
             sdkLogger.log("CFExceptionValues", name);

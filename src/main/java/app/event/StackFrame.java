@@ -5,8 +5,8 @@ import java.util.Map;
 
 import core.JsonConvertible;
 import core.SdkLogger;
-import json.JsonException;
-import json.JsonObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class StackFrame implements JsonConvertible {
 
@@ -58,18 +58,18 @@ public class StackFrame implements JsonConvertible {
     }
 
     @Override
-    public JsonObject toJson() {
-        final JsonObject jsonObject = new JsonObject();
+    public JSONObject toJson() {
+        final JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("function", function);
             jsonObject.put("module", module);
             jsonObject.put("filename", filename);
             jsonObject.put("abs_path", absPath);
             if (lineno >= 0) {
-                jsonObject.putInt("lineno", lineno);
+                jsonObject.put("lineno", lineno);
             }
-            jsonObject.putBoolean("in_app", inApp);
-        } catch (final JsonException jsonException) {
+            jsonObject.put("in_app", inApp);
+        } catch (final JSONException jsonException) {
             final String name = jsonException.getMessage();
             final SdkLogger sdkLogger = SdkLogger.getInstance();
             sdkLogger.log("CFStackFrame", name);
