@@ -26,4 +26,9 @@ public class EventTracker {
     public synchronized void flush() {
         queue.clear();
     }
+
+    /** Drops the queued events at the end of a payment (payment.ResponseHandler). */
+    public synchronized void reset() {
+        queue.clear();
+    }
 }

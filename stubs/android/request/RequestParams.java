@@ -26,4 +26,23 @@ public class RequestParams {
     public static Map<String, String> sent() {
         return sent;
     }
+
+    public String get(String key) {
+        return params.get(key);
+    }
+
+    /** Takes the order last handed to the checkout screen (payment.ResponseHandler). */
+    public void load(Context context) {
+        params.clear();
+        params.putAll(sent);
+    }
+
+    public void clear() {
+        params.clear();
+    }
+
+    /** Makes these parameters the stored order (after clear(), none). */
+    public void attach(Context context) {
+        sent = new HashMap<>(params);
+    }
 }

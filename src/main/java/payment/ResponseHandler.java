@@ -9,7 +9,7 @@ import util.PaymentConstants;
 
 import analytics.EventTracker;
 
-import data.RequestParams;
+import request.RequestParams;
 
 import java.util.HashMap;
 import java.util.Map;
