@@ -30,5 +30,17 @@ public class EventTracker {
     /** Drops the queued events at the end of a payment (payment.ResponseHandler). */
     public synchronized void reset() {
         queue.clear();
+        tracked.clear();
+    }
+
+    /** The payment screens' events (payment.PaymentActivity): type, screen and details, as text. */
+    public final List<String> tracked = new ArrayList<>();
+
+    public synchronized void track(Enum<?> type, String screen) {
+        tracked.add(type.name() + " " + screen);
+    }
+
+    public synchronized void trackError(Enum<?> type, String screen, java.util.Map<String, String> details) {
+        tracked.add(type.name() + " " + screen + " " + details);
     }
 }

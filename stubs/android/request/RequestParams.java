@@ -31,6 +31,11 @@ public class RequestParams {
         return params.get(key);
     }
 
+    public String getValue(String key, String defaultValue) {
+        String value = params.get(key);
+        return value == null ? defaultValue : value;
+    }
+
     /** Takes the order last handed to the checkout screen (payment.ResponseHandler). */
     public void load(Context context) {
         params.clear();

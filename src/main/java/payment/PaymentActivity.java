@@ -19,12 +19,12 @@ import util.Logger;
 import util.OrderIdHelper;
 import util.PaymentConstants;
 
-import json.JsonException;
-import json.JsonResponse;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import analytics.EventTracker;
 
-import data.RequestParams;
+import request.RequestParams;
 
 import network.CancelRequester;
 import network.ErrorListener;
@@ -90,7 +90,7 @@ public abstract class PaymentActivity extends BasePaymentActivity {
       HashMap<String, String> responseMap = new HashMap<>();
       String paramKey;
       try {
-        JsonResponse jsonResponse = new JsonResponse(response);
+        JSONObject jsonResponse = new JSONObject(response);
         // Status not final yet: check again later, up to 5 times
         if (!jsonResponse.getString("txStatus").equals(PaymentConstants.TxStatus.SUCCESS.name()) && !jsonResponse.getString("txStatus").equals(PaymentConstants.TxStatus.FAILURE.name()) && !jsonResponse.getString("txStatus").equals(PaymentConstants.TxStatus.FAILED.name()) && !jsonResponse.getString("txStatus").equals(PaymentConstants.TxStatus.CANCELLED.name()) && getRetryCount() < 5) {
           incrementRetryCount();
@@ -117,7 +117,7 @@ public abstract class PaymentActivity extends BasePaymentActivity {
           eventTracker.track(PaymentConstants.EventType.VERIFY_TRANSACTION_SUCCESS, toString());
           finishPayment(responseMap);
         }
-      } catch (JsonException e1) {
+      } catch (JSONException e1) {
         e1.printStackTrace();
         eventTracker.trackError(PaymentConstants.EventType.VERIFY_TRANSACTION_FAILURE, toString(), Collections.singletonMap("failure_message", e1.getMessage()));
         Logger.error(logTag, "onResponse(): Error in verification response JSON");
@@ -133,9 +133,9 @@ public abstract class PaymentActivity extends BasePaymentActivity {
       Logger.debug(logTag, "Order Create Response received");
       clearPaymentInProgress();
       dismissLoader();
-      JsonResponse jsonResponse;
+      JSONObject jsonResponse;
       try {
-        jsonResponse = new JsonResponse(response);
+        jsonResponse = new JSONObject(response);
         // Only status "OK" counts as created; transactionId and jwtToken are stored in orderData
         // for the later verify and cancel requests.
         if (jsonResponse.getString("status").equals("OK")) {
@@ -344,7 +344,7 @@ public abstract class PaymentActivity extends BasePaymentActivity {
     EventTracker.getInstance().reset();
   }
 
-  public abstract void handleOrderResponse(JsonResponse response) throws JsonException;
+  public abstract void handleOrderResponse(JSONObject response) throws JSONException;
 
   @Override
   public void onDestroy() {
@@ -401,7 +401,7 @@ public abstract class PaymentActivity extends BasePaymentActivity {
   public static void applyOrientation(AppCompatActivity activity, int orientation) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
       try {
-        Objects.requireNonNull(activity.getSupportActionBar()).s(true);
+        Objects.requireNonNull(activity.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
       } catch (Exception e) {
         Logger.debug(activity.getClass().getName(), "Action bar not available");
       }
