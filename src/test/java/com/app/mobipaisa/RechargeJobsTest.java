@@ -76,6 +76,13 @@ public class RechargeJobsTest {
         assertTrue(current() instanceof Mobile_Recharge);
     }
 
+    /** Gives the transfer PIN (the server's 1234) in the dialog that asks it. */
+    static void pin() throws Exception {
+        assertTrue(AppHost.topDialog() != null);
+        command("type amount_edt 1234");
+        command("tap transferBtn");
+    }
+
     /** Pays on the receipt's way: the balance falls by AMOUNT and the receipt shows the transaction. */
     static void paid(BigDecimal before, String amount) {
         assertTrue(current() instanceof Thankyou_recharge);
@@ -99,9 +106,15 @@ public class RechargeJobsTest {
         command("tap offer");
         assertTrue(current() instanceof offers);
         command("back");
+        command("type pin 1234");
         BigDecimal before = balance();
         command("tap login");
         paid(before, "158");
+        assertEquals("158", text("crdr"));
+        String txn = text("tid");
+        command("tap back");
+        command("open RechargeHistoryFragment");
+        find("Trans ID : " + txn);
     }
 
     @Test
@@ -111,6 +124,7 @@ public class RechargeJobsTest {
         assertEquals("Jio Postpaid", text("operator"));
         command("tap bill");
         String due = text("Dueamount").replaceAll("[^0-9.]", "");
+        command("type pin 1234");
         BigDecimal before = balance();
         command("tap send");
         command("tap login");
@@ -118,15 +132,22 @@ public class RechargeJobsTest {
     }
 
     @Test
-    public void j15DthShowsTheCustomerAndRecharges() throws Exception {
+    public void j15DthShowsTheCustomerTakesAPackAndRecharges() throws Exception {
         open(operator.class, "DTH");
         command("tap recyclerview 2");
         assertEquals("Dish TV", text("operator"));
         command("type mobile 3012345678");
-        command("type amt 300");
+        command("tap offer");
+        assertEquals("Customer 5678", text("amountRangeTv"));
+        assertEquals("₹ 155", text("rech"));
+        command("back");
+        command("tap plan");
+        command("tap amount 2");
+        assertEquals("301", text("amt"));
+        command("type pin 1234");
         BigDecimal before = balance();
         command("tap login");
-        paid(before, "300");
+        paid(before, "301");
     }
 
     @Test
@@ -135,23 +156,31 @@ public class RechargeJobsTest {
         assertEquals("149", text("amt"));
         command("tap login");
         assertEquals("Enter name", snackbar());
-        command("type amountRangeTv Asha Rao");
-        command("type mobile 9123456780");
-        command("type address 5 Lake Road");
+        command("tap scan");
+        command("camera <PrintLetterBarcodeData uid=\"xxxxxxxx1234\" name=\"Asha Rao\" house=\"5\" street=\"Lake Road\" "
+                + "vtc=\"Kothrud\" dist=\"Pune\" state=\"Maharashtra\" pc=\"411038\" mobile=\"9123456780\"/>");
+        assertTrue(current() instanceof Mobile_Recharge);
+        assertEquals("Asha Rao", text("amountRangeTv"));
+        assertEquals("9123456780", text("mobile"));
+        assertTrue(text("address").contains("Lake Road"));
+        command("type pin 1234");
         BigDecimal before = balance();
         command("tap login");
         paid(before, "149");
     }
 
     @Test
-    public void j17DthConnectionIsBooked() throws Exception {
+    public void j17DthConnectionIsBookedAndTheReceiptPrintsOnlyThroughAPairedPrinter() throws Exception {
         biller("DTHConnection", 1);
         command("type amountRangeTv Asha Rao");
         command("type mobile 9123456780");
         command("type address 5 Lake Road");
+        command("type pin 1234");
         BigDecimal before = balance();
         command("tap login");
         paid(before, "1499");
+        command("tap print");
+        assertTrue(current() instanceof com.mazenrashed.printooth.ui.ScanningActivity);
     }
 
     @Test
@@ -159,6 +188,7 @@ public class RechargeJobsTest {
         open(Google_play.class, "GooglePlay");
         command("type mobile 9123456780");
         command("type amt 100");
+        command("type pin 1234");
         BigDecimal before = balance();
         command("tap login");
         paid(before, "100");
@@ -175,6 +205,7 @@ public class RechargeJobsTest {
         String due = text("amt");
         BigDecimal before = balance();
         command("tap " + pay);
+        pin();
         paid(before, due);
     }
 
@@ -201,6 +232,7 @@ public class RechargeJobsTest {
         command("type amt2 500");
         BigDecimal before = balance();
         command("tap pay");
+        pin();
         paid(before, "500");
     }
 
@@ -222,6 +254,7 @@ public class RechargeJobsTest {
         command("type amt 250");
         BigDecimal before = balance();
         command("tap pay");
+        pin();
         paid(before, "250");
     }
 
@@ -247,16 +280,22 @@ public class RechargeJobsTest {
         assertEquals(before.subtract(new BigDecimal("107")), balance().setScale(before.scale()));
         open(Pan_card.class, "PAN");
         command("select coupons 3");
+        command("type pin 1234");
         before = balance();
         command("tap login");
         paid(before, "321");
     }
 
     @Test
-    public void anAmountAboveTheBalanceIsRefused() throws Exception {
+    public void aWrongPinOrAnAmountAboveTheBalanceIsRefused() throws Exception {
         open(Google_play.class, "GooglePlay");
         command("type mobile 9123456780");
         command("type amt 999999");
+        command("type pin 1111");
+        command("tap login");
+        assertEquals("Invalid Transfer PIN", snackbar());
+        command("type pin 1234");
+        command("wait 2");
         command("tap login");
         assertEquals("Insufficient balance", snackbar());
         assertTrue(current() instanceof Google_play);
