@@ -258,11 +258,12 @@ class DistributorEndpoints implements StubServer.Endpoints {
             return fail(u, "Amount exceeds the transfer limit of ₹ " + info.autoCreditLimit);
         }
         StubServer.User from = credit ? u : c, to = credit ? c : u;
-        if (from.balance.compareTo(amount) < 0) return fail(u, "Insufficient balance");
-        from.balance = from.balance.subtract(amount);
-        to.balance = to.balance.add(amount);
-        String id = "FT" + (1000 + ++serial);
         String remarks = StubServer.str(req, "remarks");
+        // the transfer lands in both users' fund transfer and fund received lists and ledgers
+        if (!ReportsEndpoints.of(server).transfer(from.userId, to.userId, amount.toPlainString(), remarks, null)) {
+            return fail(u, "Insufficient balance");
+        }
+        String id = "FT" + (1000 + ++serial);
         entry(from, id, "Debit", amount, remarks, to);
         entry(to, id, "Credit", amount, remarks, from);
         return ok(u, "₹ " + amount.toPlainString() + " " + (credit ? "transferred to " : "taken back from ") + c.outletName);

@@ -297,10 +297,10 @@ public class WalletEndpoints implements StubServer.Endpoints {
             return StubServer.result("Fail", "Enter a valid amount");
         }
         if (amount.signum() <= 0) return StubServer.result("Fail", "Enter a valid amount");
-        if (u.balance.compareTo(amount) < 0) return StubServer.result("Fail", "Insufficient balance");
-        u.balance = u.balance.subtract(amount);
-        to.balance = to.balance.add(amount);
         String by = StubServer.str(req, "remarks");
+        if (!ReportsEndpoints.of(s).transfer(u.userId, to.userId, amount.toPlainString(), by, null)) {
+            return StubServer.result("Fail", "Insufficient balance");
+        }
         notify(u.userId, "₹ " + amount.toPlainString() + " sent to " + to.outletName + " (" + by + ").");
         notify(to.userId, "₹ " + amount.toPlainString() + " received from " + u.outletName + " (" + by + ").");
         JsonObject r = StubServer.result("Success", "₹ " + amount.toPlainString() + " transferred to " + to.outletName);
