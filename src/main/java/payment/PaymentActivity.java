@@ -16,8 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import util.Logger;
-import util.OrderIdHelper;
-import util.PaymentConstants;
+import common.OrderIdHelper;
+import common.PaymentConstants;
 
 import org.json.JSONException;
 import org.json.JSONObject;

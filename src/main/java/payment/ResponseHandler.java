@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
-import util.OrderIdHelper;
-import util.PaymentConstants;
+import common.OrderIdHelper;
+import common.PaymentConstants;
 
 import analytics.EventTracker;
 

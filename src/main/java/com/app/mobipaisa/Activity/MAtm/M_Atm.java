@@ -50,7 +50,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
 
-import common.ErrorLogger;
+import app.transaction.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -567,8 +567,8 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
                             transactionId = res.getMobileApplication().getTransactionId().toString();
                             transactionNumber = res.getMobileApplication().getTransactionNumber().toString();
 
-                            if (ErrorLogger.isNotEmpty(BC_ID)) {
-                                if (ErrorLogger.isNotEmpty(merchantPin)) {
+                            if (ErrorLogger.isNotBlank(BC_ID)) {
+                                if (ErrorLogger.isNotBlank(merchantPin)) {
 
                                     Intent intent = new Intent(M_Atm.this, MicroAtmLoginScreen.class);
                                     intent.putExtra("MERCHANT_USERID", BC_ID); //Merchant User id
@@ -691,8 +691,8 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
                            transactionNumber = res.getMobileApplication().getTransactionNumber().toString();
 
 
-                           if (ErrorLogger.isNotEmpty(BC_ID)) {
-                               if (ErrorLogger.isNotEmpty(merchantPin)) {
+                           if (ErrorLogger.isNotBlank(BC_ID)) {
+                               if (ErrorLogger.isNotBlank(merchantPin)) {
 
                                    Intent intent = new Intent(M_Atm.this, MicroAtmLoginScreen.class);
                                    intent.putExtra("MERCHANT_USERID", BC_ID); //Merchant User id
