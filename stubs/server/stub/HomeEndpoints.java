@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 /**
  * The home screen's endpoints on the stub server: the guest home's banners and news, the ads, and
@@ -58,18 +59,22 @@ class HomeEndpoints implements StubServer.Endpoints {
     static void charge(StubServer.User u, JsonObject o) {
         o.addProperty("isPaid", u.idCharge == null ? "Yes" : "No");
         if (u.idCharge == null) return;
-        BigDecimal tax = u.idCharge.multiply(TAX_RATE).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal tax = tax(u.idCharge);
         o.addProperty("activationAmount", u.idCharge.toPlainString());
         o.addProperty("transactionAmount", tax.toPlainString());
         o.addProperty("totalAmount", u.idCharge.add(tax).toPlainString());
         o.addProperty("rentalType", "Yearly ID charge");
     }
 
+    static BigDecimal tax(BigDecimal charge) {
+        return charge.multiply(TAX_RATE).setScale(2, RoundingMode.HALF_UP);
+    }
+
     JsonObject payCharge(JsonObject req, String authentication) {
         StubServer.User u = server.signedIn(req, authentication);
         if (u == null) return StubServer.result("Fail", "Session expired. Please login again");
         if (u.idCharge == null) return StubServer.result("Fail", "Your ID charge is already paid");
-        BigDecimal total = u.idCharge.add(u.idCharge.multiply(TAX_RATE).setScale(2, BigDecimal.ROUND_HALF_UP));
+        BigDecimal total = u.idCharge.add(tax(u.idCharge));
         if (u.balance.compareTo(total) < 0) {
             return StubServer.result("Fail", "Insufficient balance. Add \u20b9 " + total.subtract(u.balance).toPlainString() + " to pay the ID charge");
         }
