@@ -28,12 +28,15 @@ import android.location.LocationManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -62,6 +65,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.OkHttpClient;
@@ -154,6 +158,8 @@ public class AppHost {
         fingerprint().setDefaultFingerprints(1);
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
         if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(new HostKeyStore());
+        // the app's animations move with the app's clock (settle() moves it), not the clock with each frame
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         // A drop-down list selects as on a device: its listener gets the chosen row's view.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         if (sdcard == null) sdcard = Files.createTempDirectory("sdcard");
@@ -168,20 +174,77 @@ public class AppHost {
         for (ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
         }
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
         installRdService(utils.PrefKeys.MANTRA_PACKAGE);
+        android.content.IntentFilter upi = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        upi.addCategory(Intent.CATEGORY_DEFAULT);
+        upi.addDataScheme("upi");
+        install("in.upi.standin", upiapp.UpiPayActivity.class, upi).nonLocalizedLabel = upiapp.UpiPayActivity.LABEL;
     }
 
     /** A fingerprint device with its RD service app (stubs/android/rdservice), as the retailer's phone has it. */
     public static void installRdService(String packageName) {
+        install(packageName, rdservice.RdServiceCapture.class, new android.content.IntentFilter("in.gov.uidai.rdservice.fp.CAPTURE"));
+    }
+
+    /** Installs another app of the phone (a stand-in in stubs/android) whose ACTIVITY answers FILTER. */
+    static android.content.pm.ActivityInfo install(String packageName, Class<? extends Activity> activity, android.content.IntentFilter filter) {
         android.content.pm.PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        android.content.ComponentName capture = new android.content.ComponentName(packageName, rdservice.RdServiceCapture.class.getName());
+        android.content.ComponentName component = new android.content.ComponentName(packageName, activity.getName());
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new android.content.pm.ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         shadowOf(pm).installPackage(info);
-        shadowOf(pm).addActivityIfNotPresent(capture);
-        shadowOf(pm).addIntentFilterForActivity(capture, new android.content.IntentFilter("in.gov.uidai.rdservice.fp.CAPTURE"));
+        android.content.pm.ActivityInfo added = shadowOf(pm).addActivityIfNotPresent(component);
+        shadowOf(pm).addIntentFilterForActivity(component, filter);
+        return added;
+    }
+
+    /** The device's media store: the gallery's photos under a content address; a query gives the file's path (DATA), a stream the photo. */
+    public static class Gallery extends ContentProvider {
+        static final Uri PHOTO = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+
+        static File file(Uri uri) {
+            return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_000" + uri.getLastPathSegment() + ".jpg");
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME});
+            if (file(uri).exists()) cursor.addRow(new Object[]{uri.getLastPathSegment(), file(uri).getPath(), file(uri).getName()});
+            return cursor;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(file(uri), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** The device's camera takes a photo into the file the app names; its gallery hands back a photo it holds. */
@@ -196,11 +259,10 @@ public class AppHost {
                     photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
                 }
             } else if (Intent.ACTION_PICK.equals(intent.getAction()) && String.valueOf(intent.getType()).startsWith("image/")) {
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/IMG_0001.jpg");
-                try (OutputStream os = new FileOutputStream(file)) {
+                try (OutputStream os = new FileOutputStream(Gallery.file(Gallery.PHOTO))) {
                     photo().compress(Bitmap.CompressFormat.JPEG, 90, os);
                 }
-                data = new Intent().setData(Uri.fromFile(file));
+                data = new Intent().setData(Gallery.PHOTO);
             } else {
                 return;
             }
@@ -236,24 +298,40 @@ public class AppHost {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Runs the app until it waits for nothing: the main looper, the server's answers, started and finished activities. */
+    /**
+     * Runs the app until it waits for nothing: the server's answers, started and finished activities and the
+     * main looper. The app's clock moves a second past the last of these, and on through tasks due soon (an
+     * animation's frames, a snackbar that follows one), but not while an answer is awaited: so the app's time
+     * is the same whatever the machine's speed.
+     */
     public static void settle() throws Exception {
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 10000;
+        long busyAt = SystemClock.uptimeMillis();
         int seen = server.requests();
         while (System.currentTimeMillis() < deadline) {
-            // the app's clock moves only while it waits for no answer: a slow answer takes no time from a snackbar
-            if (server.active() > 0 || calls() > 0) shadowOf(Looper.getMainLooper()).idle();
-            else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            boolean waiting = server.active() > 0 || calls() > 0;
+            boolean ticking = !waiting && (SystemClock.uptimeMillis() - busyAt < 1000 || dueSoon());
+            if (ticking) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            else shadowOf(Looper.getMainLooper()).idle();
             boolean changed = followActivities();
-            if (server.requests() != seen || server.active() > 0 || calls() > 0 || changed) {
+            if (server.requests() != seen || waiting || changed) {
                 seen = server.requests();
+                busyAt = SystemClock.uptimeMillis();
+            }
+            if (waiting || ticking || changed) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 300) {
                 return;
             }
-            Thread.sleep(20);
+            if (!ticking) Thread.sleep(20);
         }
+    }
+
+    /** Whether the main looper has a task due within 100 ms of the app's time (an animation's frame, a snackbar that follows one), not a timer's next tick. */
+    static boolean dueSoon() {
+        Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+        return next.toMillis() > 0 && next.toMillis() - SystemClock.uptimeMillis() < 100;
     }
 
     /** The app's requests still under way: sent, or answered but not yet handed to the main thread. */
@@ -278,7 +356,7 @@ public class AppHost {
                 else forResult = null;
                 if (!stack.isEmpty() && !current().isFinishing()) stack.get(stack.size() - 1).pause().stop();
                 stack.add(Robolectric.buildActivity(cls, next).setup());
-                if (forResult != null) requestCodes.put(current(), forResult.requestCode);
+                if (forResult != null && forResult.requestCode >= 0) requestCodes.put(current(), forResult.requestCode); // startActivity lists -1
                 changed = true;
             } catch (ClassNotFoundException e) {
                 System.out.println("! no activity for " + next);
@@ -303,8 +381,19 @@ public class AppHost {
 
     public static void command(String line) throws Exception {
         String[] w = line.split("\\s+", 3);
+        // a person takes two seconds to give the next command
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         switch (w[0]) {
             case "tap":
+                PopupMenu menu = popupMenu();
+                if (menu != null) { // a tap on the menu picks its item; elsewhere it closes the menu
+                    menu.dismiss();
+                    MenuItem item = menuItems(menu).stream().filter(i -> line.substring(3).trim().contentEquals(i.getTitle())).findFirst().orElse(null);
+                    if (item != null) {
+                        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(item);
+                        break;
+                    }
+                }
                 View tapped = w.length > 2 && w[2].matches("\\d+") ? nth(w[1], Integer.parseInt(w[2])) : find(line.substring(3).trim());
                 while (!tapped.isClickable() && tapped.getParent() instanceof View) tapped = (View) tapped.getParent();
                 tapped.performClick();
@@ -329,7 +418,8 @@ public class AppHost {
                 break;
             case "back":
                 Dialog dialog = topDialog();
-                if (dialog != null) dialog.onBackPressed();
+                if (popupMenu() != null) popupMenu().dismiss();
+                else if (dialog != null) dialog.onBackPressed();
                 else current().onBackPressed();
                 break;
             case "wait":
@@ -415,6 +505,20 @@ public class AppHost {
         }
     }
 
+    /** The popup menu shown (Dashboard's menu), if any. */
+    static PopupMenu popupMenu() {
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        return menu != null && shadowOf(menu).isShowing() ? menu : null;
+    }
+
+    static List<MenuItem> menuItems(PopupMenu menu) {
+        List<MenuItem> items = new ArrayList<>();
+        for (int i = 0; i < menu.getMenu().size(); i++) {
+            if (menu.getMenu().getItem(i).isVisible()) items.add(menu.getMenu().getItem(i));
+        }
+        return items;
+    }
+
     public static Dialog topDialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
@@ -487,6 +591,11 @@ public class AppHost {
         if (dialog != null) {
             System.out.println("   dialog:");
             texts(dialog.getWindow().getDecorView(), "     ");
+        }
+        if (popupMenu() != null) {
+            List<String> titles = new ArrayList<>();
+            for (MenuItem item : menuItems(popupMenu())) titles.add(String.valueOf(item.getTitle()));
+            System.out.println("   menu: " + String.join(", ", titles));
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         if (toastsSeen < toasts.size()) System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());

@@ -30,7 +30,6 @@ import java.util.regex.Pattern;
 
 import app.fragments.AddUserFragment;
 import app.fragments.ChildListFragment;
-import app.fragments.SlabListFragment;
 import host.AppHost;
 
 /** J52, J56-J58: a distributor's members, their transfers and status, slabs and the margins they give. */
@@ -116,7 +115,6 @@ public class DistributorJobsTest {
         command("type amt 1500");
         command("tap transferBtn");
         assertEquals("Amount exceeds the transfer limit of ₹ 1000", text("snackbar_text"));
-        command("wait 2");
         command("type amt 600");
         command("tap transferBtn");
         assertEquals("Balance: ₹3100.00", text("blnc"));
@@ -153,7 +151,11 @@ public class DistributorJobsTest {
 
     @Test
     public void aSlabMarginIsWhatTheMemberOnItSees() throws Exception {
-        open(new SlabListFragment());
+        AppHost.launch();
+        command("tap skip");
+        login("DT1001", "deepa@123");
+        command("tap menu");
+        command("tap Slabs");
         command("tap fab");
         command("tap transferBtn");
         assertEquals("Enter slab name", text("snackbar_text"));

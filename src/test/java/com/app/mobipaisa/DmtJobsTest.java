@@ -146,7 +146,6 @@ public class DmtJobsTest {
 
         send("Ramesh Yadav", "IMPS", "1000", "9999");
         assertEquals("Invalid transfer PIN", text("snackbar_text"));
-        command("wait 2");
         send("Ramesh Yadav", "NEFT", "1000", "1234");
         assertTrue(current() instanceof Thankyou_moneyTransfer);
         assertEquals("Ramesh Yadav", text("amountRangeTv"));
@@ -224,7 +223,6 @@ public class DmtJobsTest {
         addBeneficiary("Ramesh Yadav", "30211234567", "SBIN0001234", "9811100002");
         send("Ramesh Yadav", "IMPS", "30000", "1234");
         assertEquals("Insufficient DMT balance: 30300.00 needed with charge", text("snackbar_text"));
-        command("wait 2");
         send("Ramesh Yadav", "IMPS", "25001", "1234");
         assertEquals("Amount is above the sender's remaining monthly limit of 25000", text("snackbar_text"));
         assertTrue(current() instanceof Beneficiary_list);

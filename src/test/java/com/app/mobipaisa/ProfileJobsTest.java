@@ -6,6 +6,7 @@ import static host.AppHost.command;
 import static host.AppHost.current;
 import static host.AppHost.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
@@ -73,7 +75,9 @@ public class ProfileJobsTest {
 
     @Test
     public void aChangedPasswordIsTheOneThatLogsInNext() throws Exception {
-        command("open ChangePasswordFragment");
+        command("tap menu");
+        assertFalse(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.slabs).isVisible());
+        command("tap Change Password");
         command("type oldp wrong");
         command("type newp new@123");
         command("type cnfmp new@123");
@@ -97,7 +101,8 @@ public class ProfileJobsTest {
 
     @Test
     public void aPinIsChangedOrResetByOtpAndOnlyTheNewOneIsTaken() throws Exception {
-        command("open ChangePinFragment");
+        command("tap menu");
+        command("tap Change PIN");
         command("type oldp 1234");
         command("type newp 4321");
         command("type cnfmp 4322");

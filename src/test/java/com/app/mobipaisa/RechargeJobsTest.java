@@ -308,7 +308,6 @@ public class RechargeJobsTest {
         command("tap login");
         assertEquals("Invalid Transfer PIN", snackbar());
         command("type pin 1234");
-        command("wait 2");
         command("tap login");
         assertEquals("Insufficient balance", snackbar());
         assertTrue(current() instanceof Google_play);

@@ -35,7 +35,6 @@ import java.util.Calendar;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.fragments.InvoiceListFragment;
 import host.AppHost;
 import stub.ReportsEndpoints;
 
@@ -79,9 +78,8 @@ public class ReportsJobsTest {
         AppHost.settle();
     }
 
-    /** The snackbar's text, once a snackbar that it replaces has slid away. */
+    /** The snackbar's text. */
     static String snackbar() throws Exception {
-        command("wait");
         return text("snackbar_text");
     }
 
@@ -234,7 +232,7 @@ public class ReportsJobsTest {
         command("type rem Paid by IMPS");
 
         command("tap upload");
-        command("tap camrl");
+        command("tap gallrl");
         command("tap add");
         assertTrue(snackbar().startsWith("Payment request of Rs 2000 sent to Sharma Telecom"));
         assertEquals(1, rows("rv"));
@@ -263,8 +261,8 @@ public class ReportsJobsTest {
     @Test
     public void invoicesDownloadFromTheServerAndOpenAsPdf() throws Exception {
         login("RT1001", "ravi@123");
-        ((Dashboard) current()).replaceFragmentWithAnimation(new InvoiceListFragment());
-        AppHost.settle();
+        command("tap menu");
+        command("tap Invoices");
         assertEquals(8, rows("rv"));
         File folder = new File(Environment.getExternalStorageDirectory(), "MobiPaisa/Invoice");
         int before = folder.isDirectory() ? folder.list().length : 0;

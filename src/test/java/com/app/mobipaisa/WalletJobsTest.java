@@ -8,14 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.mobipaisa.Activity.Addmoney;
 import com.app.mobipaisa.Activity.Dashboard;
@@ -32,8 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -42,6 +33,7 @@ import java.util.regex.Pattern;
 
 import host.AppHost;
 import stub.WalletEndpoints;
+import upiapp.UpiPayActivity;
 
 /** J10-J12: add money, QR transfer and my QR, notifications. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +49,7 @@ public class WalletJobsTest {
     @After
     public void tearDown() {
         CFPaymentActivity.setPaid(false);
+        UpiPayActivity.setPaid(false);
     }
 
     static void login(String user, String password) throws Exception {
@@ -110,38 +103,29 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void addMoneyByAUpiAppSendsItsResultEncryptedAndIsCreditedOnSuccess() throws Exception {
-        ResolveInfo bhim = new ResolveInfo();
-        bhim.activityInfo = new ActivityInfo();
-        bhim.activityInfo.packageName = "in.example.bhim";
-        bhim.activityInfo.name = "in.example.bhim.PayActivity";
-        bhim.activityInfo.nonLocalizedLabel = "BHIM";
-        bhim.activityInfo.applicationInfo = new ApplicationInfo();
-        bhim.activityInfo.applicationInfo.packageName = "in.example.bhim";
-        Intent upi = new Intent(Intent.ACTION_VIEW, new Uri.Builder().scheme("upi").authority("pay").build());
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(upi, bhim);
+    public void addMoneyByTheUpiAppSendsItsResultEncryptedAndIsCreditedOnlyWhenPaid() throws Exception {
         login("RT1001", "ravi@123");
+        addByUpiApp();
+        assertEquals("Transaction Failure", text("status_txt"));
+        assertEquals("2500.00", wallet.balance("RT1001"));
+
+        UpiPayActivity.setPaid(true);
+        command("back");
+        addByUpiApp();
+        assertEquals("Transaction Success", text("status_txt"));
+        assertEquals("2700.00", wallet.balance("RT1001"));
+    }
+
+    /** Adds 200 by the phone's UPI app, from the home screen's add4 tile to the receipt. */
+    static void addByUpiApp() throws Exception {
         open("add4", Addmoney.class);
         command("type amt 200");
         command("tap upi");
         command("tap addmoney");
-        RecyclerView apps = (RecyclerView) find("rv");
-        assertEquals("BHIM", ((TextView) apps.getChildAt(0).findViewById(R.id.amountRangeTv)).getText().toString());
-        apps.getChildAt(0).performClick();
-        AppHost.settle();
+        command("tap " + UpiPayActivity.LABEL);
         assertEquals("₹ 200.00", text("rqamt"));
         command("tap yes");
-        ShadowActivity.IntentForResult pay = shadowOf(current()).getNextStartedActivityForResult();
-        assertEquals(120, pay.requestCode);
-        assertEquals("mobipaisa@sbi", pay.intent.getData().getQueryParameter("pa"));
-
-        // the UPI app answers as such an app does
-        shadowOf(current()).receiveResult(pay.intent, Activity.RESULT_OK, new Intent().putExtra("response",
-                "txnId=UPI123&responseCode=00&Status=SUCCESS&txnRef=" + pay.intent.getData().getQueryParameter("tr")));
-        AppHost.settle();
         assertTrue(current() instanceof Thankyou_page);
-        assertEquals("Transaction Success", text("status_txt"));
-        assertEquals("2700.00", wallet.balance("RT1001"));
     }
 
     @Test
@@ -150,6 +134,11 @@ public class WalletJobsTest {
         open("add4", Addmoney.class);
         command("type amt 300");
         command("tap upigateway");
+        command("tap addmoney");
+        int sent = AppHost.server.requests();
+        command("back"); // leaving the gateway's page sends nothing
+        assertTrue(current() instanceof Addmoney);
+        assertEquals(sent, AppHost.server.requests());
         command("tap addmoney");
         assertTrue(current() instanceof WebViewActivity);
         String page = ((ShadowWebView) shadowOf(find("web"))).getLastLoadedUrl();
@@ -202,7 +191,6 @@ public class WalletJobsTest {
         command("tap transferBtn");
         assertEquals("Enter some amount", ShadowToast.getTextOfLatestToast());
         command("type amt 2600");
-        command("wait 2");
         command("tap transferBtn");
         assertTrue(current() instanceof QRCode);
         assertEquals(null, AppHost.topDialog());

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.PopupMenu;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,9 +13,13 @@ import androidx.fragment.app.Fragment;
 import com.app.mobipaisa.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import app.fragments.ChangePasswordFragment;
+import app.fragments.ChangePinFragment;
 import app.fragments.DemoDashboardFragment;
 import app.fragments.HomeFragment;
+import app.fragments.InvoiceListFragment;
 import app.fragments.ReportsFragment;
+import app.fragments.SlabListFragment;
 import app.fragments.SupportFragment;
 import app.fragments.TransactionHistoryFragment;
 import utils.FontUtil;
@@ -23,7 +28,7 @@ import utils.FontUtil;
  * Home screen after login: a fragment container above a footer of five tabs. The fragments
  * shown in it call back through the statics and the two replace methods. It opens on HomeFragment,
  * or on DemoDashboardFragment for a guest ("guest_login" = "yes"); opened from a notification
- * ("noti"), it shows the notifications.
+ * ("noti"), it shows the notifications. Its menu opens the screens that no tab reaches.
  */
 public class Dashboard extends AppCompatActivity {
     public static RelativeLayout rootLayout;
@@ -56,6 +61,7 @@ public class Dashboard extends AppCompatActivity {
             screenType = "history";
             startActivity(new Intent(this, History.class));
         });
+        findViewById(R.id.menu).setOnClickListener(this::showMenu);
         boolean guest = "yes".equals(getIntent().getStringExtra("guest_login"));
         homeTabIcon.setOnClickListener(v -> replaceFragmentWithAnimation(guest ? new DemoDashboardFragment() : new HomeFragment()));
         if ("notification".equals(getIntent().getStringExtra("noti"))) {
@@ -74,6 +80,21 @@ public class Dashboard extends AppCompatActivity {
             v.setVisibility(v == indicator ? View.VISIBLE : View.INVISIBLE);
         }
         replaceFragmentWithAnimation(fragment);
+    }
+
+    /** Change password, change PIN, slabs (for those to whom the reports show their members) and invoices; back returns. */
+    void showMenu(View anchor) {
+        PopupMenu menu = new PopupMenu(this, anchor);
+        menu.inflate(R.menu.dashboard);
+        String userType = getSharedPreferences("Mypreference", MODE_PRIVATE).getString("userType", null);
+        menu.getMenu().findItem(R.id.slabs).setVisible(!"Retailer".equals(userType));
+        menu.setOnMenuItemClickListener(item -> {
+            int id = item.getItemId();
+            replaceFragmentWithAnimationToBackStack(id == R.id.change_password ? new ChangePasswordFragment()
+                    : id == R.id.change_pin ? new ChangePinFragment() : id == R.id.slabs ? new SlabListFragment() : new InvoiceListFragment());
+            return true;
+        });
+        menu.show();
     }
 
     public void replaceFragmentWithAnimation(Fragment fragment) {
