@@ -68,7 +68,7 @@ class DistributorEndpoints implements StubServer.Endpoints {
                 {"5", "Airtel Postpaid", "Postpaid", "1", "1", "1.0"}, {"6", "Jio Postpaid", "Postpaid", "1", "1", "1.0"},
                 {"7", "Tata Play", "DTH", "1", "1", "3.0"}, {"8", "Dish TV", "DTH", "1", "1", "3.2"},
                 {"9", "BSES Rajdhani", "Electricity", "2", "2", "2.0"}, {"10", "MSEDCL", "Electricity", "2", "2", "3.0"},
-                {"11", "LIC", "Insurance", "1", "2", "5.0"}, {"12", "ICICI FASTag", "FASTag", "1", "2", "2.0"},
+                {"11", "LIC of India", "Insurance", "1", "2", "5.0"}, {"12", "ICICI Bank FASTag", "FASTag", "1", "2", "2.0"},
                 {"13", "Indraprastha Gas", "GAS", "1", "2", "1.5"}, {"14", "PAN Coupon", "PANCoupon", "1", "2", "10.0"}};
         for (String[] o : ops) items.add(new Item("op", o[0], o[1], o[2], "", "", o[3], o[4], o[5]));
         items.add(new Item("dmt", "21", "DMT", "DMT", "100", "1000", "2", "2", "10.0"));
@@ -412,6 +412,21 @@ class DistributorEndpoints implements StubServer.Endpoints {
         Slab slab = slabs.get(child(u.userId).slabId);
         String amount = slab == null ? null : slab.margins.get(item.key);
         return new String[]{kind[0], kind[1], amount == null ? "0" : amount};
+    }
+
+    /** What U earns by its margin on AMOUNT of the KIND item (op, dmt, aeps, payout) named NAME whose range holds it: a surcharge is less than 0, no item 0. */
+    static BigDecimal commission(StubServer server, StubServer.User u, String kind, String name, BigDecimal amount) {
+        for (StubServer.Endpoints part : server.parts) {
+            if (!(part instanceof DistributorEndpoints)) continue;
+            for (Item item : ((DistributorEndpoints) part).items) {
+                if (!item.key.startsWith(kind + ":") || !item.name.equals(name)) continue;
+                if (!item.from.isEmpty() && (amount.compareTo(new BigDecimal(item.from)) < 0 || amount.compareTo(new BigDecimal(item.to)) > 0)) continue;
+                String[] m = ((DistributorEndpoints) part).margin(u, item);
+                BigDecimal c = m[1].equals("1") ? amount.multiply(new BigDecimal(m[2])).divide(new BigDecimal(100)) : new BigDecimal(m[2]);
+                return (m[0].equals("1") ? c : c.negate()).setScale(2, java.math.RoundingMode.HALF_UP);
+            }
+        }
+        return new BigDecimal("0.00");
     }
 
     JsonObject marginRate(StubServer.User u) {

@@ -13,9 +13,10 @@ import java.util.Map;
 /**
  * The recharge and bill part of the stub server: mobile and DTH operators, circles, plans and
  * R-offers, DTH customer info, bill operators with their fields, bill fetch, and every payment
- * (recharge, bill, Google Play code, DTH service/connection, PAN). A payment takes its amount from
- * the user's wallet, refuses a wrong transfer PIN and an amount above the balance, and lands in
- * the reports (ReportsEndpoints) and in {@link #history}.
+ * (recharge, bill, Google Play code, DTH service/connection, PAN). A payment takes its amount, less
+ * the commission of the user's margin on the operator, from the user's wallet, refuses a wrong
+ * transfer PIN and an amount above the balance, and lands in the reports (ReportsEndpoints) and in
+ * {@link #history}.
  */
 public class RechargeEndpoints implements StubServer.Endpoints {
     final StubServer server;
@@ -342,9 +343,10 @@ public class RechargeEndpoints implements StubServer.Endpoints {
         }
         if (a.signum() <= 0) return StubServer.result("Fail", "Enter a valid amount");
         if (a.compareTo(u.balance) > 0) return StubServer.result("Fail", "Insufficient balance");
+        BigDecimal commission = DistributorEndpoints.commission(server, u, "op", operator, a);
         // The reports part moves the balance and keeps the transaction for the recharge report.
         String liveId = "OP" + (1000000 + server.random.nextInt(9000000));
-        JsonObject record = ReportsEndpoints.of(server).record(u.userId, type, operator, number, a.toPlainString(), "0", "Success", liveId);
+        JsonObject record = ReportsEndpoints.of(server).record(u.userId, type, operator, number, a.toPlainString(), commission.toPlainString(), "Success", liveId);
         String txn = str(record, "transactionNumber");
         JsonObject t = new JsonObject();
         t.addProperty("transactionNumber", txn);

@@ -18,8 +18,9 @@ import java.util.Map;
  * The reports of the stub server: transaction and recharge histories, disputes, the ledger and day
  * book, fund transfers and receipts, payment requests and profit. They are
  * computed from what the other parts record here while they move the users' balances:
- * {@code ReportsEndpoints.of(server).record(...)} for a service transaction (recharge, bill, DMT,
- * AEPS, payout, shopping ...), {@code transfer(...)} for a wallet transfer to another user,
+ * {@code ReportsEndpoints.of(server).record(...)} for a service transaction (recharge, bill,
+ * shopping ...), {@code listed(...)} for one paid from the DMT or AEPS wallet (DMT, AEPS, payout),
+ * {@code transfer(...)} for a wallet transfer to another user,
  * {@code setStatus(...)} when a pending transaction settles, {@code order(...)} for a shop order.
  */
 public class ReportsEndpoints implements StubServer.Endpoints {
@@ -109,6 +110,19 @@ public class ReportsEndpoints implements StubServer.Endpoints {
         BigDecimal earned = new BigDecimal(money(commission == null ? "0" : commission));
         if (!status.startsWith("Fail") && u.balance.compareTo(new BigDecimal(amount)) < 0) status = "Failed";
         if (!status.startsWith("Fail")) u.balance = u.balance.subtract(new BigDecimal(amount)).add(earned);
+        JsonObject t = listed(userId, operatorType, operatorName, accountNumber, amount, earned, status, liveId);
+        if (!status.startsWith("Fail")) {
+            entry(u, "debit", t.get("transactionAmount").getAsString(), u.balance.subtract(earned), status,
+                    operatorName + ":" + accountNumber, operatorType + " " + accountNumber);
+            if (earned.signum() != 0) entry(u, earned.signum() > 0 ? "commission" : "surcharge", earned.abs().toPlainString(), u.balance, "Success",
+                    operatorName + ":" + accountNumber, (earned.signum() > 0 ? "Commission" : "Surcharge") + " on " + t.get("transactionNumber").getAsString());
+        }
+        return t;
+    }
+
+    /** A transaction of USERID listed with its commission (a surcharge below 0) and no balance moved: record()'s list, or a DMT, AEPS or payout transaction paid from its own wallet. */
+    public synchronized JsonObject listed(String userId, String operatorType, String operatorName, String accountNumber,
+                                          String amount, BigDecimal earned, String status, String liveId) {
         JsonObject t = new JsonObject();
         String id = String.valueOf(++serial);
         t.addProperty("transactionId", id);
@@ -124,12 +138,6 @@ public class ReportsEndpoints implements StubServer.Endpoints {
         t.addProperty("liveId", liveId == null ? "" : liveId);
         t.addProperty("status", status);
         list(transactions, userId).add(0, t);
-        if (!status.startsWith("Fail")) {
-            entry(u, "debit", t.get("transactionAmount").getAsString(), u.balance.add(earned), status,
-                    operatorName + ":" + accountNumber, operatorType + " " + accountNumber);
-            if (earned.signum() > 0) entry(u, "commission", earned.toPlainString(), u.balance, "Success",
-                    operatorName + ":" + accountNumber, "Commission on " + t.get("transactionNumber").getAsString());
-        }
         return t;
     }
 
