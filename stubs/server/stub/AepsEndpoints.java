@@ -28,7 +28,7 @@ public class AepsEndpoints implements StubServer.Endpoints {
 
     static class Txn {
         String id, number, type, status, aadhaar, mobile, bank, rrn, date, account, message;
-        BigDecimal amount = BigDecimal.ZERO, balanceAfter = BigDecimal.ZERO, customerBalance = BigDecimal.ZERO;
+        BigDecimal amount = BigDecimal.ZERO, balanceAfter = BigDecimal.ZERO, customerBalance = BigDecimal.ZERO, commission = BigDecimal.ZERO;
         String crDr = "Cr";
         long epoch = System.currentTimeMillis() / 1000;
     }
@@ -216,10 +216,12 @@ public class AepsEndpoints implements StubServer.Endpoints {
         t.mobile = str(req, "mobileNumber");
         t.bank = bank;
         t.customerBalance = balance;
-        t.balanceAfter = u.aepsBalance;
         t.message = type.equals("BALENQ") ? "Balance Enquiry" : type.equals("MINISTATEMENT") ? "Mini Statement"
                 : type.equals("AMTWTD") ? "Cash Withdrawal" : "Aadhaar Pay";
+        t.commission = DistributorEndpoints.commission(server, u, "aeps", "AEPS " + t.message, amount);
+        t.balanceAfter = u.aepsBalance = u.aepsBalance.add(t.commission);
         if (amount.signum() > 0) {
+            ReportsEndpoints.of(server).listed(u.userId, "AEPS", t.message, t.mobile, amount.toPlainString(), t.commission, "Success", t.rrn);
             Txn c = new Txn();
             c.date = t.date;
             c.type = "Dr";
@@ -368,8 +370,8 @@ public class AepsEndpoints implements StubServer.Endpoints {
             e.addProperty("transactionType", t.crDr.equals("Cr") ? "Credit" : "Debit");
             e.addProperty("crDrAmount", t.crDr);
             e.addProperty("transactionAmount", t.amount.toPlainString());
-            e.addProperty("surchargeAmount", "0.00");
-            e.addProperty("commissionAmount", "0.00");
+            e.addProperty("surchargeAmount", t.commission.signum() < 0 ? t.commission.negate().toPlainString() : "0.00");
+            e.addProperty("commissionAmount", t.commission.signum() > 0 ? t.commission.toPlainString() : "0.00");
             e.addProperty("requestTimeStatus", t.status);
             e.addProperty("transactionNumber", t.number);
             e.addProperty("transactionStatus", t.status);
@@ -454,14 +456,16 @@ public class AepsEndpoints implements StubServer.Endpoints {
         }
         if (amount.signum() <= 0) return result("Fail", "Enter a valid amount");
         if (amount.compareTo(u.aepsBalance) > 0) return result("Fail", "Insufficient AEPS balance");
-        u.aepsBalance = u.aepsBalance.subtract(amount);
         Txn t = txn(u, "PAYOUT");
+        t.commission = DistributorEndpoints.commission(server, u, "payout", str(req, "paymentMode"), amount);
+        u.aepsBalance = u.aepsBalance.subtract(amount).add(t.commission);
         t.amount = amount;
         t.crDr = "Dr";
         t.account = account.number;
         t.bank = account.bank;
         t.balanceAfter = u.aepsBalance;
         t.message = str(req, "paymentMode") + " payout to " + account.bank + " " + account.number;
+        ReportsEndpoints.of(server).listed(u.userId, "PAYOUT", str(req, "paymentMode"), account.number, amount.toPlainString(), t.commission, "Success", t.rrn);
         JsonObject r = result("Success", "Rs " + amount.toPlainString() + " sent to " + account.bank + " account " + account.number);
         r.addProperty("currentBalance", u.balance.toPlainString());
         r.addProperty("aepsBalance", u.aepsBalance.toPlainString());

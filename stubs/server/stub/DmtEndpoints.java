@@ -312,6 +312,9 @@ class DmtEndpoints implements StubServer.Endpoints {
         t.time = now;
         senderTransfers.computeIfAbsent(s.mobile, k -> new ArrayList<>()).add(t);
         history.computeIfAbsent(u.userId, k -> new ArrayList<>()).add(0, t);
+        // Its commission by the user's DMT margin (the transfer's charge is its own) goes to the profit report.
+        ReportsEndpoints.of(server).listed(u.userId, "DMT", mode, b.account, amount.toPlainString(),
+                DistributorEndpoints.commission(server, u, "dmt", "DMT", amount), "Success", liveId);
         ledger(u, number, now, "Debit", total, "Success", b.name + ":" + b.mobile, mode + " " + amount.toPlainString() + " + charge "
                 + charge.toPlainString() + " to " + b.name + " " + b.account);
         JsonObject o = StubServer.result("Success", "Transfer of " + amount.toPlainString() + " to " + b.name + " successful");
