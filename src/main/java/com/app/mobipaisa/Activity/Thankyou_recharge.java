@@ -516,7 +516,7 @@ public class Thankyou_recharge extends AppCompatActivity {
                     requestAmount = getIntent().getStringExtra("RequestAmount");
                     paymentStatus = getIntent().getStringExtra("PaymentStatus");
                     transactionId = getIntent().getStringExtra("TransactionId");
-                    accNumber = getIntent().getStringExtra("AccNumber");
+                    accountNumber = accNumber = getIntent().getStringExtra("AccNumber");
                     date = getIntent().getStringExtra("date");
                     message = getIntent().getStringExtra("Message");
 
