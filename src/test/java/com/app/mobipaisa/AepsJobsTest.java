@@ -4,6 +4,7 @@ import static host.AppHost.command;
 import static host.AppHost.current;
 import static host.AppHost.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ import com.app.mobipaisa.Activity.AepsMainActivity;
 import com.app.mobipaisa.Activity.AepsMiniStatement;
 import com.app.mobipaisa.Activity.Aeps_balance_receipt;
 import com.app.mobipaisa.Activity.Dashboard;
+import com.app.mobipaisa.Activity.Info_page;
 import com.app.mobipaisa.Activity.MAtm.Activity_mATM;
 import com.app.mobipaisa.Activity.MAtm.MAtm_receipt;
 import com.app.mobipaisa.Activity.Payout;
@@ -53,7 +55,7 @@ public class AepsJobsTest {
 
     void login(String user, String password) throws Exception {
         AppHost.launch();
-        command("tap skip");
+        if (current() instanceof Info_page) command("tap skip");
         command("type uid " + user);
         command("type pass " + password);
         command("tap login");
@@ -179,6 +181,14 @@ public class AepsJobsTest {
 
     @Test
     public void j34HistoryAndLedgerListTheTransactions() throws Exception {
+        // DT1001 gives its retailers 4.00 on a withdrawal of 100-3000.
+        login("DT1001", "deepa@123");
+        command("open SlabListFragment");
+        command("tap rl 2");
+        command("tap aeps_margin");
+        command("type et 4");
+        command("tap save");
+        command("pref false false");
         aepsScreen();
         transact("withdraw_btn", "700");
         command("tap cross_image");
@@ -187,11 +197,29 @@ public class AepsJobsTest {
         assertTrue(current() instanceof aeps_history);
         assertEquals("₹ 700.00", text("bal"));
         assertEquals("Cash Withdrawal", text("operator"));
+        assertFalse(find("close4").isShown());
+        command("tap mob_ll");
+        command("type amount_edt 9811122233");
+        command("tap transferBtn");
+        command("tap status_ll");
+        command("tap success");
+        assertEquals("9811122233", text("mobile"));
+        command("tap Clear mobile");
+        assertFalse(find("mobile").isShown());
+        command("tap Clear status");
+        assertFalse(find("status_txt").isShown());
         command("back");
         command("tap ledger");
         assertTrue(current() instanceof aeps_ledger);
         assertEquals("+ ₹ 700.00", text("amt"));
-        assertEquals("₹ 700.00", text("bal"));
+        assertEquals("4.00", text("commission"));
+        assertEquals("₹ 704.00", text("bal"));
+        command("back");
+        command("back");
+        command("tap secondIcon");
+        command("tap profit");
+        command("tap AePS");
+        assertEquals("₹ 4.00", text("comm"));
     }
 
     @Test

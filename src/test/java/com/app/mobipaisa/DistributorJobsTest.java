@@ -179,6 +179,23 @@ public class DistributorJobsTest {
         openMarginRate();
         assertEquals("Airtel", text("operator"));
         assertEquals("2.5 %", text("margin"));
+
+        // The member's Airtel recharge earns that margin: the wallet pays 200 less 5.00.
+        command("back");
+        current().startActivity(new Intent(current(), Mobile_Recharge.class).putExtra("from_", "Prepaid"));
+        AppHost.settle();
+        command("type mobile 9612345678");
+        command("type amt 200");
+        command("type pin 1234");
+        command("tap login");
+        assertEquals("2305.00", prefs.getString("currentBalance", null));
+        command("tap back");
+        command("tap secondIcon");
+        command("tap ledger");
+        assertEquals("+ ₹ 5.00", text("amt"));
+        command("back");
+        command("tap profit");
+        assertEquals("₹ 5.00", text("percent_my"));
     }
 
     @Test

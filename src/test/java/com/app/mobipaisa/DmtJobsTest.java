@@ -218,6 +218,21 @@ public class DmtJobsTest {
     }
 
     @Test
+    public void aTransfersSurchargeByTheDmtMarginShowsInTheDmtProfitTab() throws Exception {
+        login("DT1001", "deepa@123");
+        registerSender("9123400005");
+        addBeneficiary("Ramesh Yadav", "30211234567", "SBIN0001234", "9811100002");
+        send("Ramesh Yadav", "IMPS", "1000", "1234");
+        command("tap back");
+        command("back");
+        command("back");
+        command("tap secondIcon");
+        command("tap profit");
+        command("tap DMT");
+        assertEquals("₹ -10.00", text("comm"));
+    }
+
+    @Test
     public void aTransferAboveTheDmtBalanceOrTheSendersMonthlyLimitIsRefused() throws Exception {
         login("DT1001", "deepa@123");
         registerSender("9123400003");

@@ -220,6 +220,7 @@ public class RechargeJobsTest {
         command("tap " + pay);
         pin();
         paid(before, due);
+        assertEquals("ACC" + n + "2026", text("num"));
     }
 
     @Test
@@ -247,6 +248,7 @@ public class RechargeJobsTest {
         command("tap pay");
         pin();
         paid(before, "500");
+        assertEquals("MH12AB1234", text("num"));
     }
 
     @Test

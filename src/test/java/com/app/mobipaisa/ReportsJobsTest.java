@@ -305,5 +305,8 @@ public class ReportsJobsTest {
         command("tap secondIcon");
         command("tap ledger");
         assertEquals("₹ 1950.00", text("bal"));
+        command("back");
+        command("tap profit");
+        assertEquals("₹ 0.00", text("comm"));
     }
 }
