@@ -300,9 +300,9 @@ public class AppHost {
 
     /**
      * Runs the app until it waits for nothing: the server's answers, started and finished activities and the
-     * main looper. The app's clock moves a second past the last of these, and on through tasks due soon (an
-     * animation's frames, a snackbar that follows one), but not while an answer is awaited: so the app's time
-     * is the same whatever the machine's speed.
+     * main looper. The app's clock stands while an answer is awaited, and moves at least a second past the last
+     * of these and on through tasks due soon (an animation's frames, a snackbar that follows one), whatever the
+     * machine's speed.
      */
     public static void settle() throws Exception {
         long quietSince = System.currentTimeMillis();
@@ -311,20 +311,20 @@ public class AppHost {
         int seen = server.requests();
         while (System.currentTimeMillis() < deadline) {
             boolean waiting = server.active() > 0 || calls() > 0;
-            boolean ticking = !waiting && (SystemClock.uptimeMillis() - busyAt < 1000 || dueSoon());
-            if (ticking) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            else shadowOf(Looper.getMainLooper()).idle();
+            if (waiting) shadowOf(Looper.getMainLooper()).idle();
+            else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             boolean changed = followActivities();
             if (server.requests() != seen || waiting || changed) {
                 seen = server.requests();
                 busyAt = SystemClock.uptimeMillis();
-            }
-            if (waiting || ticking || changed) {
                 quietSince = System.currentTimeMillis();
+            } else if (SystemClock.uptimeMillis() - busyAt < 1000 || dueSoon()) {
+                quietSince = System.currentTimeMillis();
+                continue;
             } else if (System.currentTimeMillis() - quietSince > 300) {
                 return;
             }
-            if (!ticking) Thread.sleep(20);
+            Thread.sleep(20);
         }
     }
 
