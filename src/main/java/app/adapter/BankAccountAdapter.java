@@ -62,7 +62,7 @@ public class BankAccountAdapter extends RecyclerView.Adapter<BankAccountAdapter.
         getdeletebank_dto.MOBILEAPPLICATION mobileapplication = new getdeletebank_dto.MOBILEAPPLICATION(Payout.userId, accountNumber, Payout.tokenNumber);
         getdeletebank_dto request = new getdeletebank_dto(mobileapplication);
         Call<getupdatebankres_dto> call = apiService.deleteBankAccount(headers, request);
-        Log.i("delBank", new Gson().toJson(request));
+        Log.i("delBank", "delete bank request sent");
         Log.i("delBankurl--", "-----" + call.request().url());
         call.enqueue(new Callback<getupdatebankres_dto>() {
             @Override
