@@ -375,8 +375,12 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
         apiService.paymentTransfer(header,dto).enqueue(new Callback<paymnet_transferres_dto>() {
             @Override
             public void onResponse(Call<paymnet_transferres_dto> call, Response<paymnet_transferres_dto> response) {
-                // body() is dereferenced straight away, so a response with no body fails here.
+                // A response with no body only closes the progress dialog.
                 paymnet_transferres_dto resdto=response.body();
+                if(resdto == null){
+                    Beneficiary_list.progressDialog.cancel();
+                    return;
+                }
 
                 // Only the exact strings "Success" and "Fail" are handled. Any other value leaves
                 // the progress dialog showing.
@@ -444,6 +448,10 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
             @Override
             public void onResponse(Call<delete_benefres_dto> call, Response<delete_benefres_dto> response) {
                 delete_benefres_dto resdto=response.body();
+                if(resdto == null){
+                    Beneficiary_list.progressDialog.cancel();
+                    return;
+                }
 
                 String msg;
 
