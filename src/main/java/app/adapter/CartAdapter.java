@@ -146,6 +146,10 @@ public class CartAdapter extends RecyclerView.Adapter<app.adapter.CartAdapter.Ca
             @Override
             public void onResponse(Call<GetCartRes> call, Response<GetCartRes> response) {
                 GetCartRes getCartRes = response.body();
+                if (getCartRes == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 // Only the exact, case-sensitive values "Success" and "Fail" are acted on.
                 if (getCartRes.getMobileApplication().getResponse().equals("Success")) {
                     // A new adapter built from the reply is set on the cart list, rather than this
