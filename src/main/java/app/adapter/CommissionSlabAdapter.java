@@ -113,6 +113,12 @@ public class CommissionSlabAdapter extends RecyclerView.Adapter<CommissionSlabAd
                 // the row, so any other response value leaves the loader spinning.
                 getupdateslabmarginresdmt_dto dataResponse = response.body();
 
+                if (dataResponse == null) {
+                    holder.loader.setVisibility(View.GONE);
+                    holder.statusImage.setVisibility(View.VISIBLE);
+                    return;
+                }
+
                 if (dataResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes to disk synchronously before the snackbar shows, so other
                     // screens read the new balance straight away.
@@ -175,7 +181,8 @@ public class CommissionSlabAdapter extends RecyclerView.Adapter<CommissionSlabAd
         }
 
         // Display received commission type details
-        if (commissionList.get(position).getReceivedAmountType() != null) {
+        if (commissionList.get(position).getReceivedAmountType() != null &&
+                commissionList.get(position).getReceivedCommissionType() != null) {
             if (commissionList.get(position).getReceivedCommissionType().contentEquals("1") &&
                     commissionList.get(position).getReceivedAmountType().contentEquals("1")) {
                 holder.receivedCommissionTv.setText("Received: " + commissionList.get(position).getReceivedCommissionAmount() + " | Commission | Percent");
@@ -242,9 +249,16 @@ public class CommissionSlabAdapter extends RecyclerView.Adapter<CommissionSlabAd
 
                 if (enteredAmount.length() > 0) {
                     // The field is non-empty at this point but may still fail to parse. A
-                    // non-numeric value throws NumberFormatException. The upper bound includes 200
+                    // non-numeric value is rejected with an error on the field. The upper bound includes 200
                     // itself, even though the error text says "less than 200".
-                    if (Float.parseFloat(enteredAmount) <= 200) {
+                    float amount;
+                    try {
+                        amount = Float.parseFloat(enteredAmount);
+                    } catch (NumberFormatException e) {
+                        holder.amountInput.setError("Enter some amount");
+                        return;
+                    }
+                    if (amount <= 200) {
                         if (NetworkUtils.isNetworkAvailable(context)) {
                             // The status image is hidden and the loader shown before the request
                             // goes out. submitMarginUpdate reverses this when the call completes.
