@@ -127,6 +127,9 @@ public class FundReceiveAdapter extends RecyclerView.Adapter<FundReceiveAdapter.
         if (records.get(position).getRemark() != null && !"".equals(records.get(position).getRemark())) {
             holder.remarkLayout.setVisibility(View.VISIBLE);
             holder.remarkText.setText(records.get(position).getRemark());
+        } else {
+            holder.remarkLayout.setVisibility(View.GONE);
+            holder.remarkText.setText("");
         }
     }
 
