@@ -162,11 +162,13 @@ public class FundTransferAdapter extends RecyclerView.Adapter<FundTransferAdapte
             holder.autoCreditText.setVisibility(View.GONE);
         }
 
-        // The remark row is shown but never hidden again, so recycled rows can keep a stale
-        // remark.
+        // The remark row is shown when a remark exists and hidden otherwise, so recycled rows do
+        // not keep a stale remark.
         if (records.get(position).getRemark() != null && !"".equals(records.get(position).getRemark())) {
             holder.remarkLayout.setVisibility(View.VISIBLE);
             holder.remarkText.setText(records.get(position).getRemark());
+        } else {
+            holder.remarkLayout.setVisibility(View.GONE);
         }
 
         //Set the onClickListener on the rootLayout to trigger the AutoCredit dialog of the selected Receipt
@@ -237,8 +239,12 @@ public class FundTransferAdapter extends RecyclerView.Adapter<FundTransferAdapte
         call.enqueue(new Callback<updatestatus_res_dto>() {
             @Override
             public void onResponse(Call<updatestatus_res_dto> call, Response<updatestatus_res_dto> response) {
-                // The body is null for a non-2xx response, so the chained calls below would throw.
+                // The body is null for a non-2xx response, so it is checked before the chained calls below.
                 updatestatus_res_dto generateOTP = response.body();
+                if (generateOTP == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
 
                 // Handle success response
                 if (generateOTP.getMobileApplication().getResponse().equals("Success")) {
