@@ -99,8 +99,8 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
             // assigned last.
             invoiceFile = new File(directory, fileName);
             try {
-                // The empty file is created first, so openPdf finds it existing even when the
-                // download fails and leaves it empty.
+                // The empty file is created first; the downloader deletes it again if the
+                // download fails, so openPdf does not find it.
                 invoiceFile.createNewFile();
             } catch (IOException e1) {
                 e1.printStackTrace();
@@ -120,8 +120,8 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
     public static class FileDownloader {
 
         /**
-         * The second parameter is the target file, not a folder. Errors are only printed, so the
-         * caller cannot tell a partial or failed download from a complete one.
+         * The second parameter is the target file, not a folder. On an error the target file is
+         * deleted, so a partial or failed download is not left behind.
          */
         public static void downloadFile(String fileURL, File directory) {
             try {
@@ -143,10 +143,13 @@ public class InvoiceAdapter extends RecyclerView.Adapter<InvoiceAdapter.InvoiceV
 
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                directory.delete();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                directory.delete();
             } catch (IOException e) {
                 e.printStackTrace();
+                directory.delete();
             }
         }
     }
