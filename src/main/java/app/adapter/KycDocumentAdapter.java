@@ -83,9 +83,10 @@ public class KycDocumentAdapter extends RecyclerView.Adapter<KycDocumentAdapter.
         // createTempFile then adds a random part and ".jpg", so two captures within the same
         // second still get different names.
         String imageFileName = "JPEG_" + timeStamp + "_";
-        // createTempFile throws IOException if this folder does not exist; nothing here creates
-        // it.
+        // createTempFile throws IOException if this folder does not exist, so it is created
+        // first when missing.
         File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        storageDir.mkdirs();
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
