@@ -104,11 +104,14 @@ public class LedgerAdapter extends RecyclerView.Adapter<LedgerAdapter.LedgerView
             holder.statusText.setText(records.get(position).getStatus());
             holder.statusText.setTextColor(context.getResources().getColor(R.color.red));
         }
-        // The remark row is only ever made visible here and never hidden again, so a reused holder
-        // can keep an earlier row's remark.
+        // The remark row is shown only when the record has a remark and hidden otherwise, so a
+        // reused holder does not keep an earlier row's remark.
         if (records.get(position).getRemark() != null && !records.get(position).getRemark().isEmpty()) {
             holder.remarkLayout.setVisibility(View.VISIBLE);
             holder.remarkText.setText(records.get(position).getRemark());
+        } else {
+            holder.remarkLayout.setVisibility(View.GONE);
+            holder.remarkText.setText("");
         }
 
     }
