@@ -23,10 +23,12 @@ import utils.FontUtil;
 public class LedgerAdapter2 extends RecyclerView.Adapter<app.adapter.LedgerAdapter2.LedgerViewHolder> {
     Context context;
     public static List<getchildledgerrepres_dto.Record> records;
+    private final List<getchildledgerrepres_dto.Record> ledgerRecords;
 
     public LedgerAdapter2(Context context, List<getchildledgerrepres_dto.Record> records){
         this.context = context;
         this.records = records;
+        this.ledgerRecords = records;
     }
 
     public class LedgerViewHolder extends RecyclerView.ViewHolder{
@@ -49,7 +51,7 @@ public class LedgerAdapter2 extends RecyclerView.Adapter<app.adapter.LedgerAdapt
 
     @Override
     public int getItemCount() {
-        return records.size();
+        return ledgerRecords.size();
     }
 
     /**
@@ -77,6 +79,7 @@ public class LedgerAdapter2 extends RecyclerView.Adapter<app.adapter.LedgerAdapt
 
     @Override
     public void onBindViewHolder(@NonNull app.adapter.LedgerAdapter2.LedgerViewHolder holder, int position) {
+        List<getchildledgerrepres_dto.Record> records = ledgerRecords;
 
         String outletName = records.get(position).getOutletName();
         // The literal string "null" means there is no outlet. Otherwise the value must be
