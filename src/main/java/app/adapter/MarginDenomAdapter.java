@@ -26,14 +26,17 @@ public class MarginDenomAdapter extends RecyclerView.Adapter<MarginDenomAdapter.
     Context context;
 
     /**
-     * Static, so every new adapter replaces the list for all instances; an older adapter still
-     * attached to a view will read the newest list.
+     * Static, so every new adapter replaces this shared list; each adapter binds rows from the
+     * list it was built with.
      */
     public static List<getmarginrateres_dto.denomRecord> denomRecords;
+
+    private final List<getmarginrateres_dto.denomRecord> ownRecords;
 
     public MarginDenomAdapter(Context context, List<getmarginrateres_dto.denomRecord> denomRecords) {
         this.context = context;
         this.denomRecords = denomRecords;
+        this.ownRecords = denomRecords;
 
     }
 
@@ -49,6 +52,7 @@ public class MarginDenomAdapter extends RecyclerView.Adapter<MarginDenomAdapter.
 
     @Override
     public void onBindViewHolder(MarginDenomAdapter.MarginDenomHolder holder, final int position) {
+        List<getmarginrateres_dto.denomRecord> denomRecords = this.ownRecords;
         holder.operatorText.setText(denomRecords.get(position).getOperatorName());
         // When the from and to amounts are the same text, the range collapses to one value, e.g.
         // "[₹ 10]" instead of "[₹ 10-10]".
@@ -78,7 +82,7 @@ public class MarginDenomAdapter extends RecyclerView.Adapter<MarginDenomAdapter.
     @Override
     public int getItemCount() {
         // Throws if the list passed in was null.
-        return denomRecords.size();
+        return ownRecords.size();
     }
 
     public class MarginDenomHolder extends RecyclerView.ViewHolder {
