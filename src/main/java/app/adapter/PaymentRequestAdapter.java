@@ -94,9 +94,10 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
         holder.amountTv.setText("₹ " + recordList.get(position).getAmount());
         holder.referenceIdTv.setText("Ref ID : " + recordList.get(position).getReferenceId());
 
-        // Load image from URL using Picasso
+        // Load image from URL using Picasso; a blank URL shows only the placeholder
+        String imgUrl = recordList.get(position).getImgUrl();
         Picasso.get()
-                .load(recordList.get(position).getImgUrl())
+                .load(imgUrl == null || imgUrl.trim().isEmpty() ? null : imgUrl)
                 .placeholder(R.drawable.ic_picture)
                 .fit()
                 .into(holder.imageView, new Callback() {
