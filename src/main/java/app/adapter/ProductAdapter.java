@@ -66,8 +66,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         holder.nameView.setText(product.getMobileApplication().getProductList().get(position).getProductName());
         holder.priceView.setText("₹" + product.getMobileApplication().getProductList().get(position).getProductPrice());
         // "P" means getDiscountPrice holds a percentage. Price "500" with discount "10" gives 0.1
-        // * 500 = 50, so 450.0 is shown. Any other type leaves the discount views unchanged, which
-        // matters for recycled holders.
+        // * 500 = 50, so 450.0 is shown. Any other type clears the strike-through and discount
+        // views, which matters for recycled holders.
         if (product.getMobileApplication().getProductList().get(position).getDiscountType().contentEquals("P")) {
             // Float.parseFloat throws NumberFormatException on non-numeric price or discount
             // strings.
@@ -84,6 +84,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
             holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.discountPriceView.setText("₹" + discountedPrice);
             holder.discountTypeView.setText("(₹" + product.getMobileApplication().getProductList().get(position).getDiscountPrice() + " OFF)");
+        } else {
+            holder.priceView.setPaintFlags(holder.priceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.discountPriceView.setText("");
+            holder.discountTypeView.setText("");
         }
         Picasso.get().load(product.getMobileApplication().getProductList().get(position).getImages()).into(holder.imageView, new com.squareup.picasso.Callback() {
             @Override
