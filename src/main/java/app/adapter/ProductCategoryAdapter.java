@@ -154,6 +154,7 @@ public class ProductCategoryAdapter extends RecyclerView.Adapter<ProductCategory
     @Override
     public void onBindViewHolder(CategoryViewHolder k, int position) {
         k.headingText.setText(productList.getMobileApplication().getCategoryList().get(position).getCategoryName());
+        k.container.removeAllViews();
         addSubCategories(k.container, productList.getMobileApplication().getCategoryList().get(position).getSubCategoryList(), position);
     }
 
