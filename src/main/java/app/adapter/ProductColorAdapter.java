@@ -29,10 +29,11 @@ public class ProductColorAdapter extends RecyclerView.Adapter<ProductColorAdapte
     LoadingDialog dialog;
     SharedPreferences preferences;
     /**
-     * Static, so every instance shares it: a new adapter replaces the detail used by any other
-     * still on screen.
+     * Static, so every instance shares it: a new adapter replaces it, though each adapter lists
+     * and selects from the detail it was created with.
      */
     public static GetProductDetailRes productDetail;
+    private final GetProductDetailRes ownDetail;
     /**
      * -1 means nothing is selected yet, so no row shows the tick and Product_detail.selected_color
      * is not written until the first tap.
@@ -42,6 +43,7 @@ public class ProductColorAdapter extends RecyclerView.Adapter<ProductColorAdapte
     public ProductColorAdapter(Context context,GetProductDetailRes productDetail) {
         this.context = context;
         this.productDetail=productDetail;
+        this.ownDetail=productDetail;
     }
 
     public class ColorViewHolder extends RecyclerView.ViewHolder{
@@ -64,14 +66,14 @@ public class ProductColorAdapter extends RecyclerView.Adapter<ProductColorAdapte
     public int getItemCount() {
         // Throws if the response, its product details or the colour list is null; an empty list
         // just shows no rows.
-        return  productDetail.getMobileApplication().getProductDetails().getColor().size();
+        return  ownDetail.getMobileApplication().getProductDetails().getColor().size();
     }
 
     @Override
     public void onBindViewHolder(ColorViewHolder holder,int position) {
 
-        holder.colorNameText.setText(productDetail.getMobileApplication().getProductDetails().getColor().get(position).getColorName());
-        Picasso.get().load(productDetail.getMobileApplication().getProductDetails().getColor().get(position).getImageLink()).into(holder.imageView, new Callback() {
+        holder.colorNameText.setText(ownDetail.getMobileApplication().getProductDetails().getColor().get(position).getColorName());
+        Picasso.get().load(ownDetail.getMobileApplication().getProductDetails().getColor().get(position).getImageLink()).into(holder.imageView, new Callback() {
             @Override
             public void onSuccess() {
 
