@@ -253,8 +253,12 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
         call.enqueue(new Callback<getadddisputeres_dto>() {
             @Override
             public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
-                // body() is null on a non-2xx response, and that case would throw here.
+                // body() is null on a non-2xx response, so the loading dialog is closed and nothing else runs.
                 getadddisputeres_dto getrsaedmoneyres = response.body();
+                if (getrsaedmoneyres == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (getrsaedmoneyres.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     String balance = getrsaedmoneyres.getMOBILEAPPLICATION().getCurrentBalance().toString();
                     // commit() writes synchronously on the main thread. The stored balance is a
