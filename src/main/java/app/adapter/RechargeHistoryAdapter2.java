@@ -160,9 +160,13 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
         adddispute_resCall.enqueue(new Callback<getadddisputeres_dto>() {
             @Override
             public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
-                // response.body() is null for a non-2xx response, and the next line would then
-                // throw.
+                // response.body() is null for a non-2xx response, so the loading dialog is closed
+                // and nothing else is read.
                 getadddisputeres_dto resRDL = response.body();
+                if (resRDL == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (resRDL.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit()
                             .putString("currentBalance", resRDL.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
