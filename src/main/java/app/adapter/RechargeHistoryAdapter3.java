@@ -139,6 +139,10 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
             @Override
             public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
                 getadddisputeres_dto loginRes = response.body();
+                if (loginRes == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // "Success" stores the returned balance in preferences; a response that is neither
                 // "Success" nor "Fail" returns early and leaves the loading dialog showing.
                 if (loginRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -226,6 +230,11 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
             @Override
             public void onResponse(Call<get_refresh_res> call, Response<get_refresh_res> response) {
                 get_refresh_res loginRes = response.body();
+                if (loginRes == null) {
+                    RechargeDetailDialog.refreshIcon.setVisibility(View.VISIBLE);
+                    RechargeDetailDialog.smallLoader.setVisibility(View.GONE);
+                    return;
+                }
                 if (loginRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     String message = loginRes.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.showSnackbar(RechargeDetailDialog.rootLayout, message, context);
@@ -320,6 +329,11 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
             @Override
             public void onResponse(Call<GetOrderdetailRes> call, Response<GetOrderdetailRes> response) {
                 GetOrderdetailRes loginRes = response.body();
+                if (loginRes == null) {
+                    RechargeDetailDialog.shimmerContainer.stopShimmer();
+                    RechargeDetailDialog.shimmerContainer.setVisibility(View.GONE);
+                    return;
+                }
                 if (loginRes.getMobileApplication().getResponse().equals("Success")) {
                     // In each step branch, the circle for the current step shows its icon, earlier
                     // steps are filled and later steps outlined; lines up to the current step turn
@@ -436,7 +450,15 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         liveId = records.get(defaultPosition).getLiveId();
         transactionTime = records.get(defaultPosition).getTransactionTime();
         // Transaction time is in epoch seconds; the result looks like "05-March-2024 | 02:30 PM ".
-        dateTime = formatDate(records.get(defaultPosition).getTransactionTime()) + " | " + formatTime(records.get(defaultPosition).getTransactionTime());
+        try {
+            dateTime = formatDate(records.get(defaultPosition).getTransactionTime()) + " | " + formatTime(records.get(defaultPosition).getTransactionTime());
+        } catch (NumberFormatException e) {
+            dateTime = "";
+            e.printStackTrace();
+        } catch (NullPointerException e) {
+            dateTime = "";
+            e.printStackTrace();
+        }
         // Order details load only for shopping rows with a non-zero service id; a service id that
         // is not a number throws NumberFormatException here.
         if (records.get(defaultPosition).getOperatorType().contentEquals("Shopping") && Integer.parseInt(records.get(defaultPosition).getServiceId()) != 0) {
@@ -675,8 +697,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
             Calendar cal = Calendar.getInstance(Locale.ENGLISH);
 
             // The time is in epoch seconds, so it is multiplied by 1000; for example 1700000000
-            // becomes 1700000000000 ms. A non-numeric value throws NumberFormatException, which is
-            // not caught here.
+            // becomes 1700000000000 ms. A missing or non-numeric value gives 0.
             cal.setTimeInMillis(Long.parseLong((String) time) * 1000);
             // Get date from string
             String fdate = DateFormat.format("MM/dd/yyyy", cal).toString();
@@ -694,7 +715,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
             diffDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
 
 
-        } catch (ParseException e) {
+        } catch (ParseException | NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
 
