@@ -284,9 +284,14 @@ public class SlabListAdapter extends RecyclerView.Adapter<SlabListAdapter.SlabVi
             @Override
             public void onResponse(retrofit2.Call<getupdateslabres_dto> call, Response<getupdateslabres_dto> response) {
 
-                // A body that is null (for example on an HTTP error status) or a missing
-                // MOBILEAPPLICATION leads to a NullPointerException here, not to onFailure.
+                // A body that is null (for example on an HTTP error status) only closes the
+                // loading dialog. A missing MOBILEAPPLICATION leads to a NullPointerException
+                // here, not to onFailure.
                 getupdateslabres_dto res = response.body();
+                if (res == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 String status = res.getMOBILEAPPLICATION().getResponse();
                 String message = "";
                 if (status.equals("Success")){
@@ -337,6 +342,10 @@ public class SlabListAdapter extends RecyclerView.Adapter<SlabListAdapter.SlabVi
             public void onResponse(retrofit2.Call<getupdateslabstatusres_dto> call, Response<getupdateslabstatusres_dto> response) {
 
                 getupdateslabstatusres_dto res = response.body();
+                if (res == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 String status = res.getMOBILEAPPLICATION().getResponse();
                 String message = "";
                 if (status.equals("Success")){
