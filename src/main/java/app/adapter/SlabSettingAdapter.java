@@ -96,10 +96,11 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
             holder.amountEt.setText(denomMarginList.get(position).getCommissionAmount());
         }
 
-        // Only ReceivedAmountType is null-checked here, so a row with an amount type but a null
-        // commission type would throw. Type "1" is commission or percent, "2" is surcharge or
-        // fixed. Any other pair leaves the old text on a recycled view.
-        if (denomMarginList.get(position).getReceivedAmountType() != null) {
+        // Both ReceivedAmountType and ReceivedCommissionType must be non-null here. Type "1" is
+        // commission or percent, "2" is surcharge or
+        // fixed. The text is cleared first, so any other pair shows nothing.
+        holder.receivedCommissionTv.setText("");
+        if (denomMarginList.get(position).getReceivedAmountType() != null && denomMarginList.get(position).getReceivedCommissionType() != null) {
             if (denomMarginList.get(position).getReceivedCommissionType().contentEquals("1") && denomMarginList.get(position).getReceivedAmountType().contentEquals("1")) {
                 holder.receivedCommissionTv.setText("Received: " + denomMarginList.get(position).getReceivedCommissionAmount() + " | Commission | Percent");
             }
@@ -178,10 +179,11 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
 
                 if (amount.length() > 0)
                 {
-                   // A value with no digits, such as "." or "-", makes parseFloat throw
-                   // NumberFormatException. The limit is inclusive: 200 is accepted and 200.01 is
+                   // A value with no digits, such as "." or "-", is treated as no amount. The
+                   // limit is inclusive: 200 is accepted and 200.01 is
                    // rejected.
-                   float f = Float.parseFloat(amount);
+                   float f;
+                   try { f = Float.parseFloat(amount); } catch (NumberFormatException e) { holder.amountEt.setError("Enter some amount"); return; }
                 if (f<=200)
                 {
                     if (NetworkUtils.isNetworkAvailable(context))
@@ -230,9 +232,10 @@ public class SlabSettingAdapter extends RecyclerView.Adapter<SlabSettingAdapter.
             @SuppressLint("RestrictedApi")
             @Override
             public void onResponse(Call<get_denomupdateslabmarginres_dto> call, Response<get_denomupdateslabmarginres_dto> response) {
-                // body() is null for non-2xx responses, so this dereference would throw. A
+                // body() is null for non-2xx responses, which only restores the save icon. A
                 // Response other than "Success" or "Fail" leaves the loader spinning.
                 get_denomupdateslabmarginres_dto res = response.body();
+                if (res == null) { holder.loader.setVisibility(View.GONE); holder.saveIcon.setVisibility(View.VISIBLE); return; }
 
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
