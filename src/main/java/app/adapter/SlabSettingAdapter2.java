@@ -81,10 +81,10 @@ public class SlabSettingAdapter2 extends RecyclerView.Adapter<SlabSettingAdapter
             holder.amountInput.setText("");
         else holder.amountInput.setText(userList.get(position).getCommissionAmount());
 
-        // Only the amount type is null-checked here. A null commission type with a non-null amount
-        // type throws. If no pair matches, the text is left as it was, which can be another row's
-        // text.
-        if (userList.get(position).getReceivedAmountType() != null) {
+        // Both types are null-checked here. The text is cleared first, so a row whose pair does
+        // not match shows nothing rather than another row's text.
+        holder.receivedText.setText("");
+        if (userList.get(position).getReceivedAmountType() != null && userList.get(position).getReceivedCommissionType() != null) {
 
             if (userList.get(position).getReceivedCommissionType().contentEquals("1") && userList.get(position).getReceivedAmountType().contentEquals("1")) {
                 // Code "1" means Commission and "2" Surcharge; amount type "1" means Percent and
@@ -166,8 +166,15 @@ public class SlabSettingAdapter2 extends RecyclerView.Adapter<SlabSettingAdapter
             if (amount.length() > 0) {
 
                 // Accepts up to 200 inclusive, despite the wording of the error. Non-numeric text
-                // such as "." throws NumberFormatException.
-                if (Float.parseFloat(amount) <= 200) {
+                // such as "." is rejected.
+                float parsedAmount;
+                try {
+                    parsedAmount = Float.parseFloat(amount);
+                } catch (NumberFormatException e) {
+                    holder.amountInput.setError("Enter some amount");
+                    return;
+                }
+                if (parsedAmount <= 200) {
 
                     if (NetworkUtils.isOnline(context)) {
 
@@ -227,9 +234,14 @@ public class SlabSettingAdapter2 extends RecyclerView.Adapter<SlabSettingAdapter
             @Override
             public void onResponse(Call<getupdateslabmarginres_dto> call, Response<getupdateslabmarginres_dto> response) {
 
-                // body() is null for non-2xx responses, so this call then throws a
-                // NullPointerException.
+                // body() is null for non-2xx responses, which is handled like a failure.
                 com.app.mobipaisa.Dto.Response.getupdateslabmarginres_dto restApiResponse = response.body();
+
+                if (restApiResponse == null) {
+                    holder.loader.setVisibility(View.GONE);
+                    holder.operatorIcon.setVisibility(View.VISIBLE);
+                    return;
+                }
 
                 if (restApiResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
