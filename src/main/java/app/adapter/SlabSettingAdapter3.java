@@ -92,11 +92,12 @@ public class SlabSettingAdapter3 extends RecyclerView.Adapter<SlabSettingAdapter
             holder.commissionInput.setText(slabs.get(position).getCommissionAmount());
         }
 
-        // Only the received amount type is null-checked here; getReceivedCommissionType() is
-        // dereferenced without a check. Codes are "1"/"2": commission type 1 = Commission, 2 =
-        // Surcharge; amount type 1 = Percent, 2 = Fixed. Any other pair leaves the old text in
-        // place.
-        if (slabs.get(position).getReceivedAmountType() != null){
+        // Both the received amount type and the received commission type are null-checked
+        // here. Codes are "1"/"2": commission type 1 = Commission, 2 =
+        // Surcharge; amount type 1 = Percent, 2 = Fixed. The text is cleared first, so any other
+        // pair shows nothing.
+        holder.receivedTv.setText("");
+        if (slabs.get(position).getReceivedAmountType() != null && slabs.get(position).getReceivedCommissionType() != null){
 
             if (slabs.get(position).getReceivedCommissionType().contentEquals("1") &&
                     slabs.get(position).getReceivedAmountType().contentEquals("1")){
@@ -168,10 +169,10 @@ public class SlabSettingAdapter3 extends RecyclerView.Adapter<SlabSettingAdapter
                 operatorId = slabs.get(position).getOperatorId();
                 settSwitchId = slabs.get(position).getSettSwitchId();
                 amount = holder.commissionInput.getText().toString();
-                // Checks run in order: not empty, then at most 200, then network. parseFloat
-                // throws NumberFormatException on text such as "." and that is not caught here.
+                // Checks run in order: not empty and numeric, then at most 200, then network. Text
+                // such as "." that does not parse is treated like an empty entry.
                 // The value 200 itself passes.
-                if (amount.length() > 0){
+                if (amount.length() > 0 && isNumber(amount)){
                     if (Float.parseFloat(amount) <= 200){
                         if (NetworkUtils.isNetworkAvailable(context)){
                             // Swaps the row's icon for a small spinner until the response or
@@ -244,9 +245,13 @@ public class SlabSettingAdapter3 extends RecyclerView.Adapter<SlabSettingAdapter
             @Override
             @SuppressLint("RestrictedApi")
             public void onResponse(Call<getupdateslabmarginres_payout_dto> call, Response<getupdateslabmarginres_payout_dto> response) {
-                // body() is null for a non-2xx response, and r is dereferenced below without a
-                // check.
+                // body() is null for a non-2xx response; then only the icon is restored.
                 getupdateslabmarginres_payout_dto r = response.body();
+                if (r == null) {
+                    holder.loaderSmall.setVisibility(View.GONE);
+                    holder.image.setVisibility(View.VISIBLE);
+                    return;
+                }
                 String msg = "";
                 if (r.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // On success the returned current balance is written to preferences; commit()
@@ -270,5 +275,14 @@ public class SlabSettingAdapter3 extends RecyclerView.Adapter<SlabSettingAdapter
                 holder.image.setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Float.parseFloat(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
