@@ -28,6 +28,11 @@ class UpiTokenCallback implements Callback<upitokenres_dto> {
     public void onResponse(Call<upitokenres_dto> call, Response<upitokenres_dto> response) {
         // Get the response body
         upitokenres_dto res_dto = response.body();
+        if (res_dto == null) {
+            // Cancel the loading dialog when there is no body to read
+            adapter.progressDialog.cancel();
+            return;
+        }
 
         // Check if the response is "Success"
         if (res_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
