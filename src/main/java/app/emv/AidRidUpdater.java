@@ -222,8 +222,8 @@ public class AidRidUpdater {
         emvAids[9].setTag(EmvTags.TAC_DENIAL, "0000000000");
         emvAids[9].setTag(EmvTags.TAC_ONLINE, "FC50BCF800");
         emvAids[9].setTag(EmvTags.CL_FLOOR_LIMIT, "000000000000");
-        // This limit has 14 digits, unlike the 12-digit limits in the other entries.
-        emvAids[9].setTag(EmvTags.CL_TRANSACTION_LIMIT, "00999999999999");
+        // This limit uses the same 12-digit value as the Mastercard contact entries.
+        emvAids[9].setTag(EmvTags.CL_TRANSACTION_LIMIT, "009999999999");
         emvAids[9].setTag(EmvTags.CVM_LIMIT, "000000002000");
         emvAids[9].setTag(EmvTags.EC_LIMIT, "000000002000");
         emvAids[9].setTag(EmvTags.CURRENCY_EXPONENT, "02");
