@@ -1,5 +1,6 @@
 package app.event;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -45,8 +46,8 @@ public class EventPayload implements JsonConvertible {
         final HashMap<String, String> stringStringHashMap = new HashMap<>();
         stringStringHashMap.put("level", level);
         stringStringHashMap.put("culprit", culprit);
-        // The long timestamp is divided by 1000 as a float, so 1500 becomes "1.5".
-        stringStringHashMap.put("timestamp", String.valueOf(timestamp / 1000.f));
+        // The long timestamp is divided by 1000 exactly, so 1500 becomes "1.5".
+        stringStringHashMap.put("timestamp", BigDecimal.valueOf(timestamp, 3).stripTrailingZeros().toPlainString());
         stringStringHashMap.put("values", values);
         return stringStringHashMap;
     }
@@ -57,7 +58,7 @@ public class EventPayload implements JsonConvertible {
         try {
             jsonObject.put("level", level);
             jsonObject.put("culprit", culprit);
-            jsonObject.put("timestamp", timestamp / 1000.f);
+            jsonObject.put("timestamp", timestamp / 1000.0);
             // values must hold JSON array text. Null or empty values leaves the key out, and
             // unparsable text ends the try.
             if (!SignatureBuilder.isEmpty(values)) {
