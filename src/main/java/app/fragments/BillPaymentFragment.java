@@ -85,9 +85,13 @@ public class BillPaymentFragment extends Fragment {
         RetrofitClientInstance.getRetrofitInstance().create(ApiService.class).fetchInsuranceBill(hashMap, new bill_fetch_req(new bill_fetch_req.MOBILEAPPLICATION(user, operator, option1Value, option2Value, option3Value, option4Value, option5Value, "0",tokenNumber))).enqueue(new Callback<get_billFetch_res>() {
             @Override
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
-                // response.body() is read without a null check, so a reply with no body throws
-                // here. A reply that is neither "Success" nor "Fail" leaves the loading dialog
-                // showing.
+                // A reply with no body or no response value closes the loading dialog and stops.
+                // A reply that is neither "Success" nor "Fail" also closes the loading dialog.
+                if (response.body() == null || response.body().getMobileApplication() == null
+                        || response.body().getMobileApplication().getResponse() == null) {
+                    BillPaymentFragment.this.progressDialog.cancel();
+                    return;
+                }
                 if (response.body().getMobileApplication().getResponse().equals("Success")) {
                     // commit() writes the balance synchronously before the confirm screen loads.
                     BillPaymentFragment.this.preferences.edit().putString("currentBalance", response.body().getMobileApplication().getCurrentBalance().toString()).commit();
@@ -112,6 +116,8 @@ public class BillPaymentFragment extends Fragment {
                         SnackbarUtil.showSnackbar(BillPaymentFragment.this.mainLayout, message, BillPaymentFragment.this.getActivity());
                     } catch (Exception e) {
                     }
+                } else {
+                    BillPaymentFragment.this.progressDialog.cancel();
                 }
             }
 
@@ -248,6 +254,7 @@ public class BillPaymentFragment extends Fragment {
                 }
 
                 if (invalidEntries == 0) {
+                    option1Value = ""; option2Value = ""; option3Value = ""; option4Value = ""; option5Value = "";
                     // Indexes inputFields by the size of operatorParams, so a list longer than
                     // maxItems throws ArrayIndexOutOfBounds.
                     for (int j = 0; j < Dynamic_operator.operatorParams.size(); j++) {
