@@ -139,9 +139,10 @@ public class BillPaymentFragment2 extends Fragment {
                     countOfEmptyFields = 0;
                 }
                 if (countOfEmptyFields == 0) {
+                    billOption1 = ""; billOption2 = ""; billOption3 = ""; billOption4 = ""; billOption5 = "";
                     // Each field's tag holds its fieldId, which decides the billOption slot it
                     // fills. A field with an unknown tag is ignored, and a slot with no field
-                    // keeps its earlier static value.
+                    // stays empty.
                     while (count < Dynamic_operator.operatorParams.size()) {
                         if (inputFields[count].getTag().toString().contentEquals("option1")) {
                             billOption1 = inputFields[count].getText().toString();
@@ -186,8 +187,12 @@ public class BillPaymentFragment2 extends Fragment {
             @Override
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
                 get_billFetch_res res = response.body();
-                // Only "Success" and "Fail" are handled. For any other response the loading dialog
-                // stays open.
+                if (res == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
+                // Only "Success" and "Fail" are handled. For any other response value the loading
+                // dialog stays open.
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     // The balance is saved with commit(), which writes synchronously so later
                     // screens read the new value.
