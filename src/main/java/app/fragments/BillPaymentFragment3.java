@@ -80,6 +80,10 @@ public class BillPaymentFragment3 extends Fragment {
                 @Override
                 public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
                     get_billFetch_res my_recharge_res=response.body();
+                    if (my_recharge_res == null) {
+                        loadingDialog.cancel();
+                        return;
+                    }
                     // Only the "Success" and "Fail" values are handled. Any other value leaves the
                     // loading dialog showing.
                     if (my_recharge_res.getMobileApplication().getResponse().equals("Success")){
@@ -119,7 +123,6 @@ public class BillPaymentFragment3 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FontUtil.applyFont((ViewGroup)getView());
     }
 
     @Override
@@ -180,6 +183,7 @@ public class BillPaymentFragment3 extends Fragment {
                 }
 
                 if (count == 0) {
+                    customerName = ""; optionValue1 = ""; optionValue2 = ""; optionValue3 = ""; optionValue4 = "";
                     // copy each field's text into the option slot named by its tag
                     for (int i = 0; i < Dynamic_operator.operatorParams.size(); i++) {
                         if (inputFields[i].getTag().toString().contentEquals("option1")) {
@@ -208,6 +212,7 @@ public class BillPaymentFragment3 extends Fragment {
                 }
             }
         });
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
     /**
