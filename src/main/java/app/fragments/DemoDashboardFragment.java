@@ -89,6 +89,7 @@ public class DemoDashboardFragment extends Fragment{
     ViewPagerCustomDuration viewPager;
     ViewPager adViewPager;
     RelativeLayout rl_Ad,scanll;
+    Timer tt;
 
     @Override
     public void onResume() {
@@ -104,11 +105,12 @@ public class DemoDashboardFragment extends Fragment{
             {
                 if( keyCode == KeyEvent.KEYCODE_BACK )
                 {
-                    getActivity().onBackPressed();
+                    if( event.getAction() == KeyEvent.ACTION_UP )
+                        getActivity().onBackPressed();
+                    return true;
                 }
-                // Returning true consumes every key event this view receives, not only back. Back
-                // is forwarded to the activity.
-                return true;
+                // Only back is consumed here. It is forwarded to the activity once, on key up.
+                return false;
             }
         } );
     }
@@ -462,8 +464,12 @@ public class DemoDashboardFragment extends Fragment{
 
                 adlist_res adlist_resource = response.body();
                 // Only "Success" and "Fail" are handled. Any other response string leaves the
-                // shimmer running. The body is used without a null check, so a response with no
-                // body throws here.
+                // shimmer running. A response with no body stops and hides the shimmer.
+                if (adlist_resource == null) {
+                    Dashboard.shimmerLayout.stopShimmer();
+                    Dashboard.shimmerLayout.setVisibility(View.GONE);
+                    return;
+                }
                 if (adlist_resource.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     // The list is cleared before refilling, so repeated loads replace the ads and
@@ -523,6 +529,11 @@ public class DemoDashboardFragment extends Fragment{
             @Override
             public void onResponse(Call<getbaldemo_dto> call, Response<getbaldemo_dto> response) {
                 getbaldemo_dto resource = response.body();
+                if (resource == null) {
+                    loader.setVisibility(View.GONE);
+                    blnc.setVisibility(View.VISIBLE);
+                    return;
+                }
 
                 if (resource.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
@@ -609,17 +620,26 @@ public class DemoDashboardFragment extends Fragment{
         worm_dots_indicator.setViewPager(viewPager);
 
         mHandler = new Handler();
-        Timer tt = new Timer();
+        if (tt != null)
+            tt.cancel();
+        tt = new Timer();
         // The first scroll comes 4000 ms after the banners are set, then one every 6000 ms. Each
-        // call to setupBanner starts another Timer, and none is cancelled here, so every
-        // successful balance load adds another auto-scroll task.
+        // call to setupBanner cancels the previous Timer before starting a new one, so only one
+        // auto-scroll task runs at a time.
         tt.scheduleAtFixedRate(new AdAutoScrollTask(), 4000, 6000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (tt != null)
+            tt.cancel();
     }
 
     private class AdAutoScrollTask extends TimerTask {
         @Override
         public void run() {
-            // The timer runs on its own background thread and keeps firing after the fragment
+            // The timer runs on its own background thread and may still fire after the fragment
             // detaches. This check skips the tick when there is no activity, because views may
             // only be touched on the UI thread through runOnUiThread.
             if(getActivity()!=null) {
