@@ -226,6 +226,10 @@ public class DthConnectionFragment extends Fragment {
             @Override
             public void onResponse(Call<get_dthconn_res_dto> call, Response<get_dthconn_res_dto> response) {
                 get_dthconn_res_dto mSDlist = response.body();
+                if (mSDlist == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
 
                 if (mSDlist.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
