@@ -50,6 +50,14 @@ public class DthMarginFragment extends Fragment {
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (rootView != null && recyclerView == rootView.findViewById(R.id.rvv)) {
+            recyclerView = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Needs onCreateView to have run first, else recyclerView is null.
      */
