@@ -195,6 +195,10 @@ public class DthServiceFragment extends Fragment {
             @Override
             public void onResponse(Call<get_dthconn_res_dto> call, Response<get_dthconn_res_dto> response) {
                 get_dthconn_res_dto dto = response.body();
+                if (dto == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
