@@ -247,6 +247,10 @@ public class EditProfileFragment extends Fragment {
             @Override
             public void onResponse(Call<getupdatechildprofileres_dto> call, Response<getupdatechildprofileres_dto> response) {
                 getupdatechildprofileres_dto mSDlist = response.body();
+                if (mSDlist == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
 
                 if (mSDlist.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // On success the returned balance is stored under "currentBalance" before
@@ -254,6 +258,9 @@ public class EditProfileFragment extends Fragment {
                     prefs.edit().putString("currentBalance", mSDlist.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     String message = mSDlist.getMOBILEAPPLICATION().getMessage();
                     loadingDialog.cancel();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     SnackbarUtil.show(messageLayout, message, getActivity());
                     getActivity().onBackPressed();
                 } else if (mSDlist.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
