@@ -69,7 +69,6 @@ public class EditProfileFragment2 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Nullable
@@ -249,6 +248,7 @@ public class EditProfileFragment2 extends Fragment {
             }
         });
 
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
 
@@ -270,6 +270,10 @@ public class EditProfileFragment2 extends Fragment {
             @Override
             public void onResponse(Call<getprofiledetres_dto> call, Response<getprofiledetres_dto> response) {
                 getprofiledetres_dto profileResponse = response.body();
+                if (profileResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 // Only "Success" and "Fail" are handled; any other response value leaves the
                 // loading dialog open.
@@ -353,6 +357,10 @@ public class EditProfileFragment2 extends Fragment {
             @Override
             public void onResponse(Call<getupdateprofileres_dto> call, Response<getupdateprofileres_dto> response) {
                 getupdateprofileres_dto updateProfileResponse = response.body();
+                if (updateProfileResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 String json = new Gson().toJson(response.body());
                 Log.w("edit_profile_update", json);
@@ -372,6 +380,9 @@ public class EditProfileFragment2 extends Fragment {
 
                     progressDialog.cancel();
 
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getContext(), successMessage, Toast.LENGTH_SHORT).show();
                     TabLayout tabLayout = getActivity().findViewById(R.id.tab);
                     TabLayout.Tab tab = tabLayout.getTabAt(1);
