@@ -117,6 +117,7 @@ public class ElectricityBillFragment extends Fragment {
                     }
                 }
                 if (errorCount == 0) {
+                    option1Value = ""; option2Value = ""; option3Value = ""; option4Value = ""; option5Value = "";
                     // Each field's tag tells which request option it fills
                     for (int i = 0; i < Dynamic_operator.operatorParams.size(); i++) {
                         if (inputFields[i].getTag().toString().contentEquals("option1")) {
@@ -166,6 +167,10 @@ public class ElectricityBillFragment extends Fragment {
             @Override
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
                 get_billFetch_res res = response.body();
+                if (res == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // Only "Success" and "Fail" are handled; any other response leaves the loading
                 // dialog open.
                 if (res.getMobileApplication().getResponse().equals("Success")) {
