@@ -98,6 +98,10 @@ public class ElectricityBillFragment2 extends Fragment
 			public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
 
 				get_billFetch_res fetchResponse = response.body();
+				if (fetchResponse == null) {
+					loadingDialog.cancel();
+					return;
+				}
 
 				// Any status other than "Success" or "Fail" leaves the loading dialog showing.
 				if(fetchResponse.getMobileApplication().getResponse().equals("Success"))
@@ -202,8 +206,7 @@ public class ElectricityBillFragment2 extends Fragment
     public void onCreate(@Nullable Bundle savedInstanceState) 
     {
     	super.onCreate(savedInstanceState);
-    	// getView() is null during onCreate.
-    	FontUtil.applyFont((ViewGroup)getView());
+    	// getView() is null during onCreate, so the font is applied in onCreateView.
 
     }
     
@@ -275,6 +278,7 @@ public class ElectricityBillFragment2 extends Fragment
 				}
 
 				if (emptyCount==0) {
+					option1Value = ""; option2Value = ""; option3Value = ""; option4Value = ""; option5Value = "";
 					// Loops over operatorParams but indexes inputFields, so both must have the
 					// same length; tags outside option1..option5 are ignored.
 					for (int i = 0; i < Dynamic_operator.operatorParams.size(); i++) {
@@ -310,6 +314,7 @@ public class ElectricityBillFragment2 extends Fragment
 			}
 		});
 
+		FontUtil.applyFont((ViewGroup) rootView);
 		return rootView;
 	}
 }
