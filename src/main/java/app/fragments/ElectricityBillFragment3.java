@@ -77,8 +77,8 @@ public class ElectricityBillFragment3 extends Fragment {
             layoutParamsInput2.setMargins(size7, size20, size7, 0);
             inputFields[i].setLayoutParams(layoutParamsInput2);
             inputFields[i].setSingleLine(true);
-            // Every field accepts at most 10 characters, whatever the parameter is.
-            inputFields[i].setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+            // Each field takes at most its parameter's maxLength characters.
+            inputFields[i].setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(OperatorListAdapter.records.get(pos).getOperatorParams().get(i).getMaxLength()))});
             inputFields[i].setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
             // The tag holds the field id that later picks which optionValue slot receives this
             // field's text.
@@ -152,12 +152,13 @@ public class ElectricityBillFragment3 extends Fragment {
 
                 }
                 if (validationError == 0) {
+                    optionValue1 = ""; optionValue2 = ""; optionValue3 = ""; optionValue4 = ""; optionValue5 = "";
 
                     // Store each field's value in the static slot named by its tag
                     for (int i = 0; i < Dynamic_operator.operatorParams.size(); i++) {
 
-                        // A tag outside option1 to option5 is dropped. Values from an earlier
-                        // submission stay in the static slots unless a field overwrites them.
+                        // A tag outside option1 to option5 is dropped; slots that no field
+                        // fills stay empty.
                         if (inputFields[i].getTag().toString().contentEquals("option1")) {
                             optionValue1 = inputFields[i].getText().toString();
                         } else if (inputFields[i].getTag().toString().contentEquals("option2")) {
