@@ -60,9 +60,8 @@ public class ElectricityFragment extends Fragment {
     TextInputLayout[] inputLayouts;
 
     /**
-     * These statics carry the entered options and fetched bill details to BillPayFragment. They
-     * outlive this fragment, so an option no field is tagged for keeps its value from an earlier
-     * submission.
+     * These statics carry the entered options and fetched bill details to BillPayFragment. The
+     * options are cleared before each submission fills them.
      */
     public static String option1Value = "", option2Value = "", option3Value = "", option4Value = "", option5Value = "", customerName, dueDate, dueAmount, billDate, billNumber, referenceId, isTransferPin;
 
@@ -70,7 +69,6 @@ public class ElectricityFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Override
@@ -134,6 +132,7 @@ public class ElectricityFragment extends Fragment {
                 }
 
                 if (errors == 0) {
+                    option1Value = ""; option2Value = ""; option3Value = ""; option4Value = ""; option5Value = "";
 
                     // Each field's tag names the request option it fills
                     for (int i = 0; i < Dynamic_operator.operatorParams.size(); i++) {
@@ -166,6 +165,7 @@ public class ElectricityFragment extends Fragment {
         });
 
 
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
 
     }
@@ -191,6 +191,10 @@ public class ElectricityFragment extends Fragment {
             public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
 
                 get_billFetch_res billFetchRes = response.body();
+                if (billFetchRes == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 // Only "Success" and "Fail" are handled here. For any other value the loading
                 // dialog stays open and nothing changes on screen.
