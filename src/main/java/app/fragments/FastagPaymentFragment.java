@@ -117,7 +117,7 @@ public class FastagPaymentFragment extends Fragment {
                 } else {
                     if (NetworkUtils.isConnected(getActivity())) {
                         // The loading dialog stays up until the callback in payBill cancels it on
-                        // a "Success" or "Fail" response, or on a network failure.
+                        // a response, or on a network failure.
                         progressDialog.show();
                         // With no PIN flow, transferPin keeps its initial empty string and is sent
                         // as is.
@@ -178,8 +178,12 @@ public class FastagPaymentFragment extends Fragment {
             @Override
             public void onResponse(retrofit2.Call<getmobilerechargeres_dto> call, retrofit2.Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto mm = response.body();
+                if (mm == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // The status must equal "Success" or "Fail" exactly, including case. Any other
-                // value leaves the screen as it is.
+                // value closes the loading dialog and otherwise leaves the screen as it is.
                 if (mm.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes the new balance to disk before returning, so the receipt
                     // screen and later reads see it.
@@ -212,6 +216,8 @@ public class FastagPaymentFragment extends Fragment {
                     } catch (Exception e) {
 
                     }
+                } else {
+                    progressDialog.cancel();
                 }
             }
 
