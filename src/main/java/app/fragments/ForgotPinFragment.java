@@ -53,7 +53,6 @@ public class ForgotPinFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Nullable
@@ -133,6 +132,7 @@ public class ForgotPinFragment extends Fragment {
             }
         });
 
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
 
@@ -147,6 +147,10 @@ public class ForgotPinFragment extends Fragment {
             @Override
             public void onResponse(Call<getforgetpin_res> call, Response<getforgetpin_res> response) {
                 getforgetpin_res forgetpinRes = response.body();
+                if (forgetpinRes == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if (forgetpinRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     String message2 = forgetpinRes.getMOBILEAPPLICATION().getMessage();
@@ -188,6 +192,11 @@ public class ForgotPinFragment extends Fragment {
             @Override
             public void onResponse(Call<getforgetpin_res_dto> call, Response<getforgetpin_res_dto> response) {
                 getforgetpin_res_dto res_dto=response.body();
+                if (res_dto == null) {
+                    loaderProgress.setVisibility(View.GONE);
+                    otpText.setVisibility(View.VISIBLE);
+                    return;
+                }
                 if (res_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     String message2 = res_dto.getMOBILEAPPLICATION().getMessage();
