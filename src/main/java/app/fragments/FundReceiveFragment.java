@@ -130,6 +130,12 @@ public class FundReceiveFragment extends Fragment {
             @Override
             public void onResponse(Call<getfundrcvhistoryres_dto> call, Response<getfundrcvhistoryres_dto> response) {
                 getfundrcvhistoryres_dto dto = response.body();
+                if (dto == null) {
+                    progressDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    isLoading = true;
+                    return;
+                }
 
                 // Any response text other than "Success" or "Fail" leaves the dialog and footer
                 // loader showing.
@@ -147,13 +153,14 @@ public class FundReceiveFragment extends Fragment {
                     String message = dto.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.show(Dashboard.rootLayout,message,requireActivity());
                 }
-                // Re-enabled after both "Success" and "Fail"; onFailure never resets it, so after
-                // a network error no further page is requested on scroll.
+                // Re-enabled after both "Success" and "Fail"; onFailure also resets it, so after
+                // a network error the same page is requested again on scroll.
                 isLoading = true;
             }
 
             @Override
             public void onFailure(Call<getfundrcvhistoryres_dto> call, Throwable t) {
+                isLoading = true;
                 progressDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
             }
