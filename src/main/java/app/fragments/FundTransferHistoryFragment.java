@@ -155,6 +155,12 @@ public class FundTransferHistoryFragment extends Fragment {
             @Override
             public void onResponse(Call<getfundtransferhistoryres_dto> call, Response<getfundtransferhistoryres_dto> response) {
                 getfundtransferhistoryres_dto getfundtransferhistoryres_dto = response.body();
+                if (getfundtransferhistoryres_dto == null) {
+                    progressDialog.cancel();
+                    loadItemsLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
+                }
                 if (getfundtransferhistoryres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // Success responses also carry the current balance, stored under
                     // "currentBalance". commit() writes synchronously on the calling thread.
@@ -186,6 +192,7 @@ public class FundTransferHistoryFragment extends Fragment {
             public void onFailure(Call<getfundtransferhistoryres_dto> call, Throwable t) {
                 progressDialog.cancel();
                 loadItemsLayout.setVisibility(View.GONE);
+                canLoadMore = true;
 
             }
 
