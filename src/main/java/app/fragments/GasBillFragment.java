@@ -237,6 +237,11 @@ public class GasBillFragment extends Fragment {
 
                 getmobilerechargeres_dto recaharge = response.body();
 
+                if (recaharge == null) {
+                    progressDialog.cancel();
+                    return;
+                }
+
                 // Only the exact strings "Success" and "Fail" are handled. With any other value
                 // the loading dialog stays open.
                 if (recaharge.getMOBILEAPPLICATION().getResponse().equals("Success")) {
