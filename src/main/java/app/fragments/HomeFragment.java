@@ -164,6 +164,7 @@ public class HomeFragment extends Fragment {
     UnpaidIdDialog unpaidDialog;
     CongratulationDialog congratulationDialog;
     Handler handler;
+    Timer swipeTimer;
     ArrayList<HashMap<String, String>> bannerList = new ArrayList<>();
     ArrayList<HashMap<String, String>> adList = new ArrayList<>();
     productlist_res productResponse;
@@ -235,6 +236,10 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(Call<productlist_res> call, Response<productlist_res> response) {
                 productResponse = response.body();
+                if (productResponse == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 if (productResponse.getMobileApplication().getResponse().equals("Success")) {
                     if (adList != null) {
                         adList.clear();
@@ -298,6 +303,10 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(Call<getbalres_dto> call, Response<getbalres_dto> response) {
                 getbalres_dto getbalresDto = response.body();
+                if (getbalresDto == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 if (getbalresDto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", getbalresDto.getMOBILEAPPLICATION().getCurrentBalance())
                             .putString("dmtBalance", getbalresDto.getMOBILEAPPLICATION().getDmtBalance())
@@ -381,6 +390,10 @@ public class HomeFragment extends Fragment {
             @Override
             public void onResponse(Call<payForIdres_dto> call, Response<payForIdres_dto> response) {
                 payForIdres_dto payForIdresDto = response.body();
+                if (payForIdresDto == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 if (payForIdresDto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", payForIdresDto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     balanceText.setText("\u20b9 " + payForIdresDto.getMOBILEAPPLICATION().getCurrentBalance().toString());
@@ -480,7 +493,7 @@ public class HomeFragment extends Fragment {
         rootView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     if (isOverlayOpen) {
                         hideCircularReveal(cardLayout);
                     } else if (!isOverlayOpen) {
@@ -488,15 +501,22 @@ public class HomeFragment extends Fragment {
                     }
 
                 }
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+        }
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -668,7 +688,7 @@ public class HomeFragment extends Fragment {
 
         dashboard = (Dashboard) getActivity();
         handler = new Handler();
-        Timer swipeTimer = new Timer();
+        swipeTimer = new Timer();
         swipeTimer.scheduleAtFixedRate(new AutoScrollTask(), 4000, 6000);
         balanceLayout.setOnClickListener(view -> {
             if (!isOverlayOpen) {
@@ -842,6 +862,7 @@ public class HomeFragment extends Fragment {
             loadingDialog.show();
             payUnpaidId();
         });
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
 
