@@ -34,14 +34,14 @@ public class KycListFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // getView() is still null in onCreate, because the view is only created later in
-        // onCreateView.
-        FontUtil.applyFont((ViewGroup)getView());
+        // onCreateView, so the font is applied there.
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView=inflater.inflate(R.layout.kyc,container,false);
+        FontUtil.applyFont((ViewGroup)rootView);
         kycRecyclerView=rootView.findViewById(R.id.rv);
         shimmerContainer=rootView.findViewById(R.id.shimmer_view_container);
         layoutManager=new LinearLayoutManager(getContext());
