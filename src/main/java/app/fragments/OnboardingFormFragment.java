@@ -78,8 +78,7 @@ public static Boolean formValid;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs before onCreateView, so getView() is still null at this point.
-        FontUtil.applyFont((ViewGroup)getView());
+        // Runs before onCreateView, so the font is applied there.
     }
 
     @Nullable
@@ -104,7 +103,7 @@ public static Boolean formValid;
         branchNameInput.setText(activity_aeps.aepsResponse.getMobileApplication().getAccountDetail().getBankBranchName());
         ifscInput.setText(activity_aeps.aepsResponse.getMobileApplication().getAccountDetail().getIfscCode());
         accountNumberInput.setText(activity_aeps.aepsResponse.getMobileApplication().getAccountDetail().getAccountNumber());
-        emailPattern="[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        emailPattern="[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
         progressDialog = new LoadingDialog(getContext(),android.R.style.Theme_Translucent_NoTitleBar);
         preferences = getContext().getSharedPreferences("Mypreference", 0);
         // Missing keys come back as null and are passed on as-is, including into the
@@ -209,6 +208,7 @@ public static Boolean formValid;
             }
         });
 
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
     private File createImageFile() throws IOException {
@@ -220,6 +220,7 @@ public static Boolean formValid;
         File storageDir = new File(Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DCIM),
                 "Camera");
+        storageDir.mkdirs();
         File image =  File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",   /* suffix */
@@ -244,15 +245,26 @@ public static Boolean formValid;
         userOnboardingCall.enqueue(new Callback<UserOnboardingRes>() {
             @Override
             public void onResponse(Call<UserOnboardingRes> call, Response<UserOnboardingRes> response) {
-                // body() is null for non-2xx responses, and the next line then throws.
+                // body() is null for non-2xx responses, which is reported as an error.
                 UserOnboardingRes userOnboardingRes=response.body();
+                if (userOnboardingRes==null){
+                    progressDialog.cancel();
+                    try {
+                        SnackbarUtil.show(rootLayout,response.message(),getActivity());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return;
+                }
                 // Only the exact strings "Success" and "Fail" are handled. For any other value the
                 // loading dialog stays open.
                 if (userOnboardingRes.getMobileApplication().getResponse().equals("Success")){
                     String msg=userOnboardingRes.getMobileApplication().getMessage();
                     // The activity is finished before the toast, which is why the toast uses the
                     // saved context. The try/catch covers failures after the finish.
-                    getActivity().finish();
+                    if (getActivity()!=null) {
+                        getActivity().finish();
+                    }
                     try {
                         Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
