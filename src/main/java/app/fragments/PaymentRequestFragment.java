@@ -177,8 +177,7 @@ public class PaymentRequestFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // getView() is still null at this stage, because onCreateView has not run yet.
-        FontUtil.applyFont((ViewGroup) getView());
+        // getView() is still null at this stage, so the font is applied in onCreateView.
 
     }
 
@@ -323,6 +322,20 @@ public class PaymentRequestFragment extends Fragment {
                 dateFilterLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+
+                if(NetworkUtils.isNetworkAvailable(getContext()))
+                {
+                    pageIndex=0;
+
+                    if(records!=null)
+                        records.clear();
+
+                    loadingDialog.show();
+                    fetchPaymentRequests();
+                }
+
+                else
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection",getActivity());
             }
         });
 
@@ -334,6 +347,20 @@ public class PaymentRequestFragment extends Fragment {
                 statusFilterLayout.setVisibility(View.GONE);
                 statusLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+
+                if(NetworkUtils.isNetworkAvailable(getContext()))
+                {
+                    pageIndex=0;
+
+                    if(records!=null)
+                        records.clear();
+
+                    loadingDialog.show();
+                    fetchPaymentRequests();
+                }
+
+                else
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection",getActivity());
             }
         });
 
@@ -499,6 +526,7 @@ public class PaymentRequestFragment extends Fragment {
         DateRangeDialog.toDateLayout.setOnClickListener(new ToDateClickListener4(this,c2,year2,month2,day2));
 
         setupPagination();
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
 
@@ -524,9 +552,16 @@ public class PaymentRequestFragment extends Fragment {
             @Override
             public void onResponse(Call<getpaymentreqres_dto> call, Response<getpaymentreqres_dto> response) {
 
-                // The body is used without a null check, so any non-2xx or empty reply throws
-                // here.
+                // A missing body, as after a non-2xx or empty reply, is handled like a network
+                // failure.
                 getpaymentreqres_dto data=response.body();
+                if(data==null)
+                {
+                    loadingDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    canLoadMore=true;
+                    return;
+                }
 
                 // On Success the new page is added to records, the adapter is rebuilt, and
                 // pageIndex goes up by one.
@@ -640,6 +675,8 @@ public class PaymentRequestFragment extends Fragment {
 
                     loadingDialog.cancel();
                     loadingLayout.setVisibility(View.GONE);
+                    if(recyclerView.getAdapter()!=null)
+                        recyclerView.getAdapter().notifyDataSetChanged();
                     String msg=data.getMOBILEAPPLICATION().getMessage();
 
                     // Failures of the snackbar are ignored, for example after the fragment has
@@ -654,9 +691,8 @@ public class PaymentRequestFragment extends Fragment {
                     }
                 }
 
-                // Reset after both Success and Fail, and any other response text; onFailure does
-                // not reset it, so after a network error the scroll paging stays off until a
-                // filter or refresh.
+                // Reset after both Success and Fail, and any other response text; onFailure also
+                // resets it, so after a network error the same page is requested again on scroll.
                 canLoadMore=true;
             }
 
@@ -665,6 +701,7 @@ public class PaymentRequestFragment extends Fragment {
 
                 loadingDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                canLoadMore=true;
 
             }
         });
