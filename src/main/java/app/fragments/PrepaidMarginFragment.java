@@ -29,6 +29,10 @@ public class PrepaidMarginFragment extends Fragment
 	 */
 	public static void populateAdapter(Context context)
 	{
+		if(recyclerView==null)
+		{
+			return;
+		}
 		PostpaidMarginAdapter adapter = new PostpaidMarginAdapter(context,MarginTabFragment.postpaidRecords);
 		recyclerView.setAdapter(adapter);
 	}
@@ -37,8 +41,7 @@ public class PrepaidMarginFragment extends Fragment
     public void onCreate(@Nullable Bundle savedInstanceState) 
     {
     	super.onCreate(savedInstanceState);
-    	// getView() is still null during onCreate, so this receives null.
-    	FontUtil.applyFont((ViewGroup)getView());
+    	// getView() is still null during onCreate, so the font is applied in onCreateView.
     }
     
     @Override
@@ -55,6 +58,18 @@ public class PrepaidMarginFragment extends Fragment
 		{
 			populateAdapter(getContext());
 		}
+		FontUtil.applyFont((ViewGroup) rootView);
 		return rootView;
 	}
+
+    @Override
+    public void onDestroyView()
+    {
+    	if(recyclerView!=null && rootView!=null && rootView.findViewById(R.id.rv)==recyclerView)
+    	{
+    		recyclerView.setAdapter(null);
+    		recyclerView=null;
+    	}
+    	super.onDestroyView();
+    }
 }
