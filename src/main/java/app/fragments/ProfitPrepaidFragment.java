@@ -291,6 +291,10 @@ public class ProfitPrepaidFragment extends Fragment {
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response1) {
                 // Keeps the body in the field so the list can be rebuilt later on visibility.
                 response = response1.body();
+                if (response == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (response.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes synchronously, so the stored balance is current before the
                     // UI is updated.
@@ -305,7 +309,8 @@ public class ProfitPrepaidFragment extends Fragment {
                 } else if (response.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
                     String message = response.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showMessage(Profit_report.rootLayout, message, requireActivity());
+                    if (isAdded())
+                        SnackbarUtil.showMessage(Profit_report.rootLayout, message, requireActivity());
                 }
             }
 
