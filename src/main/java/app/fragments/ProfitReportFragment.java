@@ -258,8 +258,12 @@ public class ProfitReportFragment extends Fragment {
         profit_report_call.enqueue(new Callback<get_profitreportres_dto>() {
             @Override
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response) {
-                // body() is null for a non-2xx response, and the next line dereferences it without
-                // a check.
+                // body() is null for a non-2xx response, so the dialog is closed and nothing is
+                // read from it.
+                if (response.body() == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 profitResponse = response.body();
                 // Any response text other than "Success" or "Fail" leaves the progress dialog
                 // showing.
