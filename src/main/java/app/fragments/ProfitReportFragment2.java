@@ -344,9 +344,10 @@ public class ProfitReportFragment2 extends Fragment {
                 } else if (profitResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
                     String fail_msg = profitResponse.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.show(Profit_report.rootLayout,
-                            fail_msg,
-                            requireActivity());
+                    if (isAdded())
+                        SnackbarUtil.show(Profit_report.rootLayout,
+                                fail_msg,
+                                requireActivity());
                 }
 
             }
