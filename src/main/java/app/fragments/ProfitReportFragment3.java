@@ -158,8 +158,12 @@ public class ProfitReportFragment3 extends Fragment {
         RetrofitClientInstance.getRetrofitInstance().create(ApiService.class).profitReport(headers, new get_profitreport_dto(new get_profitreport_dto.MOBILEAPPLICATION(url1, url2, url3, url4,tokenNumber))).enqueue(new Callback<get_profitreportres_dto>() {
             @Override
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response) {
-                // The body is stored before it is checked, so a reply with no body throws a
-                // NullPointerException on the next line.
+                // The body is checked before it is stored, so a reply with no body only closes
+                // the loading dialog.
+                if (response.body() == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 profitResponse = response.body();
 
                 if (ProfitReportFragment3.this.profitResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
