@@ -126,8 +126,12 @@ public class ProfitReportFragment4 extends Fragment {
         api.profitReport(header, postData).enqueue(new Callback<get_profitreportres_dto>() {
             @Override
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> response) {
-                // body() is null on a non-2xx reply, and the chained calls below would then throw.
+                // body() is null on a non-2xx reply; such a reply only closes the loading dialog.
                 // Any reply other than "Success" or "Fail" leaves the loading dialog showing.
+                if (response.body() == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 profitResponse = response.body();
                 if (profitResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes synchronously on the main thread, so the balance is stored
@@ -145,7 +149,9 @@ public class ProfitReportFragment4 extends Fragment {
                 } else if (profitResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
                     String message = profitResponse.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Profit_report.rootLayout, message, requireActivity());
+                    if (isAdded()) {
+                        SnackbarUtil.showSnackbar(Profit_report.rootLayout, message, requireActivity());
+                    }
                 }
             }
 
