@@ -255,8 +255,11 @@ public class ProfitReportFragment5 extends Fragment {
 
             @Override
             public void onResponse(Call<get_profitreportres_dto> call, Response<get_profitreportres_dto> result) {
-                // result.body() is used without a null check, so a non-2xx reply would fail on the
-                // dereference that follows.
+                // A reply without a body, such as a non-2xx status, only closes the loading dialog.
+                if (result.body() == null) {
+                    ProfitReportFragment5.this.loadingDialog.cancel();
+                    return;
+                }
                 ProfitReportFragment5.this.response = result.body();
                 if (ProfitReportFragment5.this.response.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // The balance is written synchronously with commit() before the UI is updated,
@@ -272,7 +275,9 @@ public class ProfitReportFragment5 extends Fragment {
                     ProfitReportFragment5.this.loadingDialog.cancel();
                 } else if (ProfitReportFragment5.this.response.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     ProfitReportFragment5.this.loadingDialog.cancel();
-                    SnackbarUtil.showSnackbar(Profit_report.rootLayout, ProfitReportFragment5.this.response.getMOBILEAPPLICATION().getMessage(), ProfitReportFragment5.this.requireActivity());
+                    if (ProfitReportFragment5.this.isAdded()) {
+                        SnackbarUtil.showSnackbar(Profit_report.rootLayout, ProfitReportFragment5.this.response.getMOBILEAPPLICATION().getMessage(), ProfitReportFragment5.this.requireActivity());
+                    }
                 }
             }
         });
