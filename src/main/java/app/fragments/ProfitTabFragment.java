@@ -35,6 +35,14 @@ public class ProfitTabFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (pager != null && rootView != null && pager == rootView.findViewById(R.id.pager)) {
+            pager = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.profit_tab, container, false);
