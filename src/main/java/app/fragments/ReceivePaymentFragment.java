@@ -88,6 +88,8 @@ public class ReceivePaymentFragment extends Fragment {
      */
     private boolean canLoadMore = true;
 
+    private Call<getrcvpaymentreqres_dto> currentCall;
+
     RelativeLayout loadingLayout;
     LoadingDialog progressDialog;
     SwipeRefreshLayout swipeRefresh;
@@ -180,6 +182,8 @@ public class ReceivePaymentFragment extends Fragment {
                 statusFilter = "";
                 fromApiDate = "";
                 toApiDate = "";
+                fromDate = null;
+                toDate = null;
 
                 filterCount = 0;
                 dateTextLayout.setVisibility(View.GONE);
@@ -215,8 +219,8 @@ public class ReceivePaymentFragment extends Fragment {
         dateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The labels are reset, but fromDate and toDate keep their old values, so Apply
-                // can still go through without picking new dates.
+                // The labels are reset, but fromDate and toDate keep their values until the filter
+                // is cleared, so Apply can still go through without picking new dates.
                 DateDialog.toDateLabel.setText("DD/MM/YYYY");
                 DateDialog.fromDateLabel.setText("DD/MM/YYYY");
 
@@ -247,6 +251,8 @@ public class ReceivePaymentFragment extends Fragment {
             public void onClick(View view) {
                 fromApiDate = "";
                 toApiDate = "";
+                fromDate = null;
+                toDate = null;
 
                 // The count can drop below zero if clear is pressed more times than a filter was
                 // applied.
@@ -555,12 +561,21 @@ public class ReceivePaymentFragment extends Fragment {
         Call<getrcvpaymentreqres_dto> fundOrderReceivedHistoryCall = fundOrderReceivedHistory.fundOrderReceivedHistory(headers, new getrcvpaymentreq_dto(
                 new getrcvpaymentreq_dto.MOBILEAPPLICATION(userId, fromApiDate, toApiDate, mobileFilter, statusFilter, page,
                         tokenNumber)));
+        currentCall = fundOrderReceivedHistoryCall;
         fundOrderReceivedHistoryCall.enqueue(new Callback<getrcvpaymentreqres_dto>() {
             @Override
             public void onResponse(Call<getrcvpaymentreqres_dto> call, Response<getrcvpaymentreqres_dto> response) {
-                // The body is used without a null check. An error response with no body would
-                // throw here.
+                if (call != currentCall) {
+                    return;
+                }
+                // An error response with no body only hides the loading views.
                 getrcvpaymentreqres_dto responseDTO = response.body();
+                if (responseDTO == null) {
+                    progressDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
+                }
 
                 // Only "Success" and "Fail" are handled. Any other value leaves the loading dialog
                 // and the footer on screen.
@@ -585,15 +600,18 @@ public class ReceivePaymentFragment extends Fragment {
                     SnackbarUtil.show(Dashboard.rootLayout, errorStr, requireActivity());
                 }
 
-                // On failure canLoadMore is not set back to true, so loading more pages stays
-                // blocked until a response arrives.
+                // canLoadMore is set back to true once the request has finished.
                 canLoadMore = true;
             }
 
             @Override
             public void onFailure(Call<getrcvpaymentreqres_dto> call, Throwable t) {
+                if (call != currentCall) {
+                    return;
+                }
                 progressDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                canLoadMore = true;
             }
         });
     }
