@@ -86,6 +86,7 @@ public class RechargeHistoryFragment extends Fragment {
      * blocked until another request gets a response.
      */
     private boolean loadMoreEnabled = true;
+    private Call<getrechargereportres_dto> currentCall;
     SwipeRefreshLayout swipeRefresh;
     /**
      * Number of active filters shown in countText. Each submit adds one and each close button
@@ -289,6 +290,8 @@ public class RechargeHistoryFragment extends Fragment {
                 mobileNumber = "";
                 fromApiDate = "";
                 toApiDate = "";
+                fromDate = null;
+                toDate = null;
                 statusFilter = "";
                 filterCount =0 ;
                 dateTextLayout.setVisibility(View.GONE);
@@ -353,12 +356,15 @@ public class RechargeHistoryFragment extends Fragment {
             public void onClick(View view) {
                 fromApiDate = "";
                 toApiDate = "";
-                // The text is already hidden, so the count goes down by one. No reload happens;
-                // the new filter set takes effect on the next fetch.
+                fromDate = null;
+                toDate = null;
+                // The text is already hidden, so the count goes down by one. The list then
+                // reloads from page zero with the remaining filters.
                 filterCount-=1;
                 dateTextLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadFromStart();
             }
         });
 
@@ -370,6 +376,7 @@ public class RechargeHistoryFragment extends Fragment {
                 mobileTextLayout.setVisibility(View.GONE);
                 mobileLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadFromStart();
             }
         });
 
@@ -381,6 +388,7 @@ public class RechargeHistoryFragment extends Fragment {
                 statusTextLayout.setVisibility(View.GONE);
                 statusLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadFromStart();
             }
         });
 
@@ -579,17 +587,27 @@ public class RechargeHistoryFragment extends Fragment {
         ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         getrechargereport_dto.MOBILEAPPLICATION dto = new getrechargereport_dto.MOBILEAPPLICATION(userId,fromApiDate,toApiDate,mobileNumber,statusFilter, pageNumberStr,tokenNumber);
         Call<getrechargereportres_dto> call = apiService.getRechargeReport(headers,new getrechargereport_dto(dto));
+        currentCall = call;
 
         call.enqueue(new Callback<getrechargereportres_dto>() {
             @Override
             public void onResponse(Call<getrechargereportres_dto> reportCall, Response<getrechargereportres_dto> response) {
+                if (reportCall != currentCall) {
+                    return;
+                }
 
-                // The body is read without a null check, so an error HTTP status with no body
-                // throws here.
+                // An error HTTP status may come with no body; the indicators are then hidden.
                 getrechargereportres_dto ob1 = response.body();
 
                 if (isRefreshing){
                     isRefreshing = false;
+                }
+
+                if (ob1 == null) {
+                    loadingDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    loadMoreEnabled = true;
+                    return;
                 }
 
                 if (ob1.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -628,6 +646,9 @@ public class RechargeHistoryFragment extends Fragment {
 
             @Override
             public void onFailure(Call<getrechargereportres_dto> reportCall, Throwable t) {
+                if (reportCall != currentCall) {
+                    return;
+                }
                 loadingDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
             }
@@ -635,6 +656,20 @@ public class RechargeHistoryFragment extends Fragment {
     }
 
 
+
+    // Clears the list and loads page zero with the current filters
+    private void reloadFromStart() {
+        pageNumber = 0;
+        if (records != null) {
+            records.clear();
+        }
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
+            loadingDialog.show();
+            loadRecords();
+        } else {
+            SnackbarUtil.showMessage(Dashboard.rootLayout, "No Internet Connection", requireActivity());
+        }
+    }
 
     // Loads the next page once the list is scrolled down to its end
     private void setupPagination() {
