@@ -64,7 +64,7 @@ public class SlabListFragment extends Fragment {
     Parcelable listState;
     /**
      * True means no page request is in flight, so scrolling may start one. It goes false when a
-     * scroll-triggered request starts and back to true only once onResponse runs.
+     * scroll-triggered request starts and back to true once that request ends.
      */
     private boolean isLoading = true;
     LinearLayoutManager layoutManager;
@@ -94,6 +94,10 @@ public class SlabListFragment extends Fragment {
             @SuppressLint("RestrictedApi")
             public void onResponse(Call<getaddslabres_dto> call, Response<getaddslabres_dto> response) {
                 getaddslabres_dto res = response.body();
+                if (res == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // Only "Success" reloads the list. The progress dialog shown before this call is
                 // then cancelled in showSlabs, after the reload arrives.
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -139,6 +143,12 @@ public class SlabListFragment extends Fragment {
             @SuppressLint("RestrictedApi")
             public void onResponse(Call<getslablistres_dto> call, Response<getslablistres_dto> response) {
                 getslablistres_dto res = response.body();
+                if (res == null) {
+                    progressDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    isLoading = true;
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes the balance synchronously, so it is stored before the list
                     // is redrawn.
@@ -170,6 +180,7 @@ public class SlabListFragment extends Fragment {
             public void onFailure(Call<getslablistres_dto> call, Throwable t) {
                 progressDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                isLoading = true;
             }
         });
     }
