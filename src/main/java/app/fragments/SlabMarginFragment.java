@@ -119,8 +119,13 @@ public class SlabMarginFragment extends Fragment {
             @Override
             public void onResponse(Call<getslabmarginlistres_dto> call, Response<getslabmarginlistres_dto> response) {
                 getslabmarginlistres_dto res = response.body();
+                if (res == null) {
+                    loadingDialog.cancel();
+                    isLoading = true;
+                    return;
+                }
                 // A "Success" response adds its users to the list and rebuilds the adapter. Only
-                // "Success" and "Fail" close the loading dialog.
+                // "Success", "Fail" and a missing body close the loading dialog.
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     for (int i = 0; i < res.getMOBILEAPPLICATION().getUserList().size(); i++) {
