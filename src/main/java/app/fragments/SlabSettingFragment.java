@@ -59,9 +59,8 @@ public class SlabSettingFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getView() is still null here because onCreateView has not run, so this call receives
-        // null.
-        FontUtil.applyFont((ViewGroup) getView());
+        // getView() is still null here because onCreateView has not run, so the font is applied
+        // there.
     }
 
     @SuppressLint("RestrictedApi")
@@ -115,6 +114,7 @@ public class SlabSettingFragment extends Fragment {
             }
         });
 
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
 
@@ -136,6 +136,10 @@ public class SlabSettingFragment extends Fragment {
             public void onResponse(Call<get_payout_marginlistres_dto> call, Response<get_payout_marginlistres_dto> response) {
 
                 get_payout_marginlistres_dto payoutMarginResponse = response.body();
+                if (payoutMarginResponse == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
 
 
                 // A status other than "Success" or "Fail" leaves the loading dialog open, because
