@@ -349,6 +349,8 @@ public class TransactionHistoryFragment extends Fragment {
                 typeFilter = "All";
                 fromDate = "";
                 toDate = "";
+                startDate = null;
+                endDate = null;
                 statusFilter = "";
                 mobileNumber = "";
 
@@ -439,25 +441,28 @@ public class TransactionHistoryFragment extends Fragment {
         });
 
         // Removing the date filter clears both ends of the range and lowers the badge count. The
-        // list is not reloaded here; the next refresh, filter or page picks up the change.
+        // list then restarts from page 0 and is reloaded.
         dateCloseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
 
                 fromDate = "";
                 toDate = "";
+                startDate = null;
+                endDate = null;
                 filterCount--;
 
                 dateTextLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
 
                 countText.setText(String.valueOf(filterCount));
+                reloadFirstPage();
 
             }
         });
 
         // Sets the type back to "All", the value meaning no type filter. As with the other close
-        // buttons, nothing is reloaded until the next request.
+        // buttons, the list restarts from page 0 and is reloaded.
         typeCloseLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick( View v) {
@@ -468,6 +473,7 @@ public class TransactionHistoryFragment extends Fragment {
                 typeTextLayout.setVisibility(View.GONE);
                 typeLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadFirstPage();
 
             }
         });
@@ -483,6 +489,7 @@ public class TransactionHistoryFragment extends Fragment {
                 statusLayout.setVisibility(View.VISIBLE);
 
                 countText.setText(String.valueOf(filterCount));
+                reloadFirstPage();
 
             }
         });
@@ -498,6 +505,7 @@ public class TransactionHistoryFragment extends Fragment {
                 mobLayout.setVisibility(View.VISIBLE);
 
                 countText.setText(String.valueOf(filterCount));
+                reloadFirstPage();
 
             }
         });
@@ -1279,6 +1287,20 @@ public class TransactionHistoryFragment extends Fragment {
     }
 
 
+    private void reloadFirstPage(){
+        pageNumber = 0;
+        if (records != null) {
+            records.clear();
+        }
+        if (NetworkUtils.isConnected(getActivity())){
+            loadingDialog.show();
+            loadTransactions();
+        }
+        else{
+            SnackbarUtil.showSnackbar(Dashboard.rootLayout,"No Internet Connection",getActivity());
+        }
+    }
+
     /**
      * Requests one page using the current filters and pageNumber. Filters that are not set go out
      * as "All" or as empty strings.
@@ -1310,6 +1332,13 @@ public class TransactionHistoryFragment extends Fragment {
                 // Cleared whichever way the response turns out.
                 if (refreshing){
                     refreshing = false;
+                }
+
+                if (trans == null){
+                    loadingDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
                 }
 
 
@@ -1352,8 +1381,8 @@ public class TransactionHistoryFragment extends Fragment {
                 }
 
                 // Paging is allowed again after any parsed response. The request is started with
-                // canLoadMore set to false, which blocks further page requests until this line
-                // runs.
+                // canLoadMore set to false, which blocks further page requests until the request
+                // ends.
                 canLoadMore = true;
 
             }
@@ -1363,6 +1392,7 @@ public class TransactionHistoryFragment extends Fragment {
 
                 loadingDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                canLoadMore = true;
             }
         });
 
