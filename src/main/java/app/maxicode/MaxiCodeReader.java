@@ -37,7 +37,7 @@ public final class MaxiCodeReader implements Reader {
             for (int x = 0; x < 30; x++) {
                 // Samples module centres with integer division. With width 300, even rows start at
                 // left+5 and odd rows at left+10.
-                if (bitMatrix.get(rectangle[0] + (((x * rectangle[2]) + (rectangle[2] / 2)) + (((y & 1) * rectangle[2]) / 2)) / 30, (((y * rectangle[3]) + (rectangle[3] / 2)) / 33) + rectangle[1])) {
+                if (bitMatrix.get(rectangle[0] + Math.min((((x * rectangle[2]) + (rectangle[2] / 2)) + (((y & 1) * rectangle[2]) / 2)) / 30, rectangle[2] - 1), (((y * rectangle[3]) + (rectangle[3] / 2)) / 33) + rectangle[1])) {
                     result.set(x, y);
                 }
             }
