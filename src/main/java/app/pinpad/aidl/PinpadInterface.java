@@ -1021,7 +1021,9 @@ public interface PinpadInterface extends IInterface {
                     if (keyParams != null) { _data.writeInt(1); keyParams.writeToParcel(_data, 0); } else { _data.writeInt(0); }
                     remote.transact(21, _data, _reply, 0);
                     _reply.readException();
-                    return 0 != _reply.readInt();
+                    boolean _result = 0 != _reply.readInt();
+                    if (0 != _reply.readInt() && keyParams != null) { keyParams.readFromParcel(_reply); }
+                    return _result;
                 } catch (RemoteException e) {
                     throw new RuntimeException(e);
                 } finally {
@@ -1095,7 +1097,9 @@ public interface PinpadInterface extends IInterface {
                     if (pinBlockOut != null) { _data.writeInt(1); pinBlockOut.writeToParcel(_data, 0); } else { _data.writeInt(0); }
                     remote.transact(34, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readInt();
+                    int _result = _reply.readInt();
+                    if (0 != _reply.readInt() && pinBlockOut != null) { pinBlockOut.readFromParcel(_reply); }
+                    return _result;
                 } catch (RemoteException e) {
                     throw new RuntimeException(e);
                 } finally {
@@ -1212,7 +1216,11 @@ public interface PinpadInterface extends IInterface {
                     if (keyType != null) { _data.writeInt(1); keyType.writeToParcel(_data, 0); } else { _data.writeInt(0); }
                     remote.transact(39, _data, _reply, 0);
                     _reply.readException();
-                    return 0 != _reply.readInt();
+                    boolean _result = 0 != _reply.readInt();
+                    if (0 != _reply.readInt()) { (sessionInfo != null ? sessionInfo : new com.brirara.apiservice.aidl.pinpad.KeyInfo()).readFromParcel(_reply); }
+                    if (0 != _reply.readInt()) { (encryptType != null ? encryptType : new com.brirara.apiservice.aidl.pinpad.KeyInfo()).readFromParcel(_reply); }
+                    if (0 != _reply.readInt() && keyType != null) { keyType.readFromParcel(_reply); }
+                    return _result;
                 } catch (RemoteException e) {
                     throw new RuntimeException(e);
                 } finally {
@@ -1360,7 +1368,10 @@ public interface PinpadInterface extends IInterface {
                     if (checkValue != null) { _data.writeInt(1); checkValue.writeToParcel(_data, 0); } else { _data.writeInt(0); }
                     remote.transact(64, _data, _reply, 0);
                     _reply.readException();
-                    return 0 != _reply.readInt();
+                    boolean _result = 0 != _reply.readInt();
+                    if (0 != _reply.readInt()) { (keyType != null ? keyType : new com.brirara.apiservice.aidl.pinpad.KeyInfo()).readFromParcel(_reply); }
+                    if (0 != _reply.readInt() && checkValue != null) { checkValue.readFromParcel(_reply); }
+                    return _result;
                 } catch (RemoteException e) {
                     throw new RuntimeException(e);
                 } finally {
@@ -1973,7 +1984,9 @@ public interface PinpadInterface extends IInterface {
                     if (result != null) { _data.writeInt(1); result.writeToParcel(_data, 0); } else { _data.writeInt(0); }
                     remote.transact(35, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readInt();
+                    int _result = _reply.readInt();
+                    if (0 != _reply.readInt() && result != null) { result.readFromParcel(_reply); }
+                    return _result;
                 } catch (RemoteException e) {
                     throw new RuntimeException(e);
                 } finally {
@@ -2127,7 +2140,9 @@ public interface PinpadInterface extends IInterface {
                     if (param != null) { _data.writeInt(1); param.writeToParcel(_data, 0); } else { _data.writeInt(0); }
                     remote.transact(33, _data, _reply, 0);
                     _reply.readException();
-                    return _reply.readInt();
+                    int _result = _reply.readInt();
+                    if (0 != _reply.readInt() && param != null) { param.readFromParcel(_reply); }
+                    return _result;
                 } catch (RemoteException e) {
                     throw new RuntimeException(e);
                 } finally {
@@ -2170,7 +2185,9 @@ public interface PinpadInterface extends IInterface {
                     if (errorPos != null) { _data.writeInt(1); errorPos.writeToParcel(_data, 0); } else { _data.writeInt(0); }
                     remote.transact(56, _data, _reply, 0);
                     _reply.readException();
-                    return 0 != _reply.readInt();
+                    boolean _result = 0 != _reply.readInt();
+                    if (0 != _reply.readInt() && errorPos != null) { errorPos.readFromParcel(_reply); }
+                    return _result;
                 } catch (RemoteException e) {
                     throw new RuntimeException(e);
                 } finally {
@@ -2193,7 +2210,9 @@ public interface PinpadInterface extends IInterface {
                     if (errorPos != null) { _data.writeInt(1); errorPos.writeToParcel(_data, 0); } else { _data.writeInt(0); }
                     remote.transact(43, _data, _reply, 0);
                     _reply.readException();
-                    return 0 != _reply.readInt();
+                    boolean _result = 0 != _reply.readInt();
+                    if (0 != _reply.readInt() && errorPos != null) { errorPos.readFromParcel(_reply); }
+                    return _result;
                 } catch (RemoteException e) {
                     throw new RuntimeException(e);
                 } finally {
@@ -2255,7 +2274,9 @@ public interface PinpadInterface extends IInterface {
                     if (cardInfo != null) { _data.writeInt(1); cardInfo.writeToParcel(_data, 0); } else { _data.writeInt(0); }
                     remote.transact(4, _data, _reply, 0);
                     _reply.readException();
-                    return 0 != _reply.readInt();
+                    boolean _result = 0 != _reply.readInt();
+                    if (0 != _reply.readInt() && cardInfo != null) { cardInfo.readFromParcel(_reply); }
+                    return _result;
                 } catch (RemoteException e) {
                     throw new RuntimeException(e);
                 } finally {
