@@ -12,6 +12,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -169,6 +170,22 @@ public class AadharScanner extends AppCompatActivity {
 
     }
 
+    // Starts the camera on a surface that already exists, as its surfaceCreated callback will not run again
+    private void startCameraIfSurfaceReady() {
+        for (SurfaceView target : new SurfaceView[]{surfaceView, secondSurfaceView}) {
+            android.view.Surface surface = target.getHolder().getSurface();
+            if (surface != null && surface.isValid()
+                    && ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                try {
+                    cameraSource.start(target.getHolder());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+        }
+    }
+
     private void startScanLineAnimation() {
         animationUp = new TranslateAnimation(
                 Animation.ABSOLUTE, 0f,
@@ -213,6 +230,7 @@ public class AadharScanner extends AppCompatActivity {
         super.onResume();
 
             setupCamera();
+            startCameraIfSurfaceReady();
 
     }
 
@@ -362,6 +380,10 @@ public class AadharScanner extends AppCompatActivity {
             }
         }  catch (XmlPullParserException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Invalid barcode, please try again", Toast.LENGTH_SHORT).show();
+            cameraSource.release();
+            setupCamera();
+            startCameraIfSurfaceReady();
         }
         catch (IOException e) {
             e.printStackTrace();
