@@ -65,10 +65,15 @@ public class AddBankDetail extends AppCompatActivity implements AdapterView.OnIt
         loginResDataCall.enqueue(new Callback<getupdatebankres_dto>() {
             @Override
             public void onResponse(Call<getupdatebankres_dto> call, Response<getupdatebankres_dto> response) {
-                // The parsed response body; the checks below assume it and its inner object are
-                // present.
+                // The parsed response body; a missing body or inner object dismisses the dialog
+                // and shows the status text.
                 getupdatebankres_dto res = response.body();
                 Log.i("addBank", new Gson().toJson(res));
+                if (res == null || res.getMOBILEAPPLICATION() == null) {
+                    progressDialog.cancel();
+                    SnackbarUtil.show(messageContainer, response.message(), AddBankDetail.this);
+                    return;
+                }
                 // Only the exact strings Success and Fail are handled; for any other value the
                 // loading dialog stays open.
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
