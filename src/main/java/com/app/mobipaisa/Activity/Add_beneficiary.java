@@ -187,6 +187,10 @@ public class Add_beneficiary extends AppCompatActivity {
             @Override
             public void onResponse(Call<add_benefres_dto> call, Response<add_benefres_dto> response) {
                 add_benefres_dto data = response.body();
+                if (data == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 // The reply status is matched against the exact strings "Success" and "Fail". Any
                 // other value matches neither branch.
                 if(data.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -237,6 +241,10 @@ public class Add_beneficiary extends AppCompatActivity {
             @Override
             public void onResponse(Call<verify_benefres_dto> call, Response<verify_benefres_dto> response) {
                 verify_benefres_dto data = response.body();
+                if (data == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if(data.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // Saves the balance from the verify reply under "currentBalance" in
                     // Beneficiary_list's preferences. commit() writes synchronously, so the value
