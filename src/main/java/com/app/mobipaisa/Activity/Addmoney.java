@@ -401,6 +401,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
             @Override
             public void onResponse(Call<Getbanklistres> call, Response<Getbanklistres> response) {
                 Getbanklistres res = response.body();
+                if (res == null) { progressDialog.cancel(); return; }
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     ChargesAdapter chargesAdapter = new ChargesAdapter(getApplicationContext(), res.getMobileApplication().getChargeDetails());
                     chargesRecycler.setAdapter(chargesAdapter);
@@ -457,6 +458,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
             @Override
             public void onResponse(Call<CashfreeTokenResponse> call, Response<CashfreeTokenResponse> response) {
                 CashfreeTokenResponse res = response.body();
+                if (res == null) { progressDialog.cancel(); return; }
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     progressDialog.cancel();
                     startCashfreeCheckout(res.getMobileApplication().getOrderId(),
@@ -517,6 +519,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
             @Override
             public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
                 TokenResponse res = response.body();
+                if (res == null) { progressDialog.cancel(); return; }
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     progressDialog.cancel();
                     Intent intent = new Intent(com.app.mobipaisa.Activity.Addmoney.this, com.app.mobipaisa.Activity.WebViewActivity.class);
@@ -597,7 +600,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
                         SnackbarUtil.showSnackbar(rootLayout, "Transaction cancelled", Addmoney.this);
                     }
                 } else {
-                    String response = data.getStringExtra("response");
+                    String response = data != null && data.getStringExtra("response") != null ? data.getStringExtra("response") : "";
                     if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                         progressDialog.show();
                         submitAddMoney(response);
@@ -636,6 +639,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
             @Override
             public void onResponse(Call<upires_dto> call, Response<upires_dto> response) {
                 upires_dto res = response.body();
+                if (res == null) { progressDialog.cancel(); return; }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
