@@ -86,6 +86,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
     LoadingDialog progressDialog;
     public static TextView bankNameView;
     private FusedLocationProviderClient locationClient;
+    private LocationListener networkListener;
     Boolean packageInstalled;
     /**
      * latitude and longitude are static. onCreate first sets them from the launching intent
@@ -156,6 +157,10 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse res = response.body();
+                if (res == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 // Only the exact strings "Success" and "Fail" are handled. Any other value just
                 // closes the loading dialog with no message.
                 if (res.getMobileApplication().getResponse().equals("Success")) {
@@ -513,8 +518,11 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
 
             }
             // Network-provider updates arrive at most every 1000 ms with no minimum distance. The
-            // listener is never removed, so it keeps overwriting the static coordinates.
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, new LocationListener() {
+            // listener is removed in onPause, and onResume registers it again when needed.
+            if (networkListener != null) {
+                locationManager.removeUpdates(networkListener);
+            }
+            networkListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(@NonNull Location location) {
                     if (location != null) {
@@ -537,7 +545,8 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                 public void onProviderDisabled(@NonNull String provider) {
 
                 }
-            });
+            };
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, networkListener);
         }
     }
     private void onProceedClicked(View v){
@@ -732,6 +741,10 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse res = response.body();
+                if (res == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 Log.i("aepsresponse", new Gson().toJson(res));
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     Intent intent = new Intent(AepsMainActivity.this, Aeps_balance_receipt.class);
@@ -768,6 +781,10 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse res = response.body();
+                if (res == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 Log.i("aepsresponse", new Gson().toJson(res));
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     Intent intent = new Intent(AepsMainActivity.this, Aeps_balance_receipt.class);
@@ -992,6 +1009,10 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
+        if (networkListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(networkListener);
+            networkListener = null;
+        }
     }
 
     @Override
@@ -1043,6 +1064,10 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse res = response.body();
+                if (res == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 Log.i("aepsresponse", new Gson().toJson(res));
                 // A successful mini statement opens a different screen and sends no "from_" extra,
                 // unlike the other three requests.
