@@ -404,6 +404,9 @@ public class AepsMiniStatement extends AppCompatActivity {
         // receipt unprinted and the listener state unchanged.
         if (requestCode == 115) {
             if (resultCode == RESULT_OK) {
+                if (printer == null) {
+                    printer = Printooth.INSTANCE.printer();
+                }
                 registerPrinterListener();
                 // printReceipt prints only when the printer field is non-null; otherwise nothing
                 // happens.
