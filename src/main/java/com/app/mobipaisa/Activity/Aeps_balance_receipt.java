@@ -325,9 +325,8 @@ public class Aeps_balance_receipt extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "printingOrderSentSuccessfully", Toast.LENGTH_SHORT).show();
                 }
             };
-            // The listener goes onto the manager's current printer, which can be a different
-            // object from the printer field.
-            Printooth.INSTANCE.printer().setPrintingCallback(printerCallback);
+            // The listener goes onto the printer field, the same object that prints.
+            printer.setPrintingCallback(printerCallback);
         }
     }
 
@@ -353,8 +352,8 @@ public class Aeps_balance_receipt extends AppCompatActivity {
     }
 
     /**
-     * Does nothing while printer is null. The field is only set in onCreate when a connection
-     * already existed, so a print requested after scanning is skipped unless that held.
+     * Does nothing while printer is null. The field is set in onCreate when a connection
+     * already existed, or after a successful scan in onActivityResult.
      */
     private void printReceipt() {
         if (printer != null) {
@@ -389,6 +388,9 @@ public class Aeps_balance_receipt extends AppCompatActivity {
         // 115 is the request code shared by every ScanningActivity launch in this class; only a
         // RESULT_OK return registers the listener and prints.
         if (requestCode == 115 && resultCode == RESULT_OK) {
+            if (printer == null) {
+                printer = Printooth.INSTANCE.printer();
+            }
             registerPrinterListener();
             printReceipt();
         }
