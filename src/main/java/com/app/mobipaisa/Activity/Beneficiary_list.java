@@ -273,8 +273,13 @@ public class Beneficiary_list extends AppCompatActivity {
             @Override
             public void onResponse(Call<remitter_detailsres_dto> call, Response<remitter_detailsres_dto> response_) {
 
-                // body() is null for a non-2xx reply, and the dereference that follows would then
-                // throw.
+                // body() is null for a non-2xx reply, so the shimmer is hidden and nothing else
+                // is read.
+                if (response_.body() == null) {
+                    shimmerContainer.stopShimmer();
+                    shimmerContainer.setVisibility(View.GONE);
+                    return;
+                }
                 response = response_.body();
                 if (response.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     if (response.getMOBILEAPPLICATION().getIsTransferPin().contentEquals("on")) {
@@ -344,11 +349,14 @@ public class Beneficiary_list extends AppCompatActivity {
 
     /**
      * Matches on name or account, ignoring case. The empty string matches everything, so clearing
-     * the box restores the full list. If the fetch has not returned, response is null and this
-     * throws.
+     * the box restores the full list. If the fetch has not returned, response is null and nothing
+     * is filtered.
      */
     private void filterBeneficiaries() {
         String search = searchEditText.getText().toString();
+
+        if (response == null)
+            return;
 
         if (response.getMOBILEAPPLICATION().getBeneficiaryList().size() > 0) {
             for (int i = 0; i < response.getMOBILEAPPLICATION().getBeneficiaryList().size(); i++) {
