@@ -141,8 +141,12 @@ public class Browse_plan extends AppCompatActivity {
             @Override
             public void onResponse(Call<get_dthplan_res_dto> call, Response<get_dthplan_res_dto> response) {
 
-                // A null body for a non-success HTTP reply would throw at the next line.
+                // A non-success HTTP reply has a null body, so the dialog is closed and nothing is shown.
                 get_dthplan_res_dto response_ = response.body();
+                if (response_ == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (response_.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     for (int i = 0; i < response_.getMOBILEAPPLICATION().getResult().size(); i++) {
 
@@ -185,6 +189,10 @@ public class Browse_plan extends AppCompatActivity {
             public void onResponse(Call<get_plan_res_dto> call, Response<get_plan_res_dto> response_) {
 
                 get_plan_res_dto plan = response_.body();
+                if (plan == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (plan.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     for (int i = 0; i < plan.getMOBILEAPPLICATION().getResult().size(); i++) {
 
@@ -213,7 +221,7 @@ public class Browse_plan extends AppCompatActivity {
 
     /**
      * Builds one tab and one divider per description and opens the first one. An empty list makes
-     * get(0) throw. The catch swallows that, so the progress dialog stays open.
+     * get(0) throw. The catch swallows that and closes the progress dialog.
      */
     private void showPlanTabs(ArrayList<String> descriptions) {
         try {
@@ -316,6 +324,7 @@ public class Browse_plan extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            progressDialog.cancel();
         }
     }
 
