@@ -121,7 +121,7 @@ public class Cart extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Prefill the dialog with the address already stored for the cart
-                if (cartResponse.getMobileApplication().getAddressDetail()!=null){
+                if (cartResponse != null && cartResponse.getMobileApplication().getAddressDetail()!=null){
                     AddressDialog.nameInput.setText(cartResponse.getMobileApplication().getAddressDetail().getDeliveryName());
                     AddressDialog.pinInput.setText(cartResponse.getMobileApplication().getAddressDetail().getDeliveryPinCode());
                     AddressDialog.houseInput.setText(cartResponse.getMobileApplication().getAddressDetail().getDeliveryHome());
@@ -216,6 +216,9 @@ public class Cart extends AppCompatActivity {
                     @Override
                     public void onResponse(@NonNull Call<GetPinDetailRes> call, Response<GetPinDetailRes> response) {
                         GetPinDetailRes responseBody = response.body();
+                        if(responseBody == null){
+                            return;
+                        }
                         // The lookup compares the status text against "Success" exactly. Any other
                         // status, an empty list or a network failure leaves the city line as it
                         // was.
@@ -249,6 +252,11 @@ public class Cart extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<GetCartRes> call, Response<GetCartRes> response) {
                 cartResponse = response.body();
+                if(cartResponse == null){
+                    shimmerContainer.stopShimmer();
+                    shimmerContainer.setVisibility(View.GONE);
+                    return;
+                }
                 // The cart service reports its outcome in the Response text rather than the HTTP
                 // status. Only "Success" and "Fail" are handled, so any other value leaves the
                 // shimmer placeholder on screen.
@@ -293,6 +301,10 @@ public class Cart extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<GetOrderRes> call, Response<GetOrderRes> response) {
                 GetOrderRes responseBody = response.body();
+                if(responseBody == null){
+                    loadingDialog.cancel();
+                    return;
+                }
                 // On success the message is toasted and Dashboard is started. This activity is not
                 // finished here, so it stays on the back stack.
                 if(responseBody.getMobileApplication().getResponse().equals("Success")){
@@ -328,6 +340,10 @@ public class Cart extends AppCompatActivity {
             @Override
             public void onResponse(@NonNull Call<GetAddressRes> call, Response<GetAddressRes> response) {
                 GetAddressRes responseBody = response.body();
+                if(responseBody == null){
+                    loadingDialog.cancel();
+                    return;
+                }
 
                 // On success the activity's header is refreshed from the address the server
                 // returns, not from what was typed, and uses the same "house, address, pin" format
