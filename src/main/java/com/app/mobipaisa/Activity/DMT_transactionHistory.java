@@ -83,7 +83,7 @@ public class DMT_transactionHistory extends AppCompatActivity
 
     /**
      * Guards the scroll listener so only one next-page request runs at a time; set false before
-     * fetching and back to true in onResponse.
+     * fetching and back to true in onResponse or onFailure.
      */
     private boolean canLoadMore = true;
     /**
@@ -195,6 +195,8 @@ public class DMT_transactionHistory extends AppCompatActivity
 
                 fromDateParam = "";
                 toDateParam = "";
+                fromDate = null;
+                toDate = null;
                 statusFilter = "";
                 mobileFilter = "";
 
@@ -247,8 +249,8 @@ public class DMT_transactionHistory extends AppCompatActivity
             public void onClick(View view)
             {
                 // The dialog is reused between opens, so the placeholders are reset each time;
-                // fromDate/toDate stay set, though, so a search without picking new dates reuses
-                // the last range.
+                // fromDate/toDate stay set until the filter is cleared, so a search without
+                // picking new dates reuses the last range.
                 DateRangeDialog.toDayText.setText("DD/MM/YYYY");
                 DateRangeDialog.fromDayText.setText("DD/MM/YYYY");
 
@@ -281,10 +283,28 @@ public class DMT_transactionHistory extends AppCompatActivity
             {
                 fromDateParam = "";
                 toDateParam = "";
+                fromDate = null;
+                toDate = null;
                 filterCount -= 1;
                 dateTextLayout.setVisibility(GONE);
                 dateLayout.setVisibility(VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                if(NetworkUtils.isConnected(getApplicationContext()))
+                {
+                    pageIndex = 0;
+
+                    if(records != null)
+                    {
+                        records.clear();
+                    }
+
+                    progressDialog.show();
+                    fetchHistory();
+                }
+                else
+                {
+                    SnackbarUtil.show(rootLayout,"No Internet Connection",getApplicationContext());
+                }
             }
         });
 
@@ -298,6 +318,22 @@ public class DMT_transactionHistory extends AppCompatActivity
                 statusTextLayout.setVisibility(GONE);
                 statusLayout.setVisibility(VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                if(NetworkUtils.isConnected(getApplicationContext()))
+                {
+                    pageIndex = 0;
+
+                    if(records != null)
+                    {
+                        records.clear();
+                    }
+
+                    progressDialog.show();
+                    fetchHistory();
+                }
+                else
+                {
+                    SnackbarUtil.show(rootLayout,"No Internet Connection",getApplicationContext());
+                }
             }
         });
 
@@ -311,6 +347,22 @@ public class DMT_transactionHistory extends AppCompatActivity
                 mobileTextLayout.setVisibility(GONE);
                 mobileLayout.setVisibility(VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                if(NetworkUtils.isConnected(getApplicationContext()))
+                {
+                    pageIndex = 0;
+
+                    if(records != null)
+                    {
+                        records.clear();
+                    }
+
+                    progressDialog.show();
+                    fetchHistory();
+                }
+                else
+                {
+                    SnackbarUtil.show(rootLayout,"No Internet Connection",getApplicationContext());
+                }
             }
         });
 
@@ -622,12 +674,20 @@ public class DMT_transactionHistory extends AppCompatActivity
             @Override
             public void onResponse(Call<transaction_historyres_dto> call, Response<transaction_historyres_dto> response)
             {
-                // body() is null on non-2xx responses, and this code does not check for that.
+                // body() is null on non-2xx responses.
                 transaction_historyres_dto dto = response.body();
 
                 if(isRefreshing)
                 {
                     isRefreshing = false;
+                }
+
+                if(dto == null)
+                {
+                    progressDialog.cancel();
+                    loadingLayout.setVisibility(GONE);
+                    canLoadMore = true;
+                    return;
                 }
 
                 String responseMessage = dto.getMOBILEAPPLICATION().getResponse();
@@ -662,7 +722,7 @@ public class DMT_transactionHistory extends AppCompatActivity
                 }
 
                 // Runs after both "Success" and "Fail", so scrolling can ask for the next page
-                // again; a network failure in onFailure does not reset it.
+                // again; onFailure resets it as well.
                 canLoadMore = true;
 
             }
@@ -672,6 +732,7 @@ public class DMT_transactionHistory extends AppCompatActivity
             {
                 progressDialog.cancel();
                 loadingLayout.setVisibility(GONE);
+                canLoadMore = true;
             }
         });
 
