@@ -203,16 +203,16 @@ public class Dynamic_operator extends AppCompatActivity {
     }
 
     /**
-     * Filters against every record in the full server response, not only those matching
-     * operatorType. With an empty query, the list shows all record types. Throws if typed before
-     * the response arrives, because billPaymentResponse is still null.
+     * Filters only the records of the requested operatorType loaded for this screen. With an
+     * empty query, the list shows all of them. Does nothing before the response arrives, because
+     * the list is still empty.
      */
     private void filterOperators() {
         String searchString = searchEditText.getText().toString();
-        if (billPaymentResponse.getMOBILEAPPLICATION().getRecord() != null && billPaymentResponse.getMOBILEAPPLICATION().getRecord().size() > 0) {
-            for (int i = 0; i < billPaymentResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
-                if (containsIgnoreCase(billPaymentResponse.getMOBILEAPPLICATION().getRecord().get(i).getOperatorName(), searchString)) {
-                    filteredRecords.add(billPaymentResponse.getMOBILEAPPLICATION().getRecord().get(i));
+        if (operatorRecords != null && operatorRecords.size() > 0) {
+            for (int i = 0; i < operatorRecords.size(); i++) {
+                if (containsIgnoreCase(operatorRecords.get(i).getOperatorName(), searchString)) {
+                    filteredRecords.add(operatorRecords.get(i));
                 }
             }
             showOperators(filteredRecords);
@@ -222,7 +222,7 @@ public class Dynamic_operator extends AppCompatActivity {
 
     /**
      * Sends userId, operatorType and tokenNumber with the auth key in the "Authentication" header.
-     * A null body, such as an HTTP error, throws in onResponse. Any response other than "Success"
+     * A null body, such as an HTTP error, only hides the loader. Any response other than "Success"
      * or "Fail" leaves the loading dialog showing.
      */
     private void loadOperators() {
@@ -235,6 +235,10 @@ public class Dynamic_operator extends AppCompatActivity {
             @Override
             public void onResponse(Call<billPayment_res> call, Response<billPayment_res> response) {
                 billPaymentResponse = response.body();
+                if (billPaymentResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (billPaymentResponse.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // Saves the returned balance as a side effect of loading operators.
                     preferences.edit().putString("currentBalance", billPaymentResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
