@@ -77,6 +77,8 @@ public class Edit_profile extends AppCompatActivity {
     String userId,authKey,tokenNumber;
     public static String uploadStatus="",longitude,latitude;
     private FusedLocationProviderClient locationClient;
+    private LocationListener locationListener;
+    private boolean locationPermissionRequested;
 
     private void requestLocationPermission() {
         // Shows the explanation dialog only when the rationale applies to both permissions.
@@ -103,8 +105,8 @@ public class Edit_profile extends AppCompatActivity {
 
     /**
      * With a last-known fix, the coordinates are stored directly. Without one, network-provider
-     * updates are requested every 1000 ms with no distance threshold. The listener is never
-     * removed, so it keeps updating latitude and longitude.
+     * updates are requested every 1000 ms with no distance threshold. The listener keeps updating
+     * latitude and longitude until the screen pauses.
      */
     private void onLocationReceived(Location location) {
         if (location != null) {
@@ -120,7 +122,10 @@ public class Edit_profile extends AppCompatActivity {
             }
             // This runs even when the permission check above just triggered a request. The request
             // is asynchronous, so the call proceeds without permission.
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, new LocationListener() {
+            if (locationListener != null) {
+                locationManager.removeUpdates(locationListener);
+            }
+            locationListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(Location location) {
                     if (location != null) {
@@ -143,7 +148,8 @@ public class Edit_profile extends AppCompatActivity {
                 public void onProviderDisabled(String provider) {
 
                 }
-            });
+            };
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, locationListener);
 
         }
     }
@@ -195,7 +201,10 @@ public class Edit_profile extends AppCompatActivity {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // If permission is not granted, request it.
-            requestLocationPermission();
+            if (!locationPermissionRequested) {
+                locationPermissionRequested = true;
+                requestLocationPermission();
+            }
         }else{
             // High-accuracy request, used only to check device location settings: 10 s interval, 5
             // s fastest, at most 3 updates. No updates are requested with it.
@@ -269,7 +278,7 @@ public class Edit_profile extends AppCompatActivity {
             // Code 0 is the camera capture written to the static imageUri, which must have been
             // set before launch. Code 1 is a gallery pick. Both go to the cropper.
             case 0:
-                if(resultCode==RESULT_OK) {
+                if(resultCode==RESULT_OK && imageUri != null) {
                     Uri imageuri = Uri.parse(imageUri);
                     CropImage.activity(imageuri).start(this);
                 }
@@ -343,7 +352,7 @@ public class Edit_profile extends AppCompatActivity {
     /**
      * Uploads the document for KycDocumentAdapter.selectedRecordId. On success it saves the
      * balance, sets uploadStatus to "upload" and rebuilds the tab fragment to refresh it. A null
-     * response body throws.
+     * response body only dismisses the loader.
      */
     private void uploadKyc(String encodedImage) {
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
@@ -356,6 +365,10 @@ public class Edit_profile extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<getuploadkycres_dto> call, Response<getuploadkycres_dto> response) {
                     getuploadkycres_dto kycresDto = response.body();
+                    if (kycresDto == null) {
+                        progressDialog.cancel();
+                        return;
+                    }
                     if (kycresDto.getMOBILEAPPLICATION().getResponse().equals("Success")){
                         preferences.edit().putString("currentBalance", kycresDto.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                         uploadStatus="upload";
@@ -375,8 +388,17 @@ public class Edit_profile extends AppCompatActivity {
                 }
             });
         }else {
-            // Offline: the loader shown before this call stays visible.
+            // Offline: the loader shown before this call is dismissed.
+            progressDialog.cancel();
             SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", Edit_profile.this);
+        }
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (locationListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+            locationListener = null;
         }
     }
     @Override
