@@ -65,6 +65,10 @@ public class Forgot_password extends AppCompatActivity {
                 // Handled only through the MOBILEAPPLICATION wrapper; any other Response value
                 // leaves the loading dialog up.
                 getforgetpassres_dto forgotPasswordResponse = response.body();
+                if (forgotPasswordResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (forgotPasswordResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     String userId = forgotPasswordResponse.getMOBILEAPPLICATION().getUserId();
