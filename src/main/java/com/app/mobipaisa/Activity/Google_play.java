@@ -72,6 +72,10 @@ public class Google_play extends AppCompatActivity {
             @Override
             public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
                 getmoboperatorres_dto operatorResponse = response.body();
+                if (operatorResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 // On success the loading dialog is left open; only the "Fail" reply and a network
                 // failure close it here.
@@ -135,6 +139,10 @@ public class Google_play extends AppCompatActivity {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto rechargeResponse = response.body();
+                if (rechargeResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 if (rechargeResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // The new balance is stored before the thank-you screen opens, so that screen
