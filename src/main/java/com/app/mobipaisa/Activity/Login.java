@@ -324,6 +324,7 @@ public class Login extends AppCompatActivity {
         } else {
             if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                 loadingDialog.show();
+                otpResent = false;
                 login();
             } else {
                 SnackbarUtil.show(rootLayout, "No Internet Connection", this);
@@ -343,6 +344,10 @@ public class Login extends AppCompatActivity {
             public void onResponse(Call<loginres_dto> call, Response<loginres_dto> response) {
 
                 loginres_dto res = response.body();
+                if (res == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
 
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // Successful login
@@ -402,6 +407,10 @@ public class Login extends AppCompatActivity {
             public void onResponse(Call<loginres_dto> call, Response<loginres_dto> response) {
 
                 loginres_dto res = response.body();
+                if (res == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
 
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // Successful login
@@ -480,6 +489,11 @@ public class Login extends AppCompatActivity {
                                     login();
                                 }
                             });
+                        } else {
+                            otpResent = false;
+                            OtpDialog.timerView.setVisibility(View.VISIBLE);
+                            OtpDialog.resendView.setVisibility(View.GONE);
+                            otpTimer.start();
                         }
                     }
                 }
