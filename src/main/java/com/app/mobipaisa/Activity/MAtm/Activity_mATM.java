@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,7 +38,9 @@ import com.app.mobipaisa.Network.RetrofitClientInstanceAeps;
 import com.app.mobipaisa.R;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
@@ -82,10 +85,18 @@ public class Activity_mATM extends AppCompatActivity {
     public static String latitude;
     public static String longitude;
     private FusedLocationProviderClient locationClient;
+    private LocationRequest mLocationRequest;
+    private final LocationCallback locationCallback = new LocationCallback() {
+        @Override
+        public void onLocationResult(LocationResult result) {
+            storeLocation(result.getLastLocation());
+        }
+    };
     public static AepsbcResDto aepsResponse;
 
     public static String eKycStatus = "";
     String transactionType = "Recharge";
+    boolean locationPermissionRequested;
 
     private void requestLocationPermission() {
         // The rationale dialog shows only when both fine and coarse have been refused before.
@@ -114,10 +125,14 @@ public class Activity_mATM extends AppCompatActivity {
         call.enqueue(new Callback<AepsbcResDto>() {
             @Override
             public void onResponse(@NonNull Call<AepsbcResDto> call, @NonNull Response<AepsbcResDto> response) {
-                // The body is null on a non-2xx reply, and the call on the next lines would then
-                // throw before the dialog is cancelled.
+                // The body is null on a non-2xx reply; the dialog is then cancelled and nothing
+                // else is done.
                 aepsResponse = response.body();
                 Log.i("aeps_activity res", new Gson().toJson(aepsResponse));
+                if (aepsResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (aepsResponse.getMobileApplication().getResponse().equals("Success")) {
                     SharedPreferences.Editor editor = preferences.edit();
                     // commit() writes synchronously on the main thread. The same editor is reused
@@ -189,6 +204,9 @@ public class Activity_mATM extends AppCompatActivity {
             @Override
             public void onResponse(Call<getbalres_dto> call, Response<getbalres_dto> response) {
                 getbalres_dto balAepsRes = response.body();
+                if (balAepsRes == null) {
+                    return;
+                }
                 if (balAepsRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit()
                             .putString("currentBalance", balAepsRes.getMOBILEAPPLICATION().getCurrentBalance().toString())
@@ -239,8 +257,15 @@ public class Activity_mATM extends AppCompatActivity {
 
 
     private void onLocationSettingsSuccess(LocationSettingsResponse locationSettingsResponse) {
-        // All location settings are satisfied; read the last known location.
-         locationClient.getLastLocation().addOnSuccessListener(this, Activity_mATM::storeLocation);
+        // All location settings are satisfied; read the last known location, or ask for one
+        // update when none is cached.
+         locationClient.getLastLocation().addOnSuccessListener(this, location -> {
+             if (location == null) {
+                 locationClient.requestLocationUpdates(mLocationRequest, locationCallback, Looper.getMainLooper());
+             } else {
+                 storeLocation(location);
+             }
+         });
          locationClient.getLastLocation().addOnFailureListener(this, Activity_mATM::ignoreLocationError);
     }
 
@@ -275,15 +300,18 @@ public class Activity_mATM extends AppCompatActivity {
 
     @SuppressLint("MissingPermission")
     void checkLocationSettings() {
-        // This continues when either fine or coarse permission is granted. It asks again only if
-        // both are missing.
+        // This continues when either fine or coarse permission is granted. It asks only once, and
+        // only if both are missing.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
         ) {
-            requestLocationPermission();
+            if (!locationPermissionRequested) {
+                locationPermissionRequested = true;
+                requestLocationPermission();
+            }
             return;
         }
-        LocationRequest mLocationRequest = LocationRequest.create();
+        mLocationRequest = LocationRequest.create();
         // Sets the desired interval for active location updates. This interval is
         // inexact. You may not receive updates at all if no location sources are available, or
         // you may receive them slower than requested. You may also receive updates faster than
@@ -297,8 +325,8 @@ public class Activity_mATM extends AppCompatActivity {
         mLocationRequest.setPriority(100);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(mLocationRequest);
-        // This only checks the device settings against the request. No location updates are
-        // started here.
+        // This checks the device settings against the request; an update is asked for only when
+        // no location is cached.
         Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this).checkLocationSettings(builder.build());
         // The success listener is not tied to this activity's lifecycle, unlike the failure
         // listener.
@@ -379,8 +407,14 @@ public class Activity_mATM extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Both run on every resume. This includes returning from the permission and settings
-        // dialogs, so a denial triggers the permission request again.
+        // dialogs; the permission itself is requested only once.
         checkLocationSettings();
         fetchBalance();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationClient.removeLocationUpdates(locationCallback);
     }
 }
