@@ -249,8 +249,8 @@ public class MAtm_receipt extends AppCompatActivity {
     }
 
     private void sendPrintJob() {
-        // Prints only through the session captured in onCreate. When that session is null, nothing
-        // is sent and no message is shown.
+        // Prints only through the session captured in onCreate or after discovery. When that
+        // session is null, nothing is sent and no message is shown.
         Printing session = printerSession;
         if (session != null) {
 
@@ -329,7 +329,7 @@ public class MAtm_receipt extends AppCompatActivity {
         Call<statusRes> call=apiService.updateBalanceInquiryStatus(headMap,request);
 
 
-        Log.i("kokaeps_activity res",new Gson().toJson(request));
+        Log.i("kokaeps_activity res","status request for txn " + txnnum);
 
         Log.i("kokaeps_activity res",call.request().url().toString());
 
@@ -341,8 +341,10 @@ public class MAtm_receipt extends AppCompatActivity {
 
                 statusRes res=response.body() ;
 
-                // Dereferences the body without a null check, so an error response whose body is
-                // null throws here.
+                // An error response whose body is null has nothing further to update.
+                if (res == null) {
+                    return;
+                }
                 if (res.getMobileApplication().getResponse().equals("Success")){
                     // nothing further to update on success
                 }else if (res.getMobileApplication().getResponse().equals("Fail")){
@@ -589,6 +591,9 @@ public class MAtm_receipt extends AppCompatActivity {
         // 115 is the request code used when ScanningActivity is opened for printer discovery. The
         // listener is attached before the print job so that this job's callbacks are delivered.
         if (requestCode == 115 && resultCode == RESULT_OK) {
+            if (Printooth.INSTANCE.hasPairedPrinter()) {
+                printerSession = Printooth.INSTANCE.printer();
+            }
             registerPrinterListener();
             sendPrintJob();
         }
