@@ -85,6 +85,8 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
 
     private FusedLocationProviderClient locationClient;
 
+    private LocationListener activeLocationListener;
+
     String transactionType;
     EditText mobileEditText;
     EditText amountEditText;
@@ -502,9 +504,11 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
         call.enqueue(new Callback<statusRes>() {
             @Override
             public void onResponse(Call<statusRes> call, Response<statusRes> response) {
-                // body() is null on a non-2xx reply, so the chained calls that follow throw inside
-                // the callback.
+                // body() is null on a non-2xx reply, so the callback returns early in that case.
                 statusRes res = response.body();
+                if (res == null) {
+                    return;
+                }
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                 } else if (res.getMobileApplication().getResponse().equals("Fail")) {
 
@@ -549,6 +553,10 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
                     @Override
                     public void onResponse(Call<balenquiryRes> call, Response<balenquiryRes> response) {
                         balenquiryRes res = response.body();
+                        if (res == null) {
+                            progressDialog.cancel();
+                            return;
+                        }
 
                         // Only the exact strings "Success" and "Fail" are handled. Any other
                         // response leaves the loading dialog showing.
@@ -579,13 +587,14 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
                                     intent.putExtra("TXN_ID", transactionId); //Transaction Id
                                     intent.putExtra("SUPER_MERCHANTID", SUPER_MERCHANT_ID); //Super Merchant Id
                                     intent.putExtra("IMEI", deviceId); //IMEI no.
-                                    // Double.valueOf throws NullPointerException if no location
-                                    // fix has arrived yet. The exception escapes the callback
-                                    // before the dialog is cancelled.
-                                    double latitude_ = Double.valueOf(latitude);
-                                    double longitude_ = Double.valueOf(longitude);
-                                    intent.putExtra("LATITUDE", latitude_); //Latitude
-                                    intent.putExtra("LONGITUDE", longitude_); //Longitude
+                                    // The coordinates are added only once a location has
+                                    // arrived, since latitude and longitude are null until then.
+                                    if (latitude != null && longitude != null) {
+                                        double latitude_ = Double.valueOf(latitude);
+                                        double longitude_ = Double.valueOf(longitude);
+                                        intent.putExtra("LATITUDE", latitude_); //Latitude
+                                        intent.putExtra("LONGITUDE", longitude_); //Longitude
+                                    }
 
                                     // The same numeric TYPE values are used in both request paths:
                                     // 2 for withdrawal, 4 for enquiry, 7 for mini statement and 3
@@ -675,6 +684,10 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
                    @Override
                    public void onResponse(Call<balenquiryRes> call, Response<balenquiryRes> response) {
                        balenquiryRes res = response.body();
+                       if (res == null) {
+                           progressDialog.cancel();
+                           return;
+                       }
 
                        if (res.getMobileApplication().getResponse().equals("Success")) {
                            // Stored response in sharedpreferences
@@ -704,10 +717,12 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
                                    intent.putExtra("TXN_ID", transactionId); //Transaction Id
                                    intent.putExtra("SUPER_MERCHANTID", SUPER_MERCHANT_ID); //Super Merchant Id
                                    intent.putExtra("IMEI", deviceId); //IMEI no.
-                                   double latitude_ = Double.valueOf(latitude);
-                                   double longitude_ = Double.valueOf(longitude);
-                                   intent.putExtra("LATITUDE", latitude_); //Latitude
-                                   intent.putExtra("LONGITUDE", longitude_); //Longitude
+                                   if (latitude != null && longitude != null) {
+                                       double latitude_ = Double.valueOf(latitude);
+                                       double longitude_ = Double.valueOf(longitude);
+                                       intent.putExtra("LATITUDE", latitude_); //Latitude
+                                       intent.putExtra("LONGITUDE", longitude_); //Longitude
+                                   }
 
                                    switch (transactionType) {
                                        case "AMTWTD":
@@ -884,6 +899,10 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
             };
 
             // Updating location
+            if (activeLocationListener != null) {
+                mLocationManager.removeUpdates(activeLocationListener);
+            }
+            activeLocationListener = mLocationListener;
             mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, mLocationListener);
         }
     }
@@ -894,5 +913,14 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
         // Runs on every resume, including the return from the permission dialog and the SDK
         // screen, so the coordinates are refreshed before the next request is sent.
         checkLocationSettings();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (activeLocationListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(activeLocationListener);
+            activeLocationListener = null;
+        }
     }
 }
