@@ -76,6 +76,10 @@ public class Mobile_verification extends AppCompatActivity {
             @Override
             public void onResponse(Call<get_otp_verify_res> call, Response<get_otp_verify_res> response) {
                 get_otp_verify_res res = response.body();
+                if (res == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // Responses other than exactly "Success" or "Fail" take neither branch, and the
                 // dialog stays open.
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -115,6 +119,10 @@ public class Mobile_verification extends AppCompatActivity {
             @Override
             public void onResponse(Call<get_mobile_verify_res> call, Response<get_mobile_verify_res> response) {
                 get_mobile_verify_res res = response.body();
+                if (res == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // Switches from number entry to code entry and restarts the countdown from 60
                     // seconds.
