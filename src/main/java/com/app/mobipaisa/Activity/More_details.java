@@ -93,9 +93,12 @@ public class More_details extends AppCompatActivity {
         call.enqueue(new Callback<signupres_dto>() {
             @Override
             public void onResponse(Call<signupres_dto> call, Response<signupres_dto> response) {
-                // The body is dereferenced without a null check, so a non-2xx reply or an empty
-                // body throws here.
+                // A non-2xx reply or an empty body has no body, so only the dialog is dismissed.
                 signupres_dto responses = response.body();
+                if (responses == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // Only the exact strings "Success" and "Fail" are handled. Any other value leaves
                 // the loading dialog showing.
                 if (responses.getMOBILE_APPLICATION().getResponse().equals("Success")) {
@@ -206,7 +209,7 @@ public class More_details extends AppCompatActivity {
 
 
 
-        emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+        emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
         preferences = getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         // Reads the state and city lists cached under STATE_CITY_DATA. With the "" default, Gson
         // returns null and the loops below throw, so that data must be cached before this screen
