@@ -77,6 +77,12 @@ public class Notification extends AppCompatActivity {
             @Override
             public void onResponse(Call<getnotificationres_dto> call, Response<getnotificationres_dto> response) {
                 getnotificationres_dto responses = response.body();
+                if (responses == null) {
+                    progressDialog.cancel();
+                    loadItemsLayout.setVisibility(View.GONE);
+                    isLoading = true;
+                    return;
+                }
                 if (responses.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // Each page reply also carries the current balance, which is saved to
                     // preferences synchronously with commit().
@@ -97,14 +103,16 @@ public class Notification extends AppCompatActivity {
                     String message = responses.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.show(rootLayout, message, Notification.this);
                 }
-                // This runs on every response, including unexpected codes. onFailure does not
-                // reset the flag, so after a network failure no further pages load.
+                // This runs on every response with a body, including unexpected values. onFailure
+                // also resets the flag, so a later scroll can ask for the page again.
                 isLoading = true;
             }
 
             @Override
             public void onFailure(Call<getnotificationres_dto> call, Throwable t) {
                 progressDialog.cancel();
+                loadItemsLayout.setVisibility(View.GONE);
+                isLoading = true;
 
             }
         });
