@@ -133,9 +133,14 @@ public class Payout extends AppCompatActivity implements BankAccountAdapter.Neft
                     accountList.clear();
                 }
 
+                if (responseData == null) {
+                    progressDialog.cancel();
+                    SnackbarUtil.showSnackbar(rootLayout, "Something went wrong",Payout.this);
+                    return;
+                }
                 // A response that is neither "Success" nor "Fail" leaves the progress dialog
-                // showing. A null body throws here, since response.body() is null for non-2xx
-                // replies.
+                // showing. A null body, which response.body() gives for non-2xx replies, is
+                // handled above.
                 if (responseData.getMobileApplication().getResponse().equals("Success")) {
                     // This value is kept for the NEFT and IMPS handlers, which show the PIN field
                     // only for "on". Any other value leaves the field in whatever state it was
@@ -220,6 +225,11 @@ public class Payout extends AppCompatActivity implements BankAccountAdapter.Neft
             public void onResponse(Call<getpayoutres_dto> call, Response<getpayoutres_dto> response) {
                 getpayoutres_dto model = response.body();
                 Log.i("payout_transfer", new Gson().toJson(model));
+                if (model == null) {
+                    progressDialog.cancel();
+                    SnackbarUtil.showSnackbar(rootLayout, "Transfer status unknown. Check your balance before trying again",Payout.this);
+                    return;
+                }
                 if (model.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     String Msg = model.getMOBILEAPPLICATION().getMessage();
                     Toast.makeText(Payout.this, Msg, Toast.LENGTH_SHORT).show();
@@ -261,6 +271,7 @@ public class Payout extends AppCompatActivity implements BankAccountAdapter.Neft
             @Override
             public void onFailure(Call<getpayoutres_dto> call, Throwable t) {
                 progressDialog.cancel();
+                SnackbarUtil.showSnackbar(rootLayout, "Transfer status unknown. Check your balance before trying again",Payout.this);
 
             }
         });
