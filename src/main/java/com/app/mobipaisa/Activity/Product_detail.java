@@ -193,6 +193,10 @@ public class Product_detail extends AppCompatActivity {
             @Override
             public void onResponse(Call<GetProductDetailRes> call, Response<GetProductDetailRes> response) {
                 GetProductDetailRes data = response.body();
+                if (data == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (data.getMobileApplication().getResponse().equals("Success")) {
                     // Clearing keeps images from an earlier load from piling up in the banner
                     // list.
@@ -301,6 +305,10 @@ public class Product_detail extends AppCompatActivity {
             @Override
             public void onResponse(Call<GetAddCartRes> call, Response<GetAddCartRes> response) {
                 GetAddCartRes data = response.body();
+                if (data == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // On both "Success" and "Fail" the server message is shown to the user, so the
                 // reply text decides what the user reads.
                 if (data.getMobileApplication().getResponse().equals("Success") || data.getMobileApplication().getResponse().equals("Fail")) {
