@@ -130,6 +130,11 @@ public class Product_list extends AppCompatActivity {
             @Override
             public void onResponse(Call<GetProductRes> call, Response<GetProductRes> response) {
                 GetProductRes data = response.body();
+                if (data == null) {
+                    shimmerContainer.stopShimmer();
+                    shimmerContainer.setVisibility(View.GONE);
+                    return;
+                }
                 if (data.getMobileApplication().getResponse().equals("Success")) {
                     // An empty list still counts as success, but the user gets "No Record Found"
                     // instead of a grid.
