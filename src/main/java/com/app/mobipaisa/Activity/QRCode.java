@@ -441,6 +441,10 @@ public class QRCode extends Activity {
             @Override
             public void onResponse(Call<getfundtransferres_dto> call, Response<getfundtransferres_dto> response) {
                 getfundtransferres_dto fundtransfer=response.body();
+                if(fundtransfer==null){
+                    progressDialog.cancel();
+                    return;
+                }
                 if(fundtransfer.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     preferences.edit().putString("currentBalance",fundtransfer.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     String msg=fundtransfer.getMOBILEAPPLICATION().getMessage();
