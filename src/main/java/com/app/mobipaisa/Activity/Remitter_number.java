@@ -222,8 +222,12 @@ public class Remitter_number extends AppCompatActivity {
         apiService.getRemitterDetails(header, remDetailsDto).enqueue(new Callback<remitter_detailsres_dto>() {
             @Override
             public void onResponse(Call<remitter_detailsres_dto> call, Response<remitter_detailsres_dto> response) {
-                // body() is null for a non-2xx reply, and the getters chain on it with no check.
+                // body() is null for a non-2xx reply; that case only closes the dialog.
                 remitter_detailsres_dto data = response.body();
+                if (data == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // Only "Success" and "Fail" are handled; any other response value leaves the
                 // dialog showing.
                 if (data.getMOBILEAPPLICATION().getResponse().equals("Success")) {
