@@ -269,8 +269,13 @@ public class Remitter_reg extends AppCompatActivity {
         apiService.getRemitterOtp(header, remOtpDto).enqueue(new Callback<remitterOtpres_dto>() {
             @Override
             public void onResponse(Call<remitterOtpres_dto> call, Response<remitterOtpres_dto> response) {
-                // body() is null for a non-2xx reply, and the getters chain on it with no check.
+                // body() is null for a non-2xx reply or an empty body; the link is restored then.
                 remitterOtpres_dto data = response.body();
+                if (data == null) {
+                    loaderProgress.setVisibility(View.GONE);
+                    getOtpView.setVisibility(View.VISIBLE);
+                    return;
+                }
                 // A reply other than "Success" or "Fail" leaves the loader showing and the Get OTP
                 // link hidden.
                 if (data.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -325,6 +330,10 @@ public class Remitter_reg extends AppCompatActivity {
             @Override
             public void onResponse(Call<remitter_regres_dto> call, Response<remitter_regres_dto> response) {
                 remitter_regres_dto data = response.body();
+                if (data == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // A reply other than "Success" or "Fail" leaves the progress dialog showing.
                 if (data.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     progressDialog.cancel();
