@@ -22,6 +22,7 @@ import com.google.android.gms.vision.Detector;
 
 class ScanResultListener implements Detector.Processor<Barcode> {
     final QRCode activity;
+    private String lastText;
 
     ScanResultListener(QRCode activity) {
         this.activity=activity;
@@ -35,6 +36,13 @@ class ScanResultListener implements Detector.Processor<Barcode> {
         final SparseArray<Barcode> qrCodes = detections.getDetectedItems();
         if (qrCodes.size() != 0) {
             final String text = qrCodes.valueAt(0).rawValue;
+            // The same code is skipped while what its last frame opened (browser or dialog) is up.
+            if (text != null && text.equals(lastText) && (QRCode.isUrl(text)
+                    || activity.transferDialog.isShowing() || activity.resultDialog.isShowing()
+                    || activity.progressDialog.isShowing())) {
+                return;
+            }
+            lastText = text;
             final Boolean isBase64= activity.isBase64(text);
 
             if(isBase64){
@@ -78,6 +86,9 @@ class ScanResultListener implements Detector.Processor<Barcode> {
                     activity.runOnUiThread(new DecodedTextPoster(this,text));
                 }
             }
+        }
+        else {
+            lastText = null;
         }
     }
 
