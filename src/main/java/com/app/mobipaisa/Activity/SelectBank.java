@@ -239,9 +239,13 @@ public class SelectBank extends AppCompatActivity implements BankListAdapter.OnB
         apiService.getBankList(header, bankListRequest).enqueue(new Callback<BankListRes>() {
             @Override
             public void onResponse(Call<BankListRes> call, Response<BankListRes> response) {
-                // Stored before checking; a null body from a non-2xx reply throws on the next
-                // line.
+                // Stored before checking; a null body from a non-2xx reply closes the dialog and
+                // stops here.
                 bankListResponse = response.body();
+                if (bankListResponse == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 if (bankListResponse.getMobileApplication().getResponse().equals("Success")) {
                     // Records are appended to bankList, so a second successful reply would add
                     // duplicates.
