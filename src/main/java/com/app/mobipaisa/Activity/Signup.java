@@ -77,6 +77,10 @@ public class Signup extends AppCompatActivity {
             public void onResponse(Call<get_utype_res_dto> call, Response<get_utype_res_dto> response) {
 
                 get_utype_res_dto data=response.body();
+                if (data==null){
+                    progressDialog.cancel();
+                    return;
+                }
                 // Only the exact strings "Success" and "Fail" are handled. Any other response
                 // value leaves the dialog showing and the screen unchanged.
                 if (data.getMOBILEAPPLICATION().getResponse().equals("Success")){
@@ -105,6 +109,9 @@ public class Signup extends AppCompatActivity {
                     //retailer
                     if (data.getMOBILEAPPLICATION().getRetailer().contentEquals("FALSE")){
                         retailerFlag="false";
+                        if ("Retailer".equals(selectedCategory)){
+                            selectedCategory=null;
+                        }
                         retailerText.setTextColor(getResources().getColor(R.color.txtgrey));
                         retailerLayout.setBackground(getResources().getDrawable(R.drawable.et_border_layoutgrey));
                         retailerImage.setImageResource(R.drawable.ic_retailergrey);
