@@ -70,7 +70,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onResponse(Call<statecity_dto> call, Response<statecity_dto> response) {
                 StateCityData = response.body();
 
-                if (StateCityData.getMOBILE_APPLICATION().getResponse().equals("Success")) {
+                if (StateCityData != null && StateCityData.getMOBILE_APPLICATION().getResponse().equals("Success")) {
                     loader.setVisibility(View.GONE);
                     preferences = getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
                     // The login state is stored under the key "false", with the value "true",
@@ -115,6 +115,7 @@ public class SplashActivity extends AppCompatActivity {
                                     startActivity(i);
                                 }
                             }
+                            finish();
                             return;
                         } else {
                             // Extras present but not opened from a notification
