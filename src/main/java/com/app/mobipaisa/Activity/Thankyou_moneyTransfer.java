@@ -314,8 +314,7 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
 
     // Send print job to printer
     private void sendToPrinter() {
-        // If the printer was not set in onCreate this does nothing, even after a successful scan,
-        // because printer is assigned only in onCreate.
+        // If no printer has been set, in onCreate or after a successful scan, this does nothing.
         if (printer != null) {
             printer.print(buildReceiptLines());
         }
@@ -368,6 +367,9 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
         // 115 is the same request code used for both scanner launches; any other result, including
         // a cancel, is ignored.
         if (requestCode == 115 && resultCode == RESULT_OK) {
+            if (printer == null && Printooth.INSTANCE.hasPairedPrinter()) {
+                printer = Printooth.INSTANCE.printer();
+            }
             registerPrinterListener();
             sendToPrinter();
         }
