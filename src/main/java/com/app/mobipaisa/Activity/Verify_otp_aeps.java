@@ -144,8 +144,11 @@ public class Verify_otp_aeps extends AppCompatActivity {
         registerResponseCall.enqueue(new Callback<OtpResponse>() {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response1) {
-                // body() is null on a non-2xx HTTP reply, so the dereference below throws in that
-                // case.
+                // body() is null on a non-2xx HTTP reply; that case only hides the dialog.
+                if (response1.body() == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 response = response1.body();
                 Log.i("sendFinger", new Gson().toJson(response));
                 if (response.getMobileApplication().getResponse().equals("Success")) {
@@ -188,6 +191,10 @@ public class Verify_otp_aeps extends AppCompatActivity {
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response1) {
 
                 Log.i("sendOtp", new Gson().toJson(response1.body()));
+                if (response1.body() == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 response = response1.body();
                 if (response.getMobileApplication().getResponse().equals("Success")) {
                     encodedTxnId = response.getMobileApplication().getEncodeFPTxnId();
@@ -232,6 +239,10 @@ public class Verify_otp_aeps extends AppCompatActivity {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response1) {
                 OtpResponse response = response1.body();
+                if (response == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 Log.i("verifyOtp", new Gson().toJson(response));
                 // Log.i throws on a null message, so deviceName must be set by AepsMainActivity
                 // before this screen is used.
