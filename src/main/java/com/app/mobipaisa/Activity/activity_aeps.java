@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -35,6 +36,8 @@ import com.app.mobipaisa.Network.RetrofitClientInstance;
 import com.app.mobipaisa.Network.RetrofitClientInstanceAeps;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
@@ -75,6 +78,14 @@ public class activity_aeps extends AppCompatActivity {
     public static  String latitude,longitude;
     private static final String[] locationPermissions={Manifest.permission.ACCESS_FINE_LOCATION};
     private FusedLocationProviderClient locationClient;
+    private LocationRequest locationRequest;
+    private boolean locationPermissionDenied;
+    private final LocationCallback locationCallback=new LocationCallback(){
+        @Override
+        public void onLocationResult(LocationResult result) {
+            storeLocation(result.getLastLocation());
+        }
+    };
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -110,6 +121,8 @@ public class activity_aeps extends AppCompatActivity {
                         && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)== PackageManager.PERMISSION_GRANTED) {
                     requestLocationUpdates();
                 }
+            } else {
+                locationPermissionDenied=true;
             }
         }
     }
@@ -211,9 +224,12 @@ public class activity_aeps extends AppCompatActivity {
             @Override
             public void onResponse(Call<wallet_transfer_Response> call, Response<wallet_transfer_Response> response) {
                 wallet_transfer_Response move = response.body();
-                // The response body is used directly, so a non-2xx reply with a null body would
-                // throw here. Any response other than "Success" or "Fail" leaves the loading
-                // dialog showing.
+                if (move == null) {
+                    progressDialog.cancel();
+                    return;
+                }
+                // A reply with no body only hides the loader. Any response other than "Success"
+                // or "Fail" leaves the loading dialog showing.
                 if (move.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     String bal = move.getMOBILEAPPLICATION().getCurrentBalance();
                     // The new balance is stored under "currentBalance", while the AEPS balance
@@ -267,6 +283,10 @@ public class activity_aeps extends AppCompatActivity {
             public void onResponse(Call<AepsbcResDto> call, Response<AepsbcResDto> response) {
                 aepsResponse = response.body();
                 Log.i("aeps_activity res", new Gson().toJson(aepsResponse));
+                if (aepsResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // The response is also stored in the static aepsResponse, so other screens can
                 // read the last onboarding result.
                 if (aepsResponse.getMobileApplication().getResponse().equals("Success")) {
@@ -335,6 +355,9 @@ public class activity_aeps extends AppCompatActivity {
             @Override
             public void onResponse(Call<getbalres_dto> call, Response<getbalres_dto> response) {
                 getbalres_dto getbal = response.body();
+                if (getbal == null) {
+                    return;
+                }
                 // The loader is not shown for this call and is cancelled only in onFailure.
                 if (getbal.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", getbal.getMOBILEAPPLICATION().getCurrentBalance().toString())
@@ -363,11 +386,18 @@ public class activity_aeps extends AppCompatActivity {
     private void onPermissionDialogOk(DialogInterface dialog, int which) {
         ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.ACCESS_COARSE_LOCATION}, 99);
     }
+    @SuppressLint("MissingPermission")
     private void onLocationSettingsSuccess(LocationSettingsResponse locationSettingsResponse)
     {
         // Two separate getLastLocation calls are made, one for the success listener and one for
         // the failure listener. Both are tied to this activity, so neither fires after it stops.
-        locationClient.getLastLocation().addOnSuccessListener(this,location -> storeLocation(location));
+        locationClient.getLastLocation().addOnSuccessListener(this,location -> {
+            if (location == null) {
+                locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
+            } else {
+                storeLocation(location);
+            }
+        });
         locationClient.getLastLocation().addOnFailureListener(this,exception -> ignoreLocationError(exception));
     }
     private void handleLocationSettingsFailure(Exception exception)
@@ -445,11 +475,13 @@ public class activity_aeps extends AppCompatActivity {
         // Asks for permission only when both fine and coarse location are denied; holding either
         // one lets the settings check go ahead.
         if(ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_FINE_LOCATION)!= PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_COARSE_LOCATION)!=PackageManager.PERMISSION_GRANTED){
-            requestLocationPermission();
+            if (!locationPermissionDenied) {
+                requestLocationPermission();
+            }
             return;
         }
         // One high-accuracy location update, asked every 10 s and accepted at most every 5 s.
-        LocationRequest locationRequest=LocationRequest.create();
+        locationRequest=LocationRequest.create();
         locationRequest.setInterval(10000);
         locationRequest.setNumUpdates(1);
         locationRequest.setFastestInterval(5000);
@@ -466,8 +498,14 @@ public class activity_aeps extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Location and balance are both refreshed on every resume, including when returning from
-        // the settings resolution dialog or the permission prompt.
+        // the settings resolution dialog or the permission prompt; a denied permission is not asked
+        // again.
         requestLocationUpdates();
         fetchBalance();
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        locationClient.removeLocationUpdates(locationCallback);
     }
 }
