@@ -577,8 +577,10 @@ public class aeps_history extends AppCompatActivity {
         dateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Resets the dialog text only. fromLabel and toLabel keep the last picked dates,
-                // so apply can succeed without picking again.
+                // Resets the dialog text and the picked labels, so apply needs both dates picked
+                // again.
+                fromLabel = null;
+                toLabel = null;
                 DateDialog.toDateText.setText("DD/MM/YYYY");
                  DateDialog.fromDateText.setText("DD/MM/YYYY");
                 dateDialog.show();
@@ -611,8 +613,8 @@ public class aeps_history extends AppCompatActivity {
         });
 
 
-        // Closing a chip clears its filter value and decrements the count but does not refetch.
-        // The list keeps showing the filtered rows until the next fetch.
+        // Closing a chip clears its filter value, decrements the count and reloads the list from
+        // the first page.
         dateCloseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -623,6 +625,7 @@ public class aeps_history extends AppCompatActivity {
                 dateTextLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadFromStart();
             }
         });
 
@@ -636,6 +639,7 @@ public class aeps_history extends AppCompatActivity {
                 typeTextLayout.setVisibility(View.GONE);
                 typeLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadFromStart();
             }
         });
 
@@ -648,6 +652,7 @@ public class aeps_history extends AppCompatActivity {
                 statusTextLayout.setVisibility(View.GONE);
                 statusLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadFromStart();
             }
         });
 
@@ -659,6 +664,7 @@ public class aeps_history extends AppCompatActivity {
                 mobileTextLayout.setVisibility(View.GONE);
                 mobileLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                reloadFromStart();
             }
         });
 
@@ -842,6 +848,19 @@ public class aeps_history extends AppCompatActivity {
      * starts a fresh listing sets pageNumber to 0 and clears records first; otherwise the new page
      * is appended after the old rows.
      */
+    private void reloadFromStart() {
+        pageNumber = 0;
+        if (records != null) {
+            records.clear();
+        }
+        if (NetworkUtils.isNetworkAvailable(aeps_history.this)) {
+            loadingDialog.show();
+            fetchHistory();
+        } else {
+            SnackbarUtil.showSnackbar(rootLayout, "No Internet Connection", this);
+        }
+    }
+
     private void fetchHistory() {
        String   page = Integer.toString(pageNumber);
        HashMap<String, String> pparam = new HashMap<>();
@@ -854,6 +873,12 @@ public class aeps_history extends AppCompatActivity {
             @Override
             public void onResponse(Call<aeps_transaction_res> call, Response<aeps_transaction_res> response) {
                 aeps_transaction_res aepsTransactionRes = response.body();
+                if (aepsTransactionRes == null) {
+                    loadingDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
+                }
                 if (aepsTransactionRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // Each successful history page also stores the returned balance under
                     // "currentBalance". commit() writes synchronously on the main thread.
@@ -873,9 +898,9 @@ public class aeps_history extends AppCompatActivity {
                     loadingLayout.setVisibility(View.GONE);
                     SnackbarUtil.showSnackbar(rootLayout, aepsTransactionRes.getMOBILEAPPLICATION().getMessage(), aeps_history.this);
                 }
-                // Reopens the scroll-driven paging only when a response arrives, whether it is a
-                // success, a "Fail" or any other response text. A failed call in onFailure does
-                // not reset the flag, so paging stays closed until another fetch succeeds.
+                // Reopens the scroll-driven paging when a response arrives, whether it is a
+                // success, a "Fail" or any other response text. A failed call in onFailure also
+                // reopens it, so the next scroll can try again.
                 canLoadMore = true;
             }
 
@@ -884,6 +909,7 @@ public class aeps_history extends AppCompatActivity {
                 // A network failure hides the loaders but shows no message.
                 loadingDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                canLoadMore = true;
             }
         });
     }
