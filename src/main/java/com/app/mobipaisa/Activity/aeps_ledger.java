@@ -288,6 +288,12 @@ public class aeps_ledger extends AppCompatActivity {
             public void onResponse(Call<aeps_ledger_res> call, Response<aeps_ledger_res> response) {
                 aeps_ledger_res data = response.body();
                 Log.i("aeps_leder", new Gson().toJson(data));
+                if (data == null) {
+                    progressDialog.cancel();
+                    loadItemsLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
+                }
 
                 if (data.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
@@ -322,6 +328,7 @@ public class aeps_ledger extends AppCompatActivity {
             public void onFailure(Call<aeps_ledger_res> call, Throwable t) {
                 progressDialog.cancel();
                 loadItemsLayout.setVisibility(View.GONE);
+                canLoadMore = true;
             }
         });
     }
@@ -341,7 +348,7 @@ public class aeps_ledger extends AppCompatActivity {
                         firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                         // canLoadMore stops a second page request while one is pending. It is
-                        // cleared here and set back only when a response arrives in onResponse.
+                        // cleared here and set back when the request ends, with a reply or a failure.
                         if (canLoadMore) {
                             // This triggers when the last item is on screen and the user is
                             // scrolling down. With 10 items, 4 visible and the first visible at 6,
@@ -369,6 +376,8 @@ public class aeps_ledger extends AppCompatActivity {
     private void refreshLedger() {
         fromDateParam = "";
         toDateParam = "";
+        fromDate = null;
+        toDate = null;
         recordCount = 0;
         dateTextLayout.setVisibility(View.GONE);
         dateLayout.setVisibility(View.VISIBLE);
@@ -389,7 +398,8 @@ public class aeps_ledger extends AppCompatActivity {
 
     /**
      * The placeholders are reset each time the dialog opens. fromDate and toDate keep their
-     * earlier values, so a range picked earlier can still be submitted.
+     * earlier values until the filter is cleared or refreshed, so a range picked earlier can still be
+     * submitted.
      */
     private void openDateRangeDialog(View view) {
         DateRangeDialog.toDateText.setText("DD/MM/YYYY");
@@ -398,16 +408,27 @@ public class aeps_ledger extends AppCompatActivity {
     }
 
     /**
-     * This drops the date filter and restores the date picker row. It does not clear the list or
-     * fetch again, so the next page request goes out without dates.
+     * This drops the date filter, restores the date picker row and reloads the list from page 0.
      */
     private void resetDateFilter(View view) {
         fromDateParam = "";
         toDateParam = "";
+        fromDate = null;
+        toDate = null;
         recordCount = recordCount - 1;
         dateTextLayout.setVisibility(View.GONE);
         dateLayout.setVisibility(View.VISIBLE);
         countText.setText(String.valueOf(recordCount));
+        pageIndex = 0;
+        if (records != null) {
+            records.clear();
+        }
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+            progressDialog.show();
+            loadLedger();
+        } else {
+            SnackbarUtil.show(rootLayout, "No Internet Connection", aeps_ledger.this);
+        }
     }
 
     Parcelable scrollState;
