@@ -97,7 +97,7 @@ Button submitButton;
                 {
                     loadingDialog.show();
                     // The loading dialog stays up until a callback cancels it, which happens only
-                    // on a network failure or on a "Success" or "Fail" response.
+                    // on a network failure, an empty body, or a "Success" or "Fail" response.
                     requestOtp();
                 }
                 else
@@ -145,8 +145,11 @@ Button submitButton;
             @Override
             public void onResponse(Call<bc_otp_res> call, Response<bc_otp_res> response) {
                 bc_otp_res bc_otp_res=response.body();
-                // The body is read without a null check, and a response value other than "Success"
-                // or "Fail" leaves the dialog showing.
+                if(bc_otp_res==null){
+                    loadingDialog.cancel();
+                    return;
+                }
+                // A response value other than "Success" or "Fail" leaves the dialog showing.
                 if(bc_otp_res.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     loadingDialog.cancel();
                     String msg=bc_otp_res.getMOBILEAPPLICATION().getMessage();
@@ -181,6 +184,10 @@ Button submitButton;
             @Override
             public void onResponse(Call<bc_regInstant_res> call, Response<bc_regInstant_res> response) {
                 bc_regInstant_res bc_regInstant_res=response.body();
+                if(bc_regInstant_res==null){
+                    loadingDialog.cancel();
+                    return;
+                }
                 if(bc_regInstant_res.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     loadingDialog.cancel();
                     String msg=bc_regInstant_res.getMOBILEAPPLICATION().getMessage();
