@@ -108,6 +108,12 @@ static  int pageNumber;
             @Override
             public void onResponse(Call<getfundrcvhistoryres_dto> call, Response<getfundrcvhistoryres_dto> response) {
                 getfundrcvhistoryres_dto getfundrcvhistoryres_dto=response.body();
+                if(getfundrcvhistoryres_dto==null){
+                    loadingDialog.cancel();
+                    loadingMoreLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
+                }
 
                 if(getfundrcvhistoryres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     String cb=getfundrcvhistoryres_dto.getMOBILEAPPLICATION().getCurrentBalance().toString();
@@ -134,8 +140,8 @@ static  int pageNumber;
                     SnackbarUtil.show(rootLayout, msg, dmt_fundRcvd.this);
                 }
 
-                // Loading is allowed again after both Success and Fail, but not after onFailure,
-                // so one network failure stops any further paging.
+                // Loading is allowed again after both Success and Fail; onFailure allows it as
+                // well.
                 canLoadMore = true;
             }
 
@@ -143,6 +149,7 @@ static  int pageNumber;
             public void onFailure(Call<getfundrcvhistoryres_dto> call, Throwable t) {
                 loadingDialog.cancel();
                 loadingMoreLayout.setVisibility(View.GONE);
+                canLoadMore = true;
             }
         });
 
