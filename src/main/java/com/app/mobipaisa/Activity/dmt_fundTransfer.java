@@ -114,6 +114,12 @@ public class dmt_fundTransfer  extends AppCompatActivity {
             public void onResponse(Call<getfundtransferhistoryres_dto> call, Response<getfundtransferhistoryres_dto> response) {
 
                 getfundtransferhistoryres_dto myRes = response.body();
+                if (myRes == null) {
+                    progressDialog.cancel();
+                    loadItemsLayout.setVisibility(View.GONE);
+                    canLoadMore=true;
+                    return;
+                }
 
                 if (myRes.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // The balance returned with the history is stored in preferences under
@@ -146,6 +152,7 @@ public class dmt_fundTransfer  extends AppCompatActivity {
             public void onFailure(Call<getfundtransferhistoryres_dto> call, Throwable t) {
                 progressDialog.cancel();
                 loadItemsLayout.setVisibility(View.GONE);
+                canLoadMore=true;
 
             }
         });
@@ -170,8 +177,8 @@ public class dmt_fundTransfer  extends AppCompatActivity {
                     // load the next page once the end of the list is reached
                     if(canLoadMore && (visibleItemCount + firstVisibleItem) >= totalItemCount ){
                         // Cleared before the request starts so further scroll events cannot queue
-                        // duplicate requests for the same page; it is set back to true only in
-                        // onResponse.
+                        // duplicate requests for the same page; it is set back to true in
+                        // onResponse or onFailure.
                         canLoadMore=false;
                         loadItemsLayout.setVisibility(View.VISIBLE);
                         if(NetworkUtils.isNetworkAvailable(dmt_fundTransfer.this)){
