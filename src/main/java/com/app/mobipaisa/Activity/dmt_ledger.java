@@ -82,6 +82,12 @@ public class dmt_ledger extends AppCompatActivity {
             @Override
             public void onResponse(Call<getledgerrepres_dto> call, Response<getledgerrepres_dto> response) {
                 getledgerrepres_dto result = response.body();
+                if (result == null) {
+                    progressDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
+                }
                 if (result.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit()
                             .putString("currentBalance", result.getMOBILEAPPLICATION().getCurrentBalance().toString())
@@ -104,6 +110,7 @@ public class dmt_ledger extends AppCompatActivity {
             public void onFailure(Call<getledgerrepres_dto> call, Throwable t) {
                 progressDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                canLoadMore = true;
             }
         });
     }
@@ -201,6 +208,8 @@ public class dmt_ledger extends AppCompatActivity {
                 isRefreshing = true;
                 fromApiDate = "";
                 toApiDate = "";
+                fromDate = null;
+                toDate = null;
                 rangeCount = 0;
                 dateTextLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
@@ -232,10 +241,21 @@ public class dmt_ledger extends AppCompatActivity {
             public void onClick(View v) {
                 fromApiDate = "";
                 toApiDate = "";
+                fromDate = null;
+                toDate = null;
                 rangeCount--;
                 dateTextLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(rangeCount));
+                pageIndex = 0;
+                if (records != null) {
+                    records.clear();
+                }
+                if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(dmt_ledger.this))) {
+                    progressDialog.show();
+                    loadLedger();
+                } else
+                    SnackbarUtil.show(messageLayout, "No Internet Connection", dmt_ledger.this);
             }
         });
 
