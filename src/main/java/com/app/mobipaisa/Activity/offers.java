@@ -92,6 +92,10 @@ public class offers extends AppCompatActivity {
             @Override
             public void onResponse(Call<offer_res> call, Response<offer_res> response) {
                 offer_res result = response.body();
+                if (result == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (result.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     if (offerList != null) {
                         offerList.clear();
