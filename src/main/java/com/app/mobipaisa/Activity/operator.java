@@ -71,6 +71,10 @@ public class operator extends AppCompatActivity {
             @Override
             public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
                 getmoboperatorres_dto getMobileRechargeOperators = response.body();
+                if (getMobileRechargeOperators == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (getMobileRechargeOperators.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     // commit() writes synchronously, so the balance is stored before the callback
