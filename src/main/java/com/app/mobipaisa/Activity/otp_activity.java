@@ -74,6 +74,10 @@ public class otp_activity extends AppCompatActivity {
             @Override
             public void onResponse(Call<getforgetpassres_dto> call, Response<getforgetpassres_dto> response) {
                 getforgetpassres_dto getMultipleMode = response.body();
+                if (getMultipleMode == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (getMultipleMode.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
 
@@ -120,6 +124,10 @@ public class otp_activity extends AppCompatActivity {
             @Override
             public void onResponse(Call<getforgetpassotpres_dto> call, Response<getforgetpassotpres_dto> response) {
                 getforgetpassotpres_dto getMultipleMode = response.body();
+                if (getMultipleMode == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (getMultipleMode.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     String ss = getMultipleMode.getMOBILEAPPLICATION().getMessage();
