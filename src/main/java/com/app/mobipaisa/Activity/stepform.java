@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -30,7 +31,9 @@ import app.fragments.UserDetailsFragment;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResponse;
@@ -97,6 +100,14 @@ public class stepform extends AppCompatActivity {
 
     private static final int REQUEST_PERMISSIONS_REQUEST_CODE = 99;
     private FusedLocationProviderClient client;
+    private LocationRequest locationRequest;
+    private final LocationCallback locationCallback = new LocationCallback() {
+        @Override
+        public void onLocationResult(LocationResult result) {
+            onLocationReceived(result.getLastLocation());
+        }
+    };
+    private boolean locationPermissionDenied = false;
 
     private void requestLocationPermission() {
         // Should we show an explanation?
@@ -142,7 +153,13 @@ public class stepform extends AppCompatActivity {
     private void onLocationSettingsSuccess(LocationSettingsResponse locationSettingsResponse) {
         // A success listener and a failure listener are attached to two separate p() calls, not to
         // one returned task.
-        client.getLastLocation().addOnSuccessListener(this, stepform::onLocationReceived);
+        client.getLastLocation().addOnSuccessListener(this, location -> {
+            if (location == null) {
+                client.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
+            } else {
+                onLocationReceived(location);
+            }
+        });
         client.getLastLocation().addOnFailureListener(this, stepform::onLocationError);
     }
 
@@ -162,14 +179,16 @@ public class stepform extends AppCompatActivity {
     //Check LocationService If not proper turn on once
     @SuppressLint("MissingPermission")
     void checkLocation() {
-        // The permission request runs only when both fine and coarse permissions are missing;
-        // having either one is enough to go on.
+        // The permission request runs only when both fine and coarse permissions are missing and
+        // the user has not already refused it; having either one is enough to go on.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            requestLocationPermission();
+            if (!locationPermissionDenied) {
+                requestLocationPermission();
+            }
             return;
         }
-        final LocationRequest locationRequest = LocationRequest.create();
+        locationRequest = LocationRequest.create();
         locationRequest.setInterval(10000);
         locationRequest.setNumUpdates(1);
         locationRequest.setFastestInterval(5000);
@@ -299,6 +318,8 @@ public class stepform extends AppCompatActivity {
                         return;
                     }
 
+                } else {
+                    locationPermissionDenied = true;
                 }
             }
         }
@@ -313,4 +334,9 @@ public class stepform extends AppCompatActivity {
         checkLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        client.removeLocationUpdates(locationCallback);
+    }
 }
