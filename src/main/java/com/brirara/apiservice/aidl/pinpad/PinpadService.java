@@ -566,6 +566,12 @@ public interface PinpadService extends IInterface {
                     reply.writeInt(1);
                     blockKey.writeToParcel(reply, 1);
                     return true;
+                case 44:
+                    data.enforceInterface("com.brirara.apiservice.aidl.pinpad.UPinpad");
+                    byte[] decryptedPin = this.decryptPin(data.readInt(), data.readInt(), data.createByteArray());
+                    reply.writeNoException();
+                    reply.writeByteArray(decryptedPin);
+                    return true;
                 case 60:
                     data.enforceInterface("com.brirara.apiservice.aidl.pinpad.UPinpad");
                     result = checkFlag((char) data.readInt(), data.readInt());
