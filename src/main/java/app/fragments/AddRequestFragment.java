@@ -357,8 +357,9 @@ public class AddRequestFragment extends Fragment {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_";
         // Camera captures are written into the public DCIM/Camera folder. createTempFile adds a
-        // unique suffix after the timestamp prefix.
+        // unique suffix after the timestamp prefix; the folder is created first when missing.
         File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        storageDir.mkdirs();
 
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
