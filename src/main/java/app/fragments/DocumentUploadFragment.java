@@ -52,6 +52,7 @@ public class DocumentUploadFragment extends Fragment {
         String imageFileName = "JPEG_" + timeStamp + "_";
         File storageDir = new
                 File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        storageDir.mkdirs();
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
@@ -122,7 +123,6 @@ public class DocumentUploadFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Override
@@ -190,6 +190,7 @@ public class DocumentUploadFragment extends Fragment {
         });
         nextButton.setOnClickListener(this::onImageConfirmed);
 
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
 
