@@ -322,6 +322,8 @@ public class LedgerReportFragment extends Fragment
                 refreshing = true;
                 fromDateParam = "";
                 toDateParam = "";
+                fromDate = null;
+                toDate = null;
                 filterCount = 0;
                 dateTextLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
@@ -366,11 +368,27 @@ public class LedgerReportFragment extends Fragment
             {
                 fromDateParam = "";
                 toDateParam = "";
-                // Decremented without a lower bound; the list already loaded is not reloaded.
+                fromDate = null;
+                toDate = null;
+                // Decremented without a lower bound; the list reloads from page 0.
                 filterCount--;
                 dateTextLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                page = 0;
+                if (records != null)
+                {
+                    records.clear();
+                }
+                if (NetworkUtils.isConnected(getActivity()))
+                {
+                    progressDialog.show();
+                    loadLedger();
+                }
+                else
+                {
+                    SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection",requireActivity());
+                }
             }
         });
 
