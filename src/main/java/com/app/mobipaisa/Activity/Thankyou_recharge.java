@@ -432,6 +432,9 @@ public class Thankyou_recharge extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 115 && resultCode == Activity.RESULT_OK) {
+            if (printer == null && com.mazenrashed.printooth.Printooth.INSTANCE.hasPairedPrinter()) {
+                printer = com.mazenrashed.printooth.Printooth.INSTANCE.printer();
+            }
             registerPrinterListener();
             sendReceiptToPrinter();
         }
