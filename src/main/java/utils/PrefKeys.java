@@ -25,7 +25,7 @@ public final class PrefKeys {
     public static final String INSTAGRAM_URL = "instagramUrl";
     public static final String INSTA_URL = INSTAGRAM_URL;
 
-    public static final String EMAIL_REGEX = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    public static final String EMAIL_REGEX = "[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+";
     public static final String AADHAAR_REGEX = "^[0-9]{12}$";
     public static final String ifscPattern = "^[A-Z]{4}0[A-Z0-9]{6}$";
 
