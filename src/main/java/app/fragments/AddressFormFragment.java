@@ -36,7 +36,6 @@ public class AddressFormFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Nullable
@@ -71,6 +70,7 @@ public class AddressFormFragment extends Fragment {
 
         nextButton.setOnClickListener(view -> onNextClicked(view));
 
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
 
