@@ -114,6 +114,7 @@ public class CallUsFragment extends Fragment {
         });
 
 
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
 
@@ -148,6 +149,5 @@ public class CallUsFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) getView());
     }
 }
