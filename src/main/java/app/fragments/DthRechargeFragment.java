@@ -188,7 +188,6 @@ public class DthRechargeFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Nullable
@@ -362,6 +361,7 @@ public class DthRechargeFragment extends Fragment {
                 }
             }
         });
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
 
