@@ -35,7 +35,6 @@ public class EditProfileTabFragment extends Fragment
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) getView());
 
     }
 
@@ -74,6 +73,7 @@ public class EditProfileTabFragment extends Fragment
 
         // Back simply delegates to the host activity's back handling; no fragment state is saved.
         backButton.setOnClickListener((v)->goBack(v));
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
 
