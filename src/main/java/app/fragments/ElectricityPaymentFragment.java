@@ -153,7 +153,6 @@ public class ElectricityPaymentFragment extends Fragment {
     }
 	public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-		FontUtil.applyFont((ViewGroup) getView());
     }
 	@Override
 	public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle bundle) {
@@ -282,6 +281,7 @@ public class ElectricityPaymentFragment extends Fragment {
             }
         });
 
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
 }
