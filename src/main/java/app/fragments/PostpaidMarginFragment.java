@@ -25,10 +25,13 @@ public class PostpaidMarginFragment extends Fragment {
     LinearLayoutManager layoutManager;
 
     /**
-     * Static so the tab owner can refill the list after loading; recyclerView must already be set
-     * by onCreateView.
+     * Static so the tab owner can refill the list after loading; it does nothing while no view of
+     * this fragment is created.
      */
     public static void populateAdapter(Context context) {
+        if (recyclerView == null) {
+            return;
+        }
         PrepaidMarginAdapter adapter = new PrepaidMarginAdapter(context, MarginTabFragment.prepaidRecords);
         recyclerView.setAdapter(adapter);
     }
@@ -36,8 +39,7 @@ public class PostpaidMarginFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getView() is still null during onCreate.
-        FontUtil.applyFont((ViewGroup) getView());
+        // getView() is still null during onCreate, so the font is applied in onCreateView.
     }
 
     @Override
@@ -51,6 +53,15 @@ public class PostpaidMarginFragment extends Fragment {
         if (MarginTabFragment.prepaidRecords.size() > 0) {
             populateAdapter(getContext());
         }
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null && recyclerView == rootView.findViewById(R.id.rv)) {
+            recyclerView = null;
+        }
+        super.onDestroyView();
     }
 }
