@@ -60,7 +60,6 @@ public class RechargePaymentFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Nullable
@@ -150,6 +149,7 @@ public class RechargePaymentFragment extends Fragment {
             }
         });
 
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
 
