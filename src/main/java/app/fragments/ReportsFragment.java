@@ -36,7 +36,6 @@ public class ReportsFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Override
@@ -175,6 +174,7 @@ public class ReportsFragment extends Fragment {
             }
         });
 
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
 
