@@ -80,7 +80,6 @@ public class StateSearchFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FontUtil.applyFont((ViewGroup) getView());
     }
 
     @Override
@@ -185,6 +184,7 @@ public class StateSearchFragment extends Fragment {
         });
 
 
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
 
     }
