@@ -27,8 +27,7 @@ public class WelcomeAnimationFragment extends Fragment
     public void onCreate(@Nullable Bundle savedInstanceState) 
     {
     	super.onCreate(savedInstanceState);
-    	// getView() is null at this point in the lifecycle.
-    	FontUtil.applyFont((ViewGroup)getView());
+    	// getView() is null at this point, so the font is applied in onCreateView.
     }
     
     @Override
@@ -49,6 +48,7 @@ public class WelcomeAnimationFragment extends Fragment
 		slideTopAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
 		slideTopAnimation.setFillAfter(true);
 		cellphoneImage.startAnimation(slideTopAnimation);
+		FontUtil.applyFont((ViewGroup) rootView);
 		return rootView;
 	}
 }
