@@ -52,11 +52,22 @@ public class AepsMarginFragment extends Fragment {
     }
 
     /**
-     * Must not be called before onCreateView has set recyclerView.
+     * Does nothing while no view of this fragment is created.
      */
     public static void loadAepsAdapter(Context mContext) {
+        if (recyclerView == null) {
+            return;
+        }
 
         MarginDmtAepsAdapter aepsAdapter = new MarginDmtAepsAdapter(mContext, MarginTabFragment.aepsRecords, "aeps");
         recyclerView.setAdapter(aepsAdapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null && recyclerView == rootView.findViewById(R.id.rvv)) {
+            recyclerView = null;
+        }
+        super.onDestroyView();
     }
 }
