@@ -29,9 +29,12 @@ public class DmtMarginFragment extends Fragment {
     LinearLayoutManager layoutManager;
 
     /**
-     * Throws a NullPointerException if called before onCreateView has assigned recyclerView.
+     * Does nothing while no view of this fragment is created.
      */
     public static void setupAdapter(Context context) {
+        if (recyclerView == null) {
+            return;
+        }
         MarginDmtAepsAdapter adapter = new MarginDmtAepsAdapter(context, MarginTabFragment.dmtRecords);
         recyclerView.setAdapter(adapter);
     }
@@ -56,5 +59,13 @@ public class DmtMarginFragment extends Fragment {
             setupAdapter(getActivity());
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null && recyclerView == rootView.findViewById(R.id.rvv)) {
+            recyclerView = null;
+        }
+        super.onDestroyView();
     }
 }
