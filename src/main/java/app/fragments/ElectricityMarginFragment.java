@@ -29,9 +29,12 @@ public class ElectricityMarginFragment extends Fragment {
     LinearLayoutManager layoutManager;
 
     /**
-     * Calling this before onCreateView throws, since recyclerView is still null.
+     * Does nothing while no view of this fragment is created.
      */
     public static void setupAdapter(Context context) {
+        if (recyclerView == null) {
+            return;
+        }
         MarginElectricityAdapter adapter = new MarginElectricityAdapter(context, MarginTabFragment.electricityRecords);
         recyclerView.setAdapter(adapter);
     }
@@ -57,5 +60,13 @@ public class ElectricityMarginFragment extends Fragment {
             setupAdapter(getActivity());
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null && recyclerView == rootView.findViewById(R.id.rv)) {
+            recyclerView = null;
+        }
+        super.onDestroyView();
     }
 }
