@@ -56,11 +56,21 @@ public class MarginDenomFragment extends Fragment {
     }
 
     /**
-     * Must only run after onCreateView has assigned recyclerView, otherwise the field is still
-     * null. It builds a new adapter over the current MarginTabFragment.denomRecords on every call.
+     * Does nothing while no view of this fragment is created. It builds a new adapter over the current MarginTabFragment.denomRecords on every call.
      */
     public static void setupAdapter(Context context) {
+        if (recyclerView == null) {
+            return;
+        }
         MarginDenomAdapter adapter = new MarginDenomAdapter(context,MarginTabFragment.denomRecords);
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null && recyclerView == rootView.findViewById(R.id.rvv)) {
+            recyclerView = null;
+        }
+        super.onDestroyView();
     }
 }
