@@ -56,14 +56,22 @@ public class MarginFastagFragment extends Fragment {
     }
 
     /**
-     * Depends on the static recyclerView set in onCreateView; calling this before the view is
-     * created dereferences null.
+     * Depends on the static recyclerView set in onCreateView; before the view is created, or
+     * after it is destroyed, it does nothing.
      */
     public static void setupAdapter(Context context) {
+        if (recyclerView == null) {
+            return;
+        }
         MarginFastagAdapter adapter = new MarginFastagAdapter(context, MarginTabFragment.fastagRecords);
         recyclerView.setAdapter(adapter);
     }
 
-
-
+    @Override
+    public void onDestroyView() {
+        if (rootView != null && recyclerView == rootView.findViewById(R.id.rv)) {
+            recyclerView = null;
+        }
+        super.onDestroyView();
+    }
 }
