@@ -50,11 +50,22 @@ public class MarginGasFragment extends Fragment {
     }
 
     /**
-     * Requires onCreateView to have run first, since it sets the adapter on the static
-     * recyclerView.
+     * Sets the adapter on the static recyclerView, and does nothing while no view of this
+     * fragment is created.
      */
     public static void loadAdapter(Context context) {
+        if (recyclerView == null) {
+            return;
+        }
         MarginGasAdapter adapter = new MarginGasAdapter(context, MarginTabFragment.gasRecords);
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null && recyclerView == rootView.findViewById(R.id.rv)) {
+            recyclerView = null;
+        }
+        super.onDestroyView();
     }
 }
