@@ -30,6 +30,9 @@ public class MarginInsuranceFragment extends Fragment
      * binds to the RecyclerView of the most recently created view.
      */
     public static void populateAdapter(Context context) {
+        if (recyclerView == null) {
+            return;
+        }
         MarginInsuranceAdapter adapter = new MarginInsuranceAdapter(context, MarginTabFragment.insuranceRecords);
         recyclerView.setAdapter(adapter);
     }
@@ -57,5 +60,13 @@ public class MarginInsuranceFragment extends Fragment
             populateAdapter(getActivity());
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null && recyclerView == rootView.findViewById(R.id.rv)) {
+            recyclerView = null;
+        }
+        super.onDestroyView();
     }
 }
