@@ -29,6 +29,9 @@ public class MarginPanFragment extends Fragment {
      * binds to the RecyclerView of the most recently created view.
      */
     public static void populateAdapter(Context context) {
+        if (recyclerView == null) {
+            return;
+        }
         MarginRateAdapter adapter = new MarginRateAdapter(context, MarginTabFragment.panRecords);
         recyclerView.setAdapter(adapter);
     }
@@ -56,5 +59,13 @@ public class MarginPanFragment extends Fragment {
             populateAdapter(getActivity());
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (rootView != null && recyclerView == rootView.findViewById(R.id.rv)) {
+            recyclerView = null;
+        }
+        super.onDestroyView();
     }
 }
