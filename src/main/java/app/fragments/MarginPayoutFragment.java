@@ -56,12 +56,22 @@ public class MarginPayoutFragment extends Fragment
     }
 
     /**
-     * Requires onCreateView to have run so recyclerView is assigned.
+     * Does nothing while no view of this fragment is created.
      */
     public static void setupAdapter(Context context)
     {
+        if (recyclerView == null) {
+            return;
+        }
         PayoutMarginAdapter adapter = new PayoutMarginAdapter(context, MarginTabFragment.payoutRecords);
         recyclerView.setAdapter(adapter);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (rootView != null && recyclerView == rootView.findViewById(R.id.rvv)) {
+            recyclerView = null;
+        }
+        super.onDestroyView();
+    }
 }
