@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -32,7 +33,6 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.ThemedContext;
 import utils.FontUtil;
 import utils.LoadingDialog;
 import utils.NetworkUtils;
@@ -228,7 +228,7 @@ public class BillPaymentFragment3 extends Fragment {
         int fieldHeight1 = (int) getResources().getDimension(R.dimen._50sdp);
         int margin = (int) getResources().getDimension(R.dimen._8sdp);
         for (int i = 0; i < maxItems; i++) {
-            inputLayouts[i] = new TextInputLayout(new ThemedContext(getActivity(), R.style.LoginTextInputLayoutStyle));
+            inputLayouts[i] = new TextInputLayout(new ContextThemeWrapper(getActivity(), R.style.LoginTextInputLayoutStyle));
             // The outer layout has a fixed height of _50sdp. The edit text fills it, with _8sdp
             // side margins and a _15sdp top margin.
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, fieldHeight1);
