@@ -24,7 +24,6 @@ import java.util.HashMap;
 import app.api.ApiService;
 import utils.FontUtil;
 import utils.LoadingDialog;
-import util.ProgressDialog2;
 import utils.SnackbarUtil;
 
 import retrofit2.Call;
@@ -44,7 +43,7 @@ public class CartAdapter extends RecyclerView.Adapter<app.adapter.CartAdapter.Ca
      */
     public static GetCartRes getCartRes;
     SharedPreferences preferences;
-    ProgressDialog2 progressDialog;
+    LoadingDialog progressDialog;
     public CartAdapter(Context context, GetCartRes getCartRes){
         this.context = context;
         this.getCartRes = getCartRes;
@@ -73,7 +72,7 @@ public class CartAdapter extends RecyclerView.Adapter<app.adapter.CartAdapter.Ca
         // Both dialogs are recreated each time a view holder is made, so click handlers always
         // show the one created last.
         loader = new LoadingDialog(parent.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
-        progressDialog = new ProgressDialog2(parent.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
+        progressDialog = new LoadingDialog(parent.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
         preferences = context.getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
 
         FontUtil.setFont(parent.getContext(),"SERIF","fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
