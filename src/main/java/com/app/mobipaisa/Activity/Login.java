@@ -196,7 +196,7 @@ public class Login extends AppCompatActivity {
             locationRequest.setInterval(10000);
             locationRequest.setNumUpdates(3);
             locationRequest.setFastestInterval(5000);
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                     .addLocationRequest(locationRequest);

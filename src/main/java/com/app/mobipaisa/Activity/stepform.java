@@ -192,7 +192,7 @@ public class stepform extends AppCompatActivity {
         locationRequest.setInterval(10000);
         locationRequest.setNumUpdates(1);
         locationRequest.setFastestInterval(5000);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(locationRequest);
         // When checking the settings fails with a resolvable error, the system dialog is shown;

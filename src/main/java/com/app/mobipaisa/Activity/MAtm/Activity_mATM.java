@@ -322,7 +322,7 @@ public class Activity_mATM extends AppCompatActivity {
         // Fastest rate at which location updates are accepted.
         mLocationRequest.setFastestInterval(5000L);
         // Request the most accurate location available.
-        mLocationRequest.setPriority(100);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(mLocationRequest);
         // This checks the device settings against the request; an update is asked for only when

@@ -796,7 +796,7 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
             locationRequest.setInterval(10000);
             locationRequest.setNumUpdates(3);
             locationRequest.setFastestInterval(5000);
-            locationRequest.setPriority(100);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             LocationSettingsRequest.Builder b = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
             Task<LocationSettingsResponse> i = LocationServices.getSettingsClient(this).checkLocationSettings(b.build());
 
