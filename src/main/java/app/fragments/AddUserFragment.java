@@ -228,7 +228,7 @@ public class AddUserFragment extends Fragment {
                     SnackbarUtil.showSnackbar(Dashboard.rootLayout, "Create slab.", getActivity());
                 } else {
                     // Runs the checks in order and reports only the first missing item.
-                    if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(getContext()))) {
+                    if (NetworkUtils.isNetworkAvailable(getContext())) {
                         progressDialog.show();
                         submitUser();
                     } else {

@@ -181,7 +181,7 @@ public class LedgerReportFragment extends Fragment
                 // showRecords restores it.
                 layoutState = recyclerView.getLayoutManager().onSaveInstanceState();
 
-                if (Boolean.valueOf(NetworkUtils.isConnected(getActivity())))
+                if (NetworkUtils.isConnected(getActivity()))
                 {
                     // Only downward scrolls can trigger paging.
                     if (dy > 0)
@@ -333,7 +333,7 @@ public class LedgerReportFragment extends Fragment
                     records.clear();
                 }
                 countText.setText(String.valueOf(filterCount));
-                if (Boolean.valueOf(NetworkUtils.isConnected(getActivity())))
+                if (NetworkUtils.isConnected(getActivity()))
                 {
                     progressDialog.show();
                     loadLedger();
@@ -415,7 +415,7 @@ public class LedgerReportFragment extends Fragment
                     dateText.setText("Date : " + fromDate + " - " + toDate);
 
                     countText.setText(String.valueOf(filterCount));
-                    if (Boolean.valueOf(NetworkUtils.isConnected(getActivity())))
+                    if (NetworkUtils.isConnected(getActivity()))
                     {
                         progressDialog.show();
                         loadLedger();

@@ -1415,7 +1415,7 @@ public class TransactionHistoryFragment extends Fragment {
                 listState = recyclerView.getLayoutManager().onSaveInstanceState();
 
                 // Only downward scrolls while online can start a page load.
-                if (Boolean.valueOf(NetworkUtils.isConnected(getActivity())) && dy > 0) {
+                if (NetworkUtils.isConnected(getActivity()) && dy > 0) {
                     firstVisibleItem = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
                     visibleItemCount = layoutManager.findFirstVisibleItemPosition();

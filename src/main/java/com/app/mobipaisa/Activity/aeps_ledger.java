@@ -341,7 +341,7 @@ public class aeps_ledger extends AppCompatActivity {
                 // for each page, and restoring this state keeps the list from jumping back to the
                 // top.
                 scrollState = recyclerView.getLayoutManager().onSaveInstanceState();
-                if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(getApplicationContext()))) {
+                if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                     if (dy > 0) {
                         visibleItemCount = layoutManager.getChildCount();
                         totalItemCount = layoutManager.getItemCount();
@@ -387,7 +387,7 @@ public class aeps_ledger extends AppCompatActivity {
         }
         countText.setText(String.valueOf(recordCount));
 
-        if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(getApplicationContext()))) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             progressDialog.show();
             loadLedger();
         } else {

@@ -121,7 +121,7 @@ public class dmt_ledger extends AppCompatActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 listState = recyclerView.getLayoutManager().onSaveInstanceState();
-                if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(dmt_ledger.this)) && dy > 0) {
+                if (NetworkUtils.isNetworkAvailable(dmt_ledger.this) && dy > 0) {
                     firstVisibleItem = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
                     visibleItemCount = layoutManager.findFirstVisibleItemPosition();
@@ -131,7 +131,7 @@ public class dmt_ledger extends AppCompatActivity {
                         if ((firstVisibleItem + visibleItemCount) >= totalItemCount) {
                             canLoadMore = false;
                             loadingLayout.setVisibility(View.VISIBLE);
-                            if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(dmt_ledger.this)))
+                            if (NetworkUtils.isNetworkAvailable(dmt_ledger.this))
                                 loadLedger();
                             else
                                 SnackbarUtil.show(messageLayout, "No Internet Connection", dmt_ledger.this);
@@ -185,7 +185,7 @@ public class dmt_ledger extends AppCompatActivity {
             records.clear();
         }
 
-        if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(dmt_ledger.this))) {
+        if (NetworkUtils.isNetworkAvailable(dmt_ledger.this)) {
             progressDialog.show();
             loadLedger();
         } else
@@ -218,7 +218,7 @@ public class dmt_ledger extends AppCompatActivity {
                     records.clear();
                 }
                 countText.setText(String.valueOf(rangeCount));
-                if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(dmt_ledger.this))) {
+                if (NetworkUtils.isNetworkAvailable(dmt_ledger.this)) {
                     progressDialog.show();
                     loadLedger();
                 } else
@@ -251,7 +251,7 @@ public class dmt_ledger extends AppCompatActivity {
                 if (records != null) {
                     records.clear();
                 }
-                if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(dmt_ledger.this))) {
+                if (NetworkUtils.isNetworkAvailable(dmt_ledger.this)) {
                     progressDialog.show();
                     loadLedger();
                 } else
@@ -275,7 +275,7 @@ public class dmt_ledger extends AppCompatActivity {
                     dateTextLayout.setVisibility(View.VISIBLE);
                     dateText.setText("Date : " + fromDate + " - " + toDate);
                     countText.setText(String.valueOf(rangeCount));
-                    if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(dmt_ledger.this))) {
+                    if (NetworkUtils.isNetworkAvailable(dmt_ledger.this)) {
                         progressDialog.show();
                         loadLedger();
                     } else

@@ -66,7 +66,7 @@ public class offers extends AppCompatActivity {
 
         source = getIntent().getStringExtra("from_");
 
-        if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(getApplicationContext()))) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             progressDialog.show();
             loadOffers();
         } else
