@@ -240,26 +240,26 @@ public class FundTransferAdapter extends RecyclerView.Adapter<FundTransferAdapte
             @Override
             public void onResponse(Call<updatestatus_res_dto> call, Response<updatestatus_res_dto> response) {
                 // The body is null for a non-2xx response, so it is checked before the chained calls below.
-                updatestatus_res_dto generateOTP = response.body();
-                if (generateOTP == null) {
+                updatestatus_res_dto statusResponse = response.body();
+                if (statusResponse == null) {
                     loadingDialog.cancel();
                     return;
                 }
 
                 // Handle success response
-                if (generateOTP.getMobileApplication().getResponse().equals("Success")) {
+                if (statusResponse.getMobileApplication().getResponse().equals("Success")) {
                     loadingDialog.cancel();
-                    String responseMessage = generateOTP.getMobileApplication().getMessage();
+                    String responseMessage = statusResponse.getMobileApplication().getMessage();
                     // The new auto-credit status from the response replaces the old one, and a
                     // full refresh redraws the badge.
-                    records.get(position).setAutoCredit(generateOTP.getMobileApplication().getAutoCredit().toString());
+                    records.get(position).setAutoCredit(statusResponse.getMobileApplication().getAutoCredit().toString());
                     notifyDataSetChanged();  // Notify RecyclerView that the data has changed
                     SnackbarUtil.showSnackbar(FundTransferHistoryFragment.contentLayout, responseMessage, context);
                 }
                 // Handle failure response
-                else if (generateOTP.getMobileApplication().getResponse().equals("Fail")) {
+                else if (statusResponse.getMobileApplication().getResponse().equals("Fail")) {
                     loadingDialog.cancel();
-                    String responseMessage = generateOTP.getMobileApplication().getMessage();
+                    String responseMessage = statusResponse.getMobileApplication().getMessage();
                     SnackbarUtil.showSnackbar(FundTransferHistoryFragment.contentLayout, responseMessage, context);
                 }
             }
