@@ -254,21 +254,21 @@ public class RechargeHistoryAdapter extends RecyclerView.Adapter<RechargeHistory
             @Override
             public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
                 // body() is null on a non-2xx response, so the loading dialog is closed and nothing else runs.
-                getadddisputeres_dto getrsaedmoneyres = response.body();
-                if (getrsaedmoneyres == null) {
+                getadddisputeres_dto disputeResponse = response.body();
+                if (disputeResponse == null) {
                     progressDialog.cancel();
                     return;
                 }
-                if (getrsaedmoneyres.getMOBILEAPPLICATION().getResponse().equals("Success")) {
-                    String balance = getrsaedmoneyres.getMOBILEAPPLICATION().getCurrentBalance().toString();
+                if (disputeResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    String balance = disputeResponse.getMOBILEAPPLICATION().getCurrentBalance().toString();
                     // commit() writes synchronously on the main thread. The stored balance is a
                     // string.
                     prefs.edit().putString("currentBalance", balance).commit();
-                } else if (!getrsaedmoneyres.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (!disputeResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     return;
                 }
                 progressDialog.cancel();
-                String message = getrsaedmoneyres.getMOBILEAPPLICATION().getMessage();
+                String message = disputeResponse.getMOBILEAPPLICATION().getMessage();
                 SnackbarUtil.show(RechargeDialog.rootLayout, message, context);
             }
 
