@@ -138,25 +138,25 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
 
             @Override
             public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
-                getadddisputeres_dto loginRes = response.body();
-                if (loginRes == null) {
+                getadddisputeres_dto disputeResponse = response.body();
+                if (disputeResponse == null) {
                     progressDialog.cancel();
                     return;
                 }
                 // "Success" stores the returned balance in preferences; a response that is neither
                 // "Success" nor "Fail" returns early and leaves the loading dialog showing.
-                if (loginRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (disputeResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes synchronously on the callback thread, so the stored balance
                     // is updated before the snackbar appears.
-                    preferences.edit().putString("currentBalance", loginRes.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    preferences.edit().putString("currentBalance", disputeResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
                 } else {
-                    if (!loginRes.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    if (!disputeResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                         return;
                     }
                 }
                 progressDialog.cancel();
-                String message = loginRes.getMOBILEAPPLICATION().getMessage();
+                String message = disputeResponse.getMOBILEAPPLICATION().getMessage();
                 // The snackbar is attached to the detail dialog's root view because the dispute
                 // dialog has already been dismissed when the request is sent.
                 SnackbarUtil.showSnackbar(RechargeDetailDialog.rootLayout, message, context);
@@ -229,20 +229,20 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
 
             @Override
             public void onResponse(Call<get_refresh_res> call, Response<get_refresh_res> response) {
-                get_refresh_res loginRes = response.body();
-                if (loginRes == null) {
+                get_refresh_res refreshResponse = response.body();
+                if (refreshResponse == null) {
                     RechargeDetailDialog.refreshIcon.setVisibility(View.VISIBLE);
                     RechargeDetailDialog.smallLoader.setVisibility(View.GONE);
                     return;
                 }
-                if (loginRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
-                    String message = loginRes.getMOBILEAPPLICATION().getMessage();
+                if (refreshResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    String message = refreshResponse.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.showSnackbar(RechargeDetailDialog.rootLayout, message, context);
                     RechargeDetailDialog.refreshIcon.setVisibility(View.VISIBLE);
                     RechargeDetailDialog.smallLoader.setVisibility(View.GONE);
 
-                } else if (loginRes.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    String message = loginRes.getMOBILEAPPLICATION().getMessage();
+                } else if (refreshResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    String message = refreshResponse.getMOBILEAPPLICATION().getMessage();
                     RechargeDetailDialog.refreshIcon.setVisibility(View.VISIBLE);
                     RechargeDetailDialog.smallLoader.setVisibility(View.GONE);
                     SnackbarUtil.showSnackbar(RechargeDetailDialog.rootLayout, message, context);
@@ -328,17 +328,17 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
 
             @Override
             public void onResponse(Call<GetOrderdetailRes> call, Response<GetOrderdetailRes> response) {
-                GetOrderdetailRes loginRes = response.body();
-                if (loginRes == null) {
+                GetOrderdetailRes orderResponse = response.body();
+                if (orderResponse == null) {
                     RechargeDetailDialog.shimmerContainer.stopShimmer();
                     RechargeDetailDialog.shimmerContainer.setVisibility(View.GONE);
                     return;
                 }
-                if (loginRes.getMobileApplication().getResponse().equals("Success")) {
+                if (orderResponse.getMobileApplication().getResponse().equals("Success")) {
                     // In each step branch, the circle for the current step shows its icon, earlier
                     // steps are filled and later steps outlined; lines up to the current step turn
                     // green and the rest grey.
-                    if (loginRes.getMobileApplication().getOrderStatus().contentEquals("Ordered")) {
+                    if (orderResponse.getMobileApplication().getOrderStatus().contentEquals("Ordered")) {
                         RechargeDetailDialog.orderedIcon.setVisibility(View.VISIBLE);
                         RechargeDetailDialog.deliveredLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
                         RechargeDetailDialog.packedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
@@ -351,7 +351,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                         RechargeDetailDialog.deliveredIcon.setVisibility(View.GONE);
                         RechargeDetailDialog.cancelOrderLayout.setVisibility(View.GONE);
                         RechargeDetailDialog.orderStatusLayout.setVisibility(View.VISIBLE);
-                    } else if (loginRes.getMobileApplication().getOrderStatus().contentEquals("Packed")) {
+                    } else if (orderResponse.getMobileApplication().getOrderStatus().contentEquals("Packed")) {
                         RechargeDetailDialog.orderedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
                         RechargeDetailDialog.deliveredLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
                         RechargeDetailDialog.shippedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
@@ -365,7 +365,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                         RechargeDetailDialog.cancelOrderLayout.setVisibility(View.GONE);
                         RechargeDetailDialog.orderStatusLayout.setVisibility(View.VISIBLE);
 
-                    } else if (loginRes.getMobileApplication().getOrderStatus().contentEquals("Shipped")) {
+                    } else if (orderResponse.getMobileApplication().getOrderStatus().contentEquals("Shipped")) {
 
                         RechargeDetailDialog.orderedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
                         RechargeDetailDialog.packedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
@@ -380,7 +380,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                         RechargeDetailDialog.cancelOrderLayout.setVisibility(View.GONE);
                         RechargeDetailDialog.orderStatusLayout.setVisibility(View.VISIBLE);
 
-                    } else if (loginRes.getMobileApplication().getOrderStatus().contentEquals("Delivered") || loginRes.getMobileApplication().getOrderStatus().contentEquals("Delivered")) {
+                    } else if (orderResponse.getMobileApplication().getOrderStatus().contentEquals("Delivered") || orderResponse.getMobileApplication().getOrderStatus().contentEquals("Delivered")) {
 
                         RechargeDetailDialog.orderedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
                         RechargeDetailDialog.packedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
@@ -395,20 +395,20 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                         RechargeDetailDialog.cancelOrderLayout.setVisibility(View.GONE);
                         RechargeDetailDialog.orderStatusLayout.setVisibility(View.VISIBLE);
 
-                    } else if (loginRes.getMobileApplication().getOrderStatus().contentEquals("Canceled")) {
+                    } else if (orderResponse.getMobileApplication().getOrderStatus().contentEquals("Canceled")) {
                         RechargeDetailDialog.orderStatusLayout.setVisibility(View.GONE);
                         RechargeDetailDialog.cancelOrderLayout.setVisibility(View.VISIBLE);
                     }
                     // The cart adapter is given the whole response; the shimmer is then stopped
                     // and hidden so the list shows.
-                    OrderAdapter adapter = new OrderAdapter(context, loginRes);
+                    OrderAdapter adapter = new OrderAdapter(context, orderResponse);
                     RechargeDetailDialog.cartList.setAdapter(adapter);
                     RechargeDetailDialog.shimmerContainer.stopShimmer();
                     RechargeDetailDialog.shimmerContainer.setVisibility(View.GONE);
-                } else if (loginRes.getMobileApplication().getResponse().equals("Fail")) {
+                } else if (orderResponse.getMobileApplication().getResponse().equals("Fail")) {
                     RechargeDetailDialog.shimmerContainer.stopShimmer();
                     RechargeDetailDialog.shimmerContainer.setVisibility(View.GONE);
-                    String message = loginRes.getMobileApplication().getMessage();
+                    String message = orderResponse.getMobileApplication().getMessage();
                     SnackbarUtil.showSnackbar(RechargeDetailDialog.rootLayout, message, context);
                 }
             }
