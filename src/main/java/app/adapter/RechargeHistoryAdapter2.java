@@ -154,23 +154,23 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
         headers.put("Authentication", authKey);
         ApiService apiInterface = RetrofitClientInstance.getRetrofitInstance()
                 .create(ApiService.class);
-        getadddispute_dto.MOBILEAPPLICATION moi = new getadddispute_dto.MOBILEAPPLICATION(userId, transactionId, DisputeDialog.messageInput.getText().toString(), tokenNumber);
-        getadddispute_dto model = new getadddispute_dto(moi);
+        getadddispute_dto.MOBILEAPPLICATION requestData = new getadddispute_dto.MOBILEAPPLICATION(userId, transactionId, DisputeDialog.messageInput.getText().toString(), tokenNumber);
+        getadddispute_dto model = new getadddispute_dto(requestData);
         Call<getadddisputeres_dto> adddispute_resCall = apiInterface.addDispute(headers, model);
         adddispute_resCall.enqueue(new Callback<getadddisputeres_dto>() {
             @Override
             public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
                 // response.body() is null for a non-2xx response, so the loading dialog is closed
                 // and nothing else is read.
-                getadddisputeres_dto resRDL = response.body();
-                if (resRDL == null) {
+                getadddisputeres_dto disputeResponse = response.body();
+                if (disputeResponse == null) {
                     progressDialog.cancel();
                     return;
                 }
-                if (resRDL.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (disputeResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit()
-                            .putString("currentBalance", resRDL.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
-                } else if (resRDL.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                            .putString("currentBalance", disputeResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                } else if (disputeResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     // a failed dispute still shows the server's message below
                 } else {
                     // Any response other than "Success" or "Fail" returns before the loading
@@ -178,8 +178,8 @@ public class RechargeHistoryAdapter2 extends RecyclerView.Adapter<RechargeHistor
                     return;
                 }
                 progressDialog.cancel();
-                String Response = resRDL.getMOBILEAPPLICATION().getMessage();
-                SnackbarUtil.show(RechargeHistoryAdapter2.RechargeDialog.rootLayout, Response, context);
+                String message = disputeResponse.getMOBILEAPPLICATION().getMessage();
+                SnackbarUtil.show(RechargeHistoryAdapter2.RechargeDialog.rootLayout, message, context);
 
 
             }
