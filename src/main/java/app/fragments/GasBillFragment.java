@@ -228,52 +228,52 @@ public class GasBillFragment extends Fragment {
 
         gas_billPay_req.MOBILEAPPLICATION mOBILEAPPLICATION = new gas_billPay_req.MOBILEAPPLICATION(userId, Mobile_Recharge.operatorId, customerName, optionValue1, optionValue2, optionValue3, optionValue4, amount, BillPaymentFragment3.referenceId, pin, tokenNumber);
 
-        gas_billPay_req recharge2 = new gas_billPay_req(mOBILEAPPLICATION);
+        gas_billPay_req paymentRequest = new gas_billPay_req(mOBILEAPPLICATION);
 
-        Call<getmobilerechargeres_dto> call = apiService.gasBillPayment(map, recharge2);
+        Call<getmobilerechargeres_dto> call = apiService.gasBillPayment(map, paymentRequest);
         call.enqueue(new Callback<getmobilerechargeres_dto>() {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
 
-                getmobilerechargeres_dto recaharge = response.body();
+                getmobilerechargeres_dto paymentResponse = response.body();
 
-                if (recaharge == null) {
+                if (paymentResponse == null) {
                     progressDialog.cancel();
                     return;
                 }
 
                 // Only the exact strings "Success" and "Fail" are handled. With any other value
                 // the loading dialog stays open.
-                if (recaharge.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (paymentResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     // commit() writes the new balance synchronously before the thank-you screen
                     // starts, so that screen can read it from preferences.
-                    preferences.edit().putString("currentBalance", recaharge.getMOBILEAPPLICATION().getCurrentBalance()).commit();
+                    preferences.edit().putString("currentBalance", paymentResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
 
                     progressDialog.cancel();
                     Intent k = new Intent(getContext(), Thankyou_recharge.class);
                     k.putExtra("from_billpay", "billpay");
                     k.putExtra("BillName", "Gas");
-                    k.putExtra("currentBalance", recaharge.getMOBILEAPPLICATION().getCurrentBalance());
-                    k.putExtra("RequestAmount", recaharge.getMOBILEAPPLICATION().getTransactionAmount());
-                    k.putExtra("PaymentStatus", recaharge.getMOBILEAPPLICATION().getRechargeStatus());
-                    k.putExtra("TransactionId", recaharge.getMOBILEAPPLICATION().getTransactionNumber());
-                    k.putExtra("AccNumber", recaharge.getMOBILEAPPLICATION().getAccountNumber());
+                    k.putExtra("currentBalance", paymentResponse.getMOBILEAPPLICATION().getCurrentBalance());
+                    k.putExtra("RequestAmount", paymentResponse.getMOBILEAPPLICATION().getTransactionAmount());
+                    k.putExtra("PaymentStatus", paymentResponse.getMOBILEAPPLICATION().getRechargeStatus());
+                    k.putExtra("TransactionId", paymentResponse.getMOBILEAPPLICATION().getTransactionNumber());
+                    k.putExtra("AccNumber", paymentResponse.getMOBILEAPPLICATION().getAccountNumber());
                     // The date passed on is the local time the reply arrived, not a time from the
                     // server.
                     k.putExtra("date", System.currentTimeMillis());
-                    k.putExtra("Message", recaharge.getMOBILEAPPLICATION().getMessage());
-                    k.putExtra("Crdr", recaharge.getMOBILEAPPLICATION().getCrDrAmountt());
+                    k.putExtra("Message", paymentResponse.getMOBILEAPPLICATION().getMessage());
+                    k.putExtra("Crdr", paymentResponse.getMOBILEAPPLICATION().getCrDrAmountt());
                     k.putExtra("Operator", Dynamic_operator.operatorCode);
-                    k.putExtra("Operatorid", recaharge.getMOBILEAPPLICATION().getLiveId());
+                    k.putExtra("Operatorid", paymentResponse.getMOBILEAPPLICATION().getLiveId());
 
                     startActivity(k);
 
-                } else if (recaharge.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (paymentResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
 
                     progressDialog.cancel();
 
-                    String msg = recaharge.getMOBILEAPPLICATION().getMessage();
+                    String msg = paymentResponse.getMOBILEAPPLICATION().getMessage();
 
                     // Showing the snackbar can throw if the fragment has already left its
                     // activity. That exception is swallowed so the callback does not crash.
