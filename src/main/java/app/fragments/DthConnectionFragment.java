@@ -225,31 +225,31 @@ public class DthConnectionFragment extends Fragment {
         call.enqueue(new Callback<get_dthconn_res_dto>() {
             @Override
             public void onResponse(Call<get_dthconn_res_dto> call, Response<get_dthconn_res_dto> response) {
-                get_dthconn_res_dto mSDlist = response.body();
-                if (mSDlist == null) {
+                get_dthconn_res_dto connectionResponse = response.body();
+                if (connectionResponse == null) {
                     loadingDialog.cancel();
                     return;
                 }
 
-                if (mSDlist.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (connectionResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
-                    prefs.edit().putString("currentBalance", mSDlist.getMOBILEAPPLICATION().getCurrentBalance()).commit();
+                    prefs.edit().putString("currentBalance", connectionResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
-                    intent.putExtra("currentBalance", mSDlist.getMOBILEAPPLICATION().getCurrentBalance());
-                    intent.putExtra("RequestAmount", mSDlist.getMOBILEAPPLICATION().getTransactionAmount());
-                    intent.putExtra("PaymentStatus", mSDlist.getMOBILEAPPLICATION().getRechargeStatus());
-                    intent.putExtra("TransactionId", mSDlist.getMOBILEAPPLICATION().getTransactionNumber());
-                    intent.putExtra("Mobile Number", mSDlist.getMOBILEAPPLICATION().getAccountNumber());
+                    intent.putExtra("currentBalance", connectionResponse.getMOBILEAPPLICATION().getCurrentBalance());
+                    intent.putExtra("RequestAmount", connectionResponse.getMOBILEAPPLICATION().getTransactionAmount());
+                    intent.putExtra("PaymentStatus", connectionResponse.getMOBILEAPPLICATION().getRechargeStatus());
+                    intent.putExtra("TransactionId", connectionResponse.getMOBILEAPPLICATION().getTransactionNumber());
+                    intent.putExtra("Mobile Number", connectionResponse.getMOBILEAPPLICATION().getAccountNumber());
                     intent.putExtra("date", System.currentTimeMillis());
-                    intent.putExtra("Message", mSDlist.getMOBILEAPPLICATION().getMessage());
-                    intent.putExtra("Crdr", mSDlist.getMOBILEAPPLICATION().getCrDrAmountt());
+                    intent.putExtra("Message", connectionResponse.getMOBILEAPPLICATION().getMessage());
+                    intent.putExtra("Crdr", connectionResponse.getMOBILEAPPLICATION().getCrDrAmountt());
                     startActivity(intent);
 
-                } else if (mSDlist.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (connectionResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
 
                     loadingDialog.cancel();
-                    String message = mSDlist.getMOBILEAPPLICATION().getMessage();
+                    String message = connectionResponse.getMOBILEAPPLICATION().getMessage();
 
                     // The fragment may already be detached when the reply arrives, so a failure to
                     // show the message is ignored.
