@@ -246,27 +246,27 @@ public class EditProfileFragment extends Fragment {
         call.enqueue(new Callback<getupdatechildprofileres_dto>() {
             @Override
             public void onResponse(Call<getupdatechildprofileres_dto> call, Response<getupdatechildprofileres_dto> response) {
-                getupdatechildprofileres_dto mSDlist = response.body();
-                if (mSDlist == null) {
+                getupdatechildprofileres_dto updateResponse = response.body();
+                if (updateResponse == null) {
                     loadingDialog.cancel();
                     return;
                 }
 
-                if (mSDlist.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (updateResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // On success the returned balance is stored under "currentBalance" before
                     // leaving the screen, so screens that read that preference see the new value.
-                    prefs.edit().putString("currentBalance", mSDlist.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
-                    String message = mSDlist.getMOBILEAPPLICATION().getMessage();
+                    prefs.edit().putString("currentBalance", updateResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    String message = updateResponse.getMOBILEAPPLICATION().getMessage();
                     loadingDialog.cancel();
                     if (getActivity() == null) {
                         return;
                     }
                     SnackbarUtil.show(messageLayout, message, getActivity());
                     getActivity().onBackPressed();
-                } else if (mSDlist.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (updateResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
 
                     loadingDialog.cancel();
-                    String message = mSDlist.getMOBILEAPPLICATION().getMessage();
+                    String message = updateResponse.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.show(messageLayout, message, getActivity());
                 }
             }
