@@ -81,9 +81,9 @@ public class ProfitReportFragment5 extends Fragment {
      * When the fragment becomes visible again, this re-shows the last loaded records so the list
      * is rebuilt from the cached response and not from the network.
      */
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             get_profitreportres_dto get_profitreportres_dto = this.response;
             // The check needs both a response and a non-null record list. An unanswered or failed
             // load therefore leaves the list untouched.
@@ -153,24 +153,24 @@ public class ProfitReportFragment5 extends Fragment {
         } else {
             SnackbarUtil.showSnackbar(Profit_report.rootLayout, "No Internet Connection", requireActivity());
         }
-        // instance feeds the from-picker and instance2 feeds the to-picker. Each keeps the last
+        // fromCalendar feeds the from-picker and toCalendar feeds the to-picker. Each keeps the last
         // picked date, but the pickers always open on the today values captured below.
-        final Calendar instance = Calendar.getInstance();
-        final Calendar instance2 = Calendar.getInstance();
+        final Calendar fromCalendar = Calendar.getInstance();
+        final Calendar toCalendar = Calendar.getInstance();
         // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, for
         // example March is 2, and this matches what DatePickerDialog expects.
-        final int i = instance2.get(1);
-        final int i2 = instance2.get(2);
-        final int i3 = instance2.get(5);
-        final int i4 = instance2.get(1);
-        final int i5 = instance2.get(2);
-        final int i6 = instance2.get(5);
+        final int fromYear = toCalendar.get(1);
+        final int fromMonth = toCalendar.get(2);
+        final int fromDay = toCalendar.get(5);
+        final int toYear = toCalendar.get(1);
+        final int toMonth = toCalendar.get(2);
+        final int toDay = toCalendar.get(5);
         DateDialog.fromLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 NetworkUtils.hideKeyboard(ProfitReportFragment5.this.requireActivity());
                 new DatePickerDialog(ProfitReportFragment5.this.getActivity(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                        Calendar calendar = instance;
+                        Calendar calendar = fromCalendar;
                         calendar.set(1, year);
                         calendar.set(2, month);
                         calendar.set(5, day);
@@ -179,7 +179,7 @@ public class ProfitReportFragment5 extends Fragment {
                         ProfitReportFragment5.fromDate = ProfitReportFragment5.this.formatFromDate(calendar);
                         DateDialog.fromDateText.setText(ProfitReportFragment5.this.fromDateLabel);
                     }
-                }, i, i2, i3).show();
+                }, fromYear, fromMonth, fromDay).show();
             }
         });
         DateDialog.toLayout.setOnClickListener(new View.OnClickListener() {
@@ -187,14 +187,14 @@ public class ProfitReportFragment5 extends Fragment {
                 NetworkUtils.hideKeyboard(ProfitReportFragment5.this.requireActivity());
                 new DatePickerDialog(ProfitReportFragment5.this.getActivity(), R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
                     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                        Calendar calendar = instance2;
+                        Calendar calendar = toCalendar;
                         calendar.set(1, year);
                         calendar.set(2, month);
                         calendar.set(5, day);
                         ProfitReportFragment5.toDate = ProfitReportFragment5.this.formatToDate(calendar);
                         DateDialog.toDateText.setText(ProfitReportFragment5.this.toDateLabel);
                     }
-                }, i4, i5, i6).show();
+                }, toYear, toMonth, toDay).show();
             }
         });
         this.filterFab.setOnClickListener(new View.OnClickListener() {
