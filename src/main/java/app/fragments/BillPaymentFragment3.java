@@ -79,33 +79,33 @@ public class BillPaymentFragment3 extends Fragment {
             call.enqueue(new Callback<get_billFetch_res>() {
                 @Override
                 public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
-                    get_billFetch_res my_recharge_res=response.body();
-                    if (my_recharge_res == null) {
+                    get_billFetch_res fetchResponse=response.body();
+                    if (fetchResponse == null) {
                         loadingDialog.cancel();
                         return;
                     }
                     // Only the "Success" and "Fail" values are handled. Any other value leaves the
                     // loading dialog showing.
-                    if (my_recharge_res.getMobileApplication().getResponse().equals("Success")){
+                    if (fetchResponse.getMobileApplication().getResponse().equals("Success")){
                         // commit() writes the new balance synchronously before this screen
                         // navigates away.
-                        preferences.edit().putString("currentBalance",my_recharge_res.getMobileApplication().getCurrentBalance().toString()).commit();
-                        customerNameValue=my_recharge_res.getMobileApplication().getCustomername();
-                        dueDate=my_recharge_res.getMobileApplication().getDuedate();
-                        dueAmount=my_recharge_res.getMobileApplication().getDueamount();
-                        referenceId=my_recharge_res.getMobileApplication().getReferenceId();
-                        billDate=my_recharge_res.getMobileApplication().getBillDate();
-                        billNumber=my_recharge_res.getMobileApplication().getBillNumber();
-                        referenceId=my_recharge_res.getMobileApplication().getReferenceId();
-                        transferPin=my_recharge_res.getMobileApplication().getIsTransferPin();
+                        preferences.edit().putString("currentBalance",fetchResponse.getMobileApplication().getCurrentBalance().toString()).commit();
+                        customerNameValue=fetchResponse.getMobileApplication().getCustomername();
+                        dueDate=fetchResponse.getMobileApplication().getDuedate();
+                        dueAmount=fetchResponse.getMobileApplication().getDueamount();
+                        referenceId=fetchResponse.getMobileApplication().getReferenceId();
+                        billDate=fetchResponse.getMobileApplication().getBillDate();
+                        billNumber=fetchResponse.getMobileApplication().getBillNumber();
+                        referenceId=fetchResponse.getMobileApplication().getReferenceId();
+                        transferPin=fetchResponse.getMobileApplication().getIsTransferPin();
                         loadingDialog.cancel();
                         // The fetched bill fields are set before the replace, so GasBillFragment
                         // sees them when it is created.
                         rechargeActivity.replaceFragment(new GasBillFragment());
                     }
-                    else if (my_recharge_res.getMobileApplication().getResponse().equals("Fail")) {
+                    else if (fetchResponse.getMobileApplication().getResponse().equals("Fail")) {
                         loadingDialog.cancel();
-                        String message=my_recharge_res.getMobileApplication().getMessage();
+                        String message=fetchResponse.getMobileApplication().getMessage();
                                 // Any exception from showing the snackbar is swallowed, so a
                                 // failure here does not crash the callback.
                                 try {
