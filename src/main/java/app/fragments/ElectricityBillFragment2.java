@@ -89,10 +89,10 @@ public class ElectricityBillFragment2 extends Fragment
 		HashMap<String, String> headers = new HashMap<String, String>();
 		headers.put("Authentication", authKey);
 
-		ApiService billFetch = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
+		ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
 		bill_fetch_req.MOBILEAPPLICATION parentBillFetch = new bill_fetch_req.MOBILEAPPLICATION(userId,Mobile_Recharge.operatorId, option1Value,option2Value,option3Value,option4Value,option5Value,"0",tokenNumber);
-		bill_fetch_req obj = new bill_fetch_req(parentBillFetch);
-		Call<get_billFetch_res> call = billFetch.fetchBill(headers,obj);
+		bill_fetch_req fetchRequest = new bill_fetch_req(parentBillFetch);
+		Call<get_billFetch_res> call = apiService.fetchBill(headers,fetchRequest);
 		call.enqueue(new Callback<get_billFetch_res>() {
 			@Override
 			public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
