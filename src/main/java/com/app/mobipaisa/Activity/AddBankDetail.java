@@ -60,9 +60,9 @@ public class AddBankDetail extends AppCompatActivity implements AdapterView.OnIt
         ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         getupdatebank_dto.MOBILEAPPLICATION mobileApplication = new getupdatebank_dto.MOBILEAPPLICATION(userId, holderNameInput.getText().toString(), bankNameInput.getText().toString(),
                 accountNumberInput.getText().toString(), accountType, branchNameInput.getText().toString(), ifscInput.getText().toString(), tokenNumber);
-        getupdatebank_dto loginReq = new getupdatebank_dto(mobileApplication);
-        Call<getupdatebankres_dto> loginResDataCall = apiService.addBankAccount(header, loginReq);
-        loginResDataCall.enqueue(new Callback<getupdatebankres_dto>() {
+        getupdatebank_dto addBankRequest = new getupdatebank_dto(mobileApplication);
+        Call<getupdatebankres_dto> addBankCall = apiService.addBankAccount(header, addBankRequest);
+        addBankCall.enqueue(new Callback<getupdatebankres_dto>() {
             @Override
             public void onResponse(Call<getupdatebankres_dto> call, Response<getupdatebankres_dto> response) {
                 // The parsed response body; a missing body or inner object dismisses the dialog
