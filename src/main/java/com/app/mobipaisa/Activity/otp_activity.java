@@ -42,7 +42,7 @@ import retrofit2.Response;
 public class otp_activity extends AppCompatActivity {
 
 
-    EditText uid, pass, cnfpass;
+    EditText otpInput, pass, cnfpass;
     Button submit;
 
     CountDownTimer countDownTimer;
@@ -65,20 +65,20 @@ public class otp_activity extends AppCompatActivity {
         ApiService apiService = RetrofitClientInstance
                 .getRetrofitInstance().create(ApiService.class);
 
-        getforgetpass_dto.MOBILEAPPLICATION getMULTIPLEMODE = new getforgetpass_dto.MOBILEAPPLICATION(Forgot_password.mobileField.getText().toString(), deviceId);
+        getforgetpass_dto.MOBILEAPPLICATION requestBody = new getforgetpass_dto.MOBILEAPPLICATION(Forgot_password.mobileField.getText().toString(), deviceId);
 
-        getforgetpass_dto data = new getforgetpass_dto(getMULTIPLEMODE);
+        getforgetpass_dto data = new getforgetpass_dto(requestBody);
 
         Call<getforgetpassres_dto> call = apiService.forgotPassword(data);
         call.enqueue(new Callback<getforgetpassres_dto>() {
             @Override
             public void onResponse(Call<getforgetpassres_dto> call, Response<getforgetpassres_dto> response) {
-                getforgetpassres_dto getMultipleMode = response.body();
-                if (getMultipleMode == null) {
+                getforgetpassres_dto resendResponse = response.body();
+                if (resendResponse == null) {
                     progressDialog.cancel();
                     return;
                 }
-                if (getMultipleMode.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (resendResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
 
                     progressDialog.cancel();
@@ -89,9 +89,9 @@ public class otp_activity extends AppCompatActivity {
                     countDownTimer.start();
 
 
-                } else if (getMultipleMode.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (resendResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
-                    String res = getMultipleMode.getMOBILEAPPLICATION().getMessage();
+                    String res = resendResponse.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.show(rl, res, otp_activity.this);
                 }
             }
@@ -105,42 +105,42 @@ public class otp_activity extends AppCompatActivity {
 
 
     /**
-     * Submits the OTP (field uid), the new password and the device id. On success it opens Login
+     * Submits the OTP (field otpInput), the new password and the device id. On success it opens Login
      * and finishes this screen, so Back does not return here.
      */
-    private void ff() {
+    private void submitNewPassword() {
 
         ApiService apiService = RetrofitClientInstance
                 .getRetrofitInstance().create(ApiService.class);
 
         // The first argument is the stored userId, which may be null if the preference was never
-        // written. The OTP entered in uid goes second.
-        getforgetpassotp_dto.MOBILEAPPLICATION getMULTIPLEMODE = new getforgetpassotp_dto.MOBILEAPPLICATION(userId, uid.getText().toString(), pass.getText().toString(), deviceId);
+        // written. The OTP entered in otpInput goes second.
+        getforgetpassotp_dto.MOBILEAPPLICATION requestBody = new getforgetpassotp_dto.MOBILEAPPLICATION(userId, otpInput.getText().toString(), pass.getText().toString(), deviceId);
 
-        getforgetpassotp_dto data = new getforgetpassotp_dto(getMULTIPLEMODE);
+        getforgetpassotp_dto data = new getforgetpassotp_dto(requestBody);
 
         Call<getforgetpassotpres_dto> call = apiService.forgotPasswordOtp(data);
         call.enqueue(new Callback<getforgetpassotpres_dto>() {
             @Override
             public void onResponse(Call<getforgetpassotpres_dto> call, Response<getforgetpassotpres_dto> response) {
-                getforgetpassotpres_dto getMultipleMode = response.body();
-                if (getMultipleMode == null) {
+                getforgetpassotpres_dto resetResponse = response.body();
+                if (resetResponse == null) {
                     progressDialog.cancel();
                     return;
                 }
-                if (getMultipleMode.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (resetResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
-                    String ss = getMultipleMode.getMOBILEAPPLICATION().getMessage();
+                    String successMessage = resetResponse.getMOBILEAPPLICATION().getMessage();
 
                     progressDialog.cancel();
-                    Toast.makeText(getApplicationContext(), ss, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(), successMessage, Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(otp_activity.this, Login.class);
                     startActivity(intent);
                     finish();
 
-                } else if (getMultipleMode.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (resetResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
-                    String res = getMultipleMode.getMOBILEAPPLICATION().getMessage();
+                    String res = resetResponse.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.show(rl, res, otp_activity.this);
                 }
             }
@@ -165,7 +165,7 @@ public class otp_activity extends AppCompatActivity {
 
         rl = findViewById(R.id.rl);
 
-        uid = findViewById(R.id.uid);
+        otpInput = findViewById(R.id.uid);
         pass = findViewById(R.id.pass);
         cnfpass = findViewById(R.id.cnfpass);
         submit = findViewById(R.id.submit);
@@ -225,7 +225,7 @@ public class otp_activity extends AppCompatActivity {
 
         // Any edit to the OTP field reveals resend right away, without waiting for the countdown
         // to finish.
-        uid.addTextChangedListener(new TextWatcher() {
+        otpInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -252,7 +252,7 @@ public class otp_activity extends AppCompatActivity {
 
                 // Checks run in order and only the first failure is shown. The password and its
                 // confirmation must match exactly, case included, before a request is sent.
-                if (uid.getText().toString().isEmpty()) {
+                if (otpInput.getText().toString().isEmpty()) {
 
                     SnackbarUtil.show(rl, "Enter OTP", otp_activity.this);
                 } else if (pass.getText().toString().isEmpty()) {
@@ -265,7 +265,7 @@ public class otp_activity extends AppCompatActivity {
 
                     if (NetworkUtils.isOnline(getApplicationContext())) {
                         progressDialog.show();
-                        ff();
+                        submitNewPassword();
                     } else {
                         SnackbarUtil.show(rl, "No Internet Connection", otp_activity.this);
                     }
