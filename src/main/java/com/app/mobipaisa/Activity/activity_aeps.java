@@ -216,34 +216,34 @@ public class activity_aeps extends AppCompatActivity {
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("Authentication", authKey);
         ApiService service = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
-        wallet_transfer_Request.MOBILEAPPLICATION parammmm = new wallet_transfer_Request.MOBILEAPPLICATION(userId,
+        wallet_transfer_Request.MOBILEAPPLICATION requestBody = new wallet_transfer_Request.MOBILEAPPLICATION(userId,
                 WalletTransferDialog.amountInput.getText().toString(), tokenNumber, "Recharge");
         Call<wallet_transfer_Response> call = service.walletTransfer(headerMap,
-                new wallet_transfer_Request(parammmm));
+                new wallet_transfer_Request(requestBody));
         call.enqueue(new Callback<wallet_transfer_Response>() {
             @Override
             public void onResponse(Call<wallet_transfer_Response> call, Response<wallet_transfer_Response> response) {
-                wallet_transfer_Response move = response.body();
-                if (move == null) {
+                wallet_transfer_Response transferResponse = response.body();
+                if (transferResponse == null) {
                     progressDialog.cancel();
                     return;
                 }
                 // A reply with no body only hides the loader. Any response other than "Success"
                 // or "Fail" leaves the loading dialog showing.
-                if (move.getMOBILEAPPLICATION().getResponse().equals("Success")) {
-                    String bal = move.getMOBILEAPPLICATION().getCurrentBalance();
+                if (transferResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    String bal = transferResponse.getMOBILEAPPLICATION().getCurrentBalance();
                     // The new balance is stored under "currentBalance", while the AEPS balance
                     // shown on this screen is read from PrefKeys.AEPS_BALANCE and refreshed only
                     // by fetchBalance.
                     prefs.edit().putString("currentBalance", bal).commit();
-                    String message = move.getMOBILEAPPLICATION().getMessage();
+                    String message = transferResponse.getMOBILEAPPLICATION().getMessage();
                     progressDialog.cancel();
                     Toast.makeText(activity_aeps.this, message, Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(activity_aeps.this, Dashboard.class);
                     startActivity(intent);
-                } else if (move.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (transferResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
-                    String message = move.getMOBILEAPPLICATION().getMessage();
+                    String message = transferResponse.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.show(rootLayout, message, activity_aeps.this);
                 }
 
@@ -275,9 +275,9 @@ public class activity_aeps extends AppCompatActivity {
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("Authentication", authKey);
         ApiService service = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
-        aepsbc_req_dto.MOBILEAPPLICATION parammmm = new aepsbc_req_dto.MOBILEAPPLICATION(userId, tokenNumber);
+        aepsbc_req_dto.MOBILEAPPLICATION requestBody = new aepsbc_req_dto.MOBILEAPPLICATION(userId, tokenNumber);
         Call<AepsbcResDto> call = service.isUserOnboard(headerMap,
-                new aepsbc_req_dto(parammmm));
+                new aepsbc_req_dto(requestBody));
         call.enqueue(new Callback<AepsbcResDto>() {
             @Override
             public void onResponse(Call<AepsbcResDto> call, Response<AepsbcResDto> response) {
@@ -348,9 +348,9 @@ public class activity_aeps extends AppCompatActivity {
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("Authentication", authKey);
         ApiService service = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
-        getbal_dto.MOBILEAPPLICATION parammmm = new getbal_dto.MOBILEAPPLICATION(userId, "Yes", tokenNumber);
+        getbal_dto.MOBILEAPPLICATION requestBody = new getbal_dto.MOBILEAPPLICATION(userId, "Yes", tokenNumber);
         Call<getbalres_dto> call = service.getBalance(headerMap,
-                new getbal_dto(parammmm));
+                new getbal_dto(requestBody));
         call.enqueue(new Callback<getbalres_dto>() {
             @Override
             public void onResponse(Call<getbalres_dto> call, Response<getbalres_dto> response) {
