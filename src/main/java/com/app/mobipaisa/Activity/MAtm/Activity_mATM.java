@@ -120,8 +120,8 @@ public class Activity_mATM extends AppCompatActivity {
         // preference was never saved.
         header.put("Authentication",authKey);
         ApiService apiservice = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
-        aepsbc_req_dto.MOBILEAPPLICATION setFetchMod = new aepsbc_req_dto.MOBILEAPPLICATION(userId, tokenNumber);
-        Call<AepsbcResDto> call = apiservice.isUserOnboard(header, new aepsbc_req_dto(setFetchMod));
+        aepsbc_req_dto.MOBILEAPPLICATION requestBody = new aepsbc_req_dto.MOBILEAPPLICATION(userId, tokenNumber);
+        Call<AepsbcResDto> call = apiservice.isUserOnboard(header, new aepsbc_req_dto(requestBody));
         call.enqueue(new Callback<AepsbcResDto>() {
             @Override
             public void onResponse(@NonNull Call<AepsbcResDto> call, @NonNull Response<AepsbcResDto> response) {
@@ -198,8 +198,8 @@ public class Activity_mATM extends AppCompatActivity {
         HashMap<String,String> header=new HashMap<>();
         header.put("Authentication",authKey);
         ApiService apiservice = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
-        getbal_dto.MOBILEAPPLICATION setFetchMod = new getbal_dto.MOBILEAPPLICATION(userId, "Yes",tokenNumber);
-        Call<getbalres_dto> call = apiservice.getBalance(header, new getbal_dto(setFetchMod));
+        getbal_dto.MOBILEAPPLICATION requestBody = new getbal_dto.MOBILEAPPLICATION(userId, "Yes",tokenNumber);
+        Call<getbalres_dto> call = apiservice.getBalance(header, new getbal_dto(requestBody));
         call.enqueue(new Callback<getbalres_dto>() {
             @Override
             public void onResponse(Call<getbalres_dto> call, Response<getbalres_dto> response) {
