@@ -150,10 +150,10 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
-        AepsBalReq.MobileApplication aepsHealthReq = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadharNumber, amount, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, TokenNumber);
-        AepsBalReq aepsBal = new AepsBalReq(aepsHealthReq);
-        Call<AepsResponse> balResponseCall = apiService.aadhaarPay(headers, aepsBal);
-        balResponseCall.enqueue(new Callback<AepsResponse>() {
+        AepsBalReq.MobileApplication requestBody = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadharNumber, amount, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, TokenNumber);
+        AepsBalReq aepsRequest = new AepsBalReq(requestBody);
+        Call<AepsResponse> aadhaarPayCall = apiService.aadhaarPay(headers, aepsRequest);
+        aadhaarPayCall.enqueue(new Callback<AepsResponse>() {
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse res = response.body();
@@ -734,9 +734,9 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
-        AepsBalReq.MobileApplication aepsHealthReq = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, amount, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
-        AepsBalReq aepsBal = new AepsBalReq(aepsHealthReq);
-        Call<AepsResponse> aepsResponseCall = apiService.withdraw(headers, aepsBal);
+        AepsBalReq.MobileApplication requestBody = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, amount, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
+        AepsBalReq aepsRequest = new AepsBalReq(requestBody);
+        Call<AepsResponse> aepsResponseCall = apiService.withdraw(headers, aepsRequest);
         aepsResponseCall.enqueue(new Callback<AepsResponse>() {
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
@@ -771,12 +771,12 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
-        AepsBalReq.MobileApplication aepsHealthReq = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
-        AepsBalReq aepsBal = new AepsBalReq(aepsHealthReq);
+        AepsBalReq.MobileApplication requestBody = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
+        AepsBalReq aepsRequest = new AepsBalReq(requestBody);
         // This logs the full request, including the PID block, to logcat.
-        Log.i("getBalData", new Gson().toJson(aepsBal));
+        Log.i("getBalData", new Gson().toJson(aepsRequest));
 
-        Call<AepsResponse> balResponseCall = apiService.balanceEnquiry(headers, aepsBal);
+        Call<AepsResponse> balResponseCall = apiService.balanceEnquiry(headers, aepsRequest);
         balResponseCall.enqueue(new Callback<AepsResponse>() {
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
@@ -1057,9 +1057,9 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
-        AepsBalReq.MobileApplication aepsHealthReq = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
-        AepsBalReq aepsBal = new AepsBalReq(aepsHealthReq);
-        Call<AepsResponse> miniStatResponseCall = apiService.miniStatement(headers, aepsBal);
+        AepsBalReq.MobileApplication requestBody = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
+        AepsBalReq aepsRequest = new AepsBalReq(requestBody);
+        Call<AepsResponse> miniStatResponseCall = apiService.miniStatement(headers, aepsRequest);
         miniStatResponseCall.enqueue(new Callback<AepsResponse>() {
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
