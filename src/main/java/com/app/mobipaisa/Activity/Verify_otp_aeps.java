@@ -140,8 +140,8 @@ public class Verify_otp_aeps extends AppCompatActivity {
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
         SendFingerReq.MobileApplication mobileApplication=new SendFingerReq.MobileApplication(userId,primaryKeyId,encodedTxnId,"test",pidData.toString(),NetworkUtils.getDeviceId(Verify_otp_aeps.this),device,tokenNumber);
         SendFingerReq req=new SendFingerReq(mobileApplication);
-        Call<OtpResponse> registerResponseCall = apiService.sendFinger(headers1,req);
-        registerResponseCall.enqueue(new Callback<OtpResponse>() {
+        Call<OtpResponse> sendFingerCall = apiService.sendFinger(headers1,req);
+        sendFingerCall.enqueue(new Callback<OtpResponse>() {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response1) {
                 // body() is null on a non-2xx HTTP reply; that case only hides the dialog.
@@ -185,8 +185,8 @@ public class Verify_otp_aeps extends AppCompatActivity {
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
         OtpRequest.MobileApplication mobileApplication=new OtpRequest.MobileApplication(userId,latitude,longitude, NetworkUtils.getDeviceId(Verify_otp_aeps.this),tokenNumber);
         OtpRequest req=new OtpRequest(mobileApplication);
-        Call<OtpResponse> registerResponseCall = apiService.sendOtp(headers1,req);
-        registerResponseCall.enqueue(new Callback<OtpResponse>() {
+        Call<OtpResponse> sendOtpCall = apiService.sendOtp(headers1,req);
+        sendOtpCall.enqueue(new Callback<OtpResponse>() {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response1) {
 
@@ -234,8 +234,8 @@ public class Verify_otp_aeps extends AppCompatActivity {
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
         VerifyOtpReq.MobileApplication mobileApplication=new VerifyOtpReq.MobileApplication(userId,primaryKeyId,encodedTxnId,tlmsg, NetworkUtils.getDeviceId(Verify_otp_aeps.this),tokenNumber);
         VerifyOtpReq req=new VerifyOtpReq(mobileApplication);
-        Call<OtpResponse> registerResponseCall = apiService.verifyOtp(headers1,req);
-        registerResponseCall.enqueue(new Callback<OtpResponse>() {
+        Call<OtpResponse> verifyOtpCall = apiService.verifyOtp(headers1,req);
+        verifyOtpCall.enqueue(new Callback<OtpResponse>() {
             @Override
             public void onResponse(Call<OtpResponse> call, Response<OtpResponse> response1) {
                 OtpResponse response = response1.body();
