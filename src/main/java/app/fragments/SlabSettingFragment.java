@@ -127,10 +127,10 @@ public class SlabSettingFragment extends Fragment {
     private void fetchSlabs() {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Authentication", authKey);
-        ApiService payoutSlabList = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         get_payoutSlabmarginlist_dto.MOBILEAPPLICATION parentSlabList = new get_payoutSlabmarginlist_dto.MOBILEAPPLICATION(userId, SlabListAdapter.selectedSlabId, tokenNumber);
-        get_payoutSlabmarginlist_dto obj = new get_payoutSlabmarginlist_dto(parentSlabList);
-        Call<get_payout_marginlistres_dto> call = payoutSlabList.payoutMarginList(headers, obj);
+        get_payoutSlabmarginlist_dto marginListRequest = new get_payoutSlabmarginlist_dto(parentSlabList);
+        Call<get_payout_marginlistres_dto> call = apiService.payoutMarginList(headers, marginListRequest);
         call.enqueue(new Callback<get_payout_marginlistres_dto>() {
             @Override
             public void onResponse(Call<get_payout_marginlistres_dto> call, Response<get_payout_marginlistres_dto> response) {
