@@ -597,38 +597,38 @@ public class RechargeHistoryFragment extends Fragment {
                 }
 
                 // An error HTTP status may come with no body; the indicators are then hidden.
-                getrechargereportres_dto ob1 = response.body();
+                getrechargereportres_dto reportResponse = response.body();
 
                 if (isRefreshing){
                     isRefreshing = false;
                 }
 
-                if (ob1 == null) {
+                if (reportResponse == null) {
                     loadingDialog.cancel();
                     loadingLayout.setVisibility(View.GONE);
                     loadMoreEnabled = true;
                     return;
                 }
 
-                if (ob1.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (reportResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
 
                     // The returned balance is cached for other screens. commit() writes
                     // synchronously, on the main thread.
-                    prefs.edit().putString("currentBalance", ob1.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    prefs.edit().putString("currentBalance", reportResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
-                    for (int i = 0; i < ob1.getMOBILEAPPLICATION().getRecord().size(); i++) {
-                        records.add(ob1.getMOBILEAPPLICATION().getRecord().get(i));
+                    for (int i = 0; i < reportResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
+                        records.add(reportResponse.getMOBILEAPPLICATION().getRecord().get(i));
                     }
                     // The adapter is rebuilt over the whole list on each page. The scroll state
                     // saved in onScrolled is then restored so the view does not jump to the top.
                     showRecords(records);
                     pageNumber = pageNumber + 1;
-                } else if (ob1.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (reportResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
 
                     loadingDialog.cancel();
                     loadingLayout.setVisibility(View.GONE);
 
-                    String message = ob1.getMOBILEAPPLICATION().getMessage();
+                    String message = reportResponse.getMOBILEAPPLICATION().getMessage();
                     // The snackbar host belongs to the activity and may be gone by the time the
                     // reply arrives.
                     try {
