@@ -1320,9 +1320,9 @@ public class TransactionHistoryFragment extends Fragment {
         transactionhistory_dto.MOBILEAPPLICATION mobileapplication = new transactionhistory_dto.MOBILEAPPLICATION(userId,
                 fromDate,toDate,typeFilter,statusFilter,page,mobileNumber,tokenNumber);
 
-        transactionhistory_dto max = new transactionhistory_dto(mobileapplication);
+        transactionhistory_dto historyRequest = new transactionhistory_dto(mobileapplication);
 
-        retrofit2.Call<transaction_historyres_dto> call = apiService.transactionHistory(header,max);
+        retrofit2.Call<transaction_historyres_dto> call = apiService.transactionHistory(header,historyRequest);
         call.enqueue(new retrofit2.Callback<transaction_historyres_dto>() {
             @Override
             public void onResponse(retrofit2.Call<transaction_historyres_dto> call, retrofit2.Response<transaction_historyres_dto> response) {
