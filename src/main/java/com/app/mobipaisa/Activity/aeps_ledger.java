@@ -205,10 +205,10 @@ public class aeps_ledger extends AppCompatActivity {
                 NetworkUtils.hideKeyboard(aeps_ledger.this);
                 DatePickerDialog datePickerDialog = new DatePickerDialog(aeps_ledger.this, R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        fromCalendar.set(Calendar.YEAR, i);
-                        fromCalendar.set(Calendar.MONTH, i1);
-                        fromCalendar.set(Calendar.DATE, i2);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        fromCalendar.set(Calendar.YEAR, year);
+                        fromCalendar.set(Calendar.MONTH, month);
+                        fromCalendar.set(Calendar.DATE, dayOfMonth);
                         // formatFromDate also sets fromDisplayDate and fromDateParam. The display
                         // text is therefore read only after this call.
                         fromDate = formatFromDate(fromCalendar);
@@ -227,10 +227,10 @@ public class aeps_ledger extends AppCompatActivity {
                 NetworkUtils.hideKeyboard(aeps_ledger.this);
                 DatePickerDialog datePickerDialog = new DatePickerDialog(aeps_ledger.this, R.style.DialogTheme, new DatePickerDialog.OnDateSetListener() {
                     @Override
-                    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                        toCalendar.set(Calendar.YEAR, i);
-                        toCalendar.set(Calendar.MONTH, i1);
-                        toCalendar.set(Calendar.DATE, i2);
+                    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                        toCalendar.set(Calendar.YEAR, year);
+                        toCalendar.set(Calendar.MONTH, month);
+                        toCalendar.set(Calendar.DATE, dayOfMonth);
                         // formatToDate also sets toDisplayDate and toDateParam before the text
                         // below reads them.
                         toDate = formatToDate(toCalendar);
