@@ -156,12 +156,12 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
         userName = preferences.getString("name", null);
 
         Intent intent = getIntent();
-        String test = intent.getStringExtra("amount");
-        if (test != " ") {
-            amountField.setText(test.substring(test.lastIndexOf(" ") + 1));
+        String amountExtra = intent.getStringExtra("amount");
+        if (amountExtra != " ") {
+            amountField.setText(amountExtra.substring(amountExtra.lastIndexOf(" ") + 1));
         }
 
-        if (test.equals(" ")) {
+        if (amountExtra.equals(" ")) {
             amountField.requestFocus();
             Addmoney.this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         }
@@ -451,10 +451,10 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
         headerMap.put("Authentication", authKey);
 
         ApiService tokenService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
-        Call<CashfreeTokenResponse> pendingTxnCall = tokenService.cashfreeToken(headerMap,
+        Call<CashfreeTokenResponse> tokenCall = tokenService.cashfreeToken(headerMap,
                 new CashfreePayementReq(new CashfreePayementReq.MobileApplication(userId,
                         amountField.getText().toString(), "test", tokenNumber)));
-        pendingTxnCall.enqueue(new Callback<CashfreeTokenResponse>() {
+        tokenCall.enqueue(new Callback<CashfreeTokenResponse>() {
             @Override
             public void onResponse(Call<CashfreeTokenResponse> call, Response<CashfreeTokenResponse> response) {
                 CashfreeTokenResponse res = response.body();
@@ -511,11 +511,11 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
         ApiService tokenService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         com.app.mobipaisa.Dto.Request.PayementReq2 requestParams = new com.app.mobipaisa.Dto.Request.PayementReq2(new com.app.mobipaisa.Dto.Request.PayementReq2.MobileApplication(userId,
                 amountField.getText().toString(), tokenNumber));
-        Call<TokenResponse> pendingTxnCall = tokenService.upiGatewayToken(headerMap, requestParams
+        Call<TokenResponse> tokenCall = tokenService.upiGatewayToken(headerMap, requestParams
         );
         Log.w("cashfeeRequest", new Gson().toJson(requestParams));
 
-        pendingTxnCall.enqueue(new Callback<TokenResponse>() {
+        tokenCall.enqueue(new Callback<TokenResponse>() {
             @Override
             public void onResponse(Call<TokenResponse> call, Response<TokenResponse> response) {
                 TokenResponse res = response.body();
@@ -634,8 +634,8 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
         HashMap<String, String> headerMap = new HashMap<>();
         headerMap.put("Authentication", authKey);
         ApiService upiAddMoneyService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
-        Call<upires_dto> pendingTxnCall = upiAddMoneyService.upiRequestByUrl(headerMap, fetchUrl);
-        pendingTxnCall.enqueue(new Callback<upires_dto>() {
+        Call<upires_dto> upiRequestCall = upiAddMoneyService.upiRequestByUrl(headerMap, fetchUrl);
+        upiRequestCall.enqueue(new Callback<upires_dto>() {
             @Override
             public void onResponse(Call<upires_dto> call, Response<upires_dto> response) {
                 upires_dto res = response.body();
