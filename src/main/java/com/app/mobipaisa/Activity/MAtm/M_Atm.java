@@ -797,12 +797,12 @@ public class M_Atm extends AppCompatActivity implements View.OnClickListener {
             locationRequest.setNumUpdates(3);
             locationRequest.setFastestInterval(5000);
             locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            LocationSettingsRequest.Builder b = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-            Task<LocationSettingsResponse> i = LocationServices.getSettingsClient(this).checkLocationSettings(b.build());
+            LocationSettingsRequest.Builder settingsRequestBuilder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+            Task<LocationSettingsResponse> settingsTask = LocationServices.getSettingsClient(this).checkLocationSettings(settingsRequestBuilder.build());
 
-            i.addOnSuccessListener((OnSuccessListener<LocationSettingsResponse>) this::onLocationSettingsSuccess);
+            settingsTask.addOnSuccessListener((OnSuccessListener<LocationSettingsResponse>) this::onLocationSettingsSuccess);
 
-            i.addOnFailureListener(this, this::handleLocationSettingsError);
+            settingsTask.addOnFailureListener(this, this::handleLocationSettingsError);
         }
     }
 
