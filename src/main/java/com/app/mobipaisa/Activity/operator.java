@@ -62,37 +62,37 @@ public class operator extends AppCompatActivity {
         ApiService apiService = RetrofitClientInstance
                 .getRetrofitInstance().create(ApiService.class);
 
-        getmoboperator_dto.MOBILEAPPLICATION record = new getmoboperator_dto.MOBILEAPPLICATION(userId, tokenNumber);
+        getmoboperator_dto.MOBILEAPPLICATION requestBody = new getmoboperator_dto.MOBILEAPPLICATION(userId, tokenNumber);
 
-        getmoboperator_dto data = new getmoboperator_dto(record);
+        getmoboperator_dto data = new getmoboperator_dto(requestBody);
 
         Call<getmoboperatorres_dto> call = apiService.getMobileRechargeOperators(header, data);
         call.enqueue(new Callback<getmoboperatorres_dto>() {
             @Override
             public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
-                getmoboperatorres_dto getMobileRechargeOperators = response.body();
-                if (getMobileRechargeOperators == null) {
+                getmoboperatorres_dto operatorResponse = response.body();
+                if (operatorResponse == null) {
                     progressDialog.cancel();
                     return;
                 }
-                if (getMobileRechargeOperators.getMOBILEAPPLICATION().getResponse().equals("Success"))
+                if (operatorResponse.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     // commit() writes synchronously, so the balance is stored before the callback
                     // goes on.
-                    prefs.edit().putString("currentBalance", getMobileRechargeOperators.getMOBILEAPPLICATION().getCurrentBalance()).commit();
+                    prefs.edit().putString("currentBalance", operatorResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
 
-                    Mobile_Recharge.transferPinStatus = getMobileRechargeOperators.getMOBILEAPPLICATION().getIsTransferPin();
+                    Mobile_Recharge.transferPinStatus = operatorResponse.getMOBILEAPPLICATION().getIsTransferPin();
 
-                    for (int i = 0; i < getMobileRechargeOperators.getMOBILEAPPLICATION().getRecord().size(); i++) {
+                    for (int i = 0; i < operatorResponse.getMOBILEAPPLICATION().getRecord().size(); i++) {
                         // An operator is kept only when its type equals the type this screen was
                         // opened for and its special flag is exactly "off". Any other flag value,
                         // including a differently cased one, leaves it out.
-                        if (getMobileRechargeOperators.getMOBILEAPPLICATION().getRecord().get(i).getOperatorType().contentEquals(Mobile_Recharge.operatorType) && getMobileRechargeOperators.getMOBILEAPPLICATION().getRecord().get(i).getIsSpecial().contentEquals("off")) {
-                            Mobile_Recharge.operatorList.add(getMobileRechargeOperators.getMOBILEAPPLICATION().getRecord().get(i));
+                        if (operatorResponse.getMOBILEAPPLICATION().getRecord().get(i).getOperatorType().contentEquals(Mobile_Recharge.operatorType) && operatorResponse.getMOBILEAPPLICATION().getRecord().get(i).getIsSpecial().contentEquals("off")) {
+                            Mobile_Recharge.operatorList.add(operatorResponse.getMOBILEAPPLICATION().getRecord().get(i));
                         }
                     }
-                    for (int i = 0; i < getMobileRechargeOperators.getMOBILEAPPLICATION().getStateList().size(); i++) {
-                        Mobile_Recharge.stateList.add(getMobileRechargeOperators.getMOBILEAPPLICATION().getStateList().get(i));
+                    for (int i = 0; i < operatorResponse.getMOBILEAPPLICATION().getStateList().size(); i++) {
+                        Mobile_Recharge.stateList.add(operatorResponse.getMOBILEAPPLICATION().getStateList().get(i));
                     }
 
                     // An empty filtered list gets a message instead of an adapter, so the grid
@@ -103,9 +103,9 @@ public class operator extends AppCompatActivity {
                         progressDialog.cancel();
                         SnackbarUtil.show(rl, "No data found", operator.this);
                     }
-                } else if (getMobileRechargeOperators.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                } else if (operatorResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
-                    String res = getMobileRechargeOperators.getMOBILEAPPLICATION().getMessage();
+                    String res = operatorResponse.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.show(rl, res, operator.this);
                 }
             }
