@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The stub server's profile and security part (J59-J61): profiles, KYC documents (the uploaded
+ * The stub server's profile and security part: profiles, KYC documents (the uploaded
  * images are served back under kyc/), password and transaction PIN changes, and the PIN reset by
  * an OTP sent by SMS. The PIN itself is kept on {@link StubServer.User#pin}, where the pay
  * endpoints check it.

@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 
 import host.AppHost;
 
-/** J31-J39: AEPS with the fingerprint device, e-KYC, AEPS reports, BC registration, micro-ATM and payout. */
+/** AEPS with the fingerprint device, e-KYC, AEPS reports, BC registration, micro-ATM and payout. */
 @RunWith(RobolectricTestRunner.class)
 public class AepsJobsTest {
     static final String CUSTOMER = "234567890124";
@@ -90,7 +90,7 @@ public class AepsJobsTest {
         assertTrue(current() instanceof AepsMainActivity);
     }
 
-    /** Fills the transaction form; the first transaction of the day goes through e-KYC (J33). */
+    /** Fills the transaction form; the first transaction of the day goes through e-KYC. */
     void transact(String tile, String amount) throws Exception {
         command("tap " + tile);
         command("type mobile 9811122233");
@@ -107,7 +107,7 @@ public class AepsJobsTest {
     }
 
     @Test
-    public void j31HubRoutesAnOnboardedUserToTransactionsAndMovesTheAepsBalanceToTheWallet() throws Exception {
+    public void hubRoutesAnOnboardedUserToTransactionsAndMovesTheAepsBalanceToTheWallet() throws Exception {
         aepsScreen();
         transact("withdraw_btn", "500");
         command("tap cross_image");
@@ -123,7 +123,7 @@ public class AepsJobsTest {
     }
 
     @Test
-    public void j31UserNotOnboardedIsSentToTheProfile() throws Exception {
+    public void userNotOnboardedIsSentToTheProfile() throws Exception {
         login("DT1001", "deepa@123");
         command("tap aeps");
         command("tap new_transaction");
@@ -131,7 +131,7 @@ public class AepsJobsTest {
     }
 
     @Test
-    public void j32WithdrawalBalanceAndMiniStatementThroughTheFingerprintDevice() throws Exception {
+    public void withdrawalBalanceAndMiniStatementThroughTheFingerprintDevice() throws Exception {
         aepsScreen();
         transact("withdraw_btn", "500");
         assertTrue(current() instanceof Aeps_balance_receipt);
@@ -148,7 +148,7 @@ public class AepsJobsTest {
     }
 
     @Test
-    public void j32InvalidAadhaarNumberIsRefusedOnTheScreen() throws Exception {
+    public void invalidAadhaarNumberIsRefusedOnTheScreen() throws Exception {
         aepsScreen();
         command("type mobile 9811122233");
         command("type AadharNumberEditText 234567890123");
@@ -159,7 +159,7 @@ public class AepsJobsTest {
     }
 
     @Test
-    public void j33EkycRefusesAWrongOtpThenCompletesWithTheFingerprint() throws Exception {
+    public void ekycRefusesAWrongOtpThenCompletesWithTheFingerprint() throws Exception {
         aepsScreen();
         command("type mobile 9811122233");
         command("type AadharNumberEditText " + CUSTOMER);
@@ -180,7 +180,7 @@ public class AepsJobsTest {
     }
 
     @Test
-    public void j34HistoryAndLedgerListTheTransactions() throws Exception {
+    public void historyAndLedgerListTheTransactions() throws Exception {
         // DT1001 gives its retailers 4.00 on a withdrawal of 100-3000.
         login("DT1001", "deepa@123");
         command("tap menu");
@@ -224,7 +224,7 @@ public class AepsJobsTest {
     }
 
     @Test
-    public void j36InstantBcRegistrationWithTheSmsOtp() throws Exception {
+    public void instantBcRegistrationWithTheSmsOtp() throws Exception {
         login("DT1001", "deepa@123");
         open(bcform_instant.class, "name", "Deepa Sharma", "email", "deepa@example.com", "mobile", "9876500002",
                 "company", "Sharma Telecom", "pan", "ABCDE1234F", "pin", "110001", "address", "12 Market Road");
@@ -238,7 +238,7 @@ public class AepsJobsTest {
     }
 
     @Test
-    public void j37WebPageGoesBackToTheAepsHubWithNoHistory() throws Exception {
+    public void webPageGoesBackToTheAepsHubWithNoHistory() throws Exception {
         login("RT1001", "ravi@123");
         open(WebView_aeps.class, "url", AppHost.server.url() + "mobile/aeps/page");
         assertTrue(current() instanceof WebView_aeps);
@@ -247,7 +247,7 @@ public class AepsJobsTest {
     }
 
     @Test
-    public void j38MicroAtmWithdrawalThroughTheSdkLandsOnTheReceipt() throws Exception {
+    public void microAtmWithdrawalThroughTheSdkLandsOnTheReceipt() throws Exception {
         login("RT1001", "ravi@123");
         command("tap microatm");
         assertTrue(current() instanceof Activity_mATM);
@@ -261,7 +261,7 @@ public class AepsJobsTest {
     }
 
     @Test
-    public void j39PayoutToAnAddedAccountLowersTheAepsBalanceAndNeedsThePin() throws Exception {
+    public void payoutToAnAddedAccountLowersTheAepsBalanceAndNeedsThePin() throws Exception {
         aepsScreen();
         transact("withdraw_btn", "500");
         command("tap cross_image");
@@ -294,7 +294,7 @@ public class AepsJobsTest {
     }
 
     @Test
-    public void j35OnboardingFormOnboardsTheUserAndAsksForASettlementAccount() throws Exception {
+    public void onboardingFormOnboardsTheUserAndAsksForASettlementAccount() throws Exception {
         login("DT1001", "deepa@123");
         command("tap aeps");
         command("tap new_transaction");

@@ -32,7 +32,7 @@ import app.fragments.AddUserFragment;
 import app.fragments.ChildListFragment;
 import host.AppHost;
 
-/** J52, J56-J58: a distributor's members, their transfers and status, slabs and the margins they give. */
+/** A distributor's members, their transfers and status, slabs and the margins they give. */
 @RunWith(RobolectricTestRunner.class)
 public class DistributorJobsTest {
     SharedPreferences prefs;
@@ -169,6 +169,9 @@ public class DistributorJobsTest {
         command("tap recharge_m");
         assertEquals("Standard", text("head"));
         assertEquals("Airtel", text("amountRangeTv"));
+        command("type et .");
+        command("tap save");
+        assertEquals("Enter some amount", ((TextView) find("et")).getError().toString());
         command("type et 5");
         command("tap save");
         assertEquals("Commission cannot be more than your own 3.0", text("snackbar_text"));

@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 
 import host.AppHost;
 
-/** J28-J30: money transfer from the sender lookup to the receipt and the DMT reports. */
+/** Money transfer from the sender lookup to the receipt and the DMT reports. */
 @RunWith(RobolectricTestRunner.class)
 public class DmtJobsTest {
 

@@ -26,7 +26,7 @@ import app.fragments.DemoDashboardFragment;
 import app.fragments.HomeFragment;
 import host.AppHost;
 
-/** J07-J09: the home after login, its tiles, the unpaid ID charge, and the guest home. */
+/** The home after login, its tiles, the unpaid ID charge, and the guest home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

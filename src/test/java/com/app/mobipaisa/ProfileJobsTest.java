@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import host.AppHost;
 
-/** J59-J61: profile and KYC documents, login password, transaction PIN and its reset by OTP. */
+/** Profile and KYC documents, login password, transaction PIN and its reset by OTP. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 

@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 
 import host.AppHost;
 
-/** J13-J27: recharges and bill payments, from the home screen's tiles to the receipt. */
+/** Recharges and bill payments, from the home screen's tiles to the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeJobsTest {
 
@@ -105,7 +105,7 @@ public class RechargeJobsTest {
     }
 
     @Test
-    public void j13PrepaidFindsOperatorAndCircleBrowsesPlansAndPays() throws Exception {
+    public void prepaidFindsOperatorAndCircleBrowsesPlansAndPays() throws Exception {
         open(Mobile_Recharge.class, "Prepaid");
         command("tap login");
         assertEquals("Enter mobile number", snackbar());
@@ -131,7 +131,7 @@ public class RechargeJobsTest {
     }
 
     @Test
-    public void j14PostpaidFetchesTheBillAndPaysIt() throws Exception {
+    public void postpaidFetchesTheBillAndPaysIt() throws Exception {
         open(Mobile_Recharge.class, "Postpaid");
         command("type mobile 9323456789");
         assertEquals("Jio Postpaid", text("operator"));
@@ -145,7 +145,7 @@ public class RechargeJobsTest {
     }
 
     @Test
-    public void j15DthShowsTheCustomerTakesAPackAndRecharges() throws Exception {
+    public void dthShowsTheCustomerTakesAPackAndRecharges() throws Exception {
         open(operator.class, "DTH");
         command("tap recyclerview 2");
         assertEquals("Dish TV", text("operator"));
@@ -164,7 +164,7 @@ public class RechargeJobsTest {
     }
 
     @Test
-    public void j16DthServiceBooksTheRequest() throws Exception {
+    public void dthServiceBooksTheRequest() throws Exception {
         biller("DTHService", 2);
         assertEquals("149", text("amt"));
         command("tap login");
@@ -183,7 +183,7 @@ public class RechargeJobsTest {
     }
 
     @Test
-    public void j17DthConnectionIsBookedAndTheReceiptPrintsOnlyThroughAPairedPrinter() throws Exception {
+    public void dthConnectionIsBookedAndTheReceiptPrintsOnlyThroughAPairedPrinter() throws Exception {
         biller("DTHConnection", 1);
         command("type amountRangeTv Asha Rao");
         command("type mobile 9123456780");
@@ -197,7 +197,7 @@ public class RechargeJobsTest {
     }
 
     @Test
-    public void j18GooglePlayCodeIsBoughtFromTheWallet() throws Exception {
+    public void googlePlayCodeIsBoughtFromTheWallet() throws Exception {
         open(Google_play.class, "GooglePlay");
         command("type mobile 9123456780");
         command("type amt 100");
@@ -224,22 +224,22 @@ public class RechargeJobsTest {
     }
 
     @Test
-    public void j19ElectricityBillIsFetchedAndPaid() throws Exception {
+    public void electricityBillIsFetchedAndPaid() throws Exception {
         billJob("Electricity", 2, "login", "pay");
     }
 
     @Test
-    public void j20GasBillIsFetchedAndPaid() throws Exception {
+    public void gasBillIsFetchedAndPaid() throws Exception {
         billJob("GAS", 1, "login", "pay");
     }
 
     @Test
-    public void j21InsurancePremiumIsFetchedAndPaid() throws Exception {
+    public void insurancePremiumIsFetchedAndPaid() throws Exception {
         billJob("Insurance", 1, "login", "pay");
     }
 
     @Test
-    public void j22FastagIsFetchedAndRecharged() throws Exception {
+    public void fastagIsFetchedAndRecharged() throws Exception {
         biller("FASTag", 2);
         command("type option1 MH12AB1234");
         command("tap login");
@@ -252,29 +252,30 @@ public class RechargeJobsTest {
     }
 
     @Test
-    public void j23LoanEmiIsFetchedAndPaid() throws Exception {
+    public void loanEmiIsFetchedAndPaid() throws Exception {
         billJob("LoanRepayment", 2, "login", "pay");
     }
 
     @Test
-    public void j24LandlineBillIsFetchedAndPaid() throws Exception {
+    public void landlineBillIsFetchedAndPaid() throws Exception {
         billJob("Landline", 1, "login", "pay");
     }
 
     @Test
-    public void j25WaterBillIsPaidWithoutAFetch() throws Exception {
+    public void waterBillIsPaidWithoutAFetch() throws Exception {
         biller("Water", 1);
-        command("type option1 K123456");
+        command("type option1 K12345678901");
         command("tap login");
         command("type amt 250");
         BigDecimal before = balance();
         command("tap pay");
         pin();
         paid(before, "250");
+        assertEquals("K12345678901", text("num"));
     }
 
     @Test
-    public void j26BroadbandOpensTheOperatorPicker() throws Exception {
+    public void broadbandOpensTheOperatorPicker() throws Exception {
         open(Mobile_Recharge.class, "Broadband");
         assertEquals("Broadband Bill", text("head"));
         command("tap oprl");
@@ -282,7 +283,7 @@ public class RechargeJobsTest {
     }
 
     @Test
-    public void j27PanRegistersThePsaIdThenBuysCoupons() throws Exception {
+    public void panRegistersThePsaIdThenBuysCoupons() throws Exception {
         open(Pan_card.class, "PAN");
         command("type amountRangeTv Ravi Kumar");
         command("type pan ABCDE1234F");

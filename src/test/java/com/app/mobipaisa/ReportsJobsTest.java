@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 import host.AppHost;
 import stub.ReportsEndpoints;
 
-/** J42-J51, J53-J55, J62: the reports, the history tabs and support, from Dashboard's footer. */
+/** The reports, the history tabs and support, from Dashboard's footer. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsJobsTest {
     ReportsEndpoints reports;
@@ -136,6 +136,11 @@ public class ReportsJobsTest {
         command("type amount_edt 9812345678");
         command("tap transferBtn");
         assertEquals(1, rows("rv_history"));
+        command("tap close4");
+        assertEquals(2, rows("rv_history"));
+        command("tap mob_ll");
+        command("type amount_edt 9812345678");
+        command("tap transferBtn");
 
         tapRow("rv_history", "rl");
         command("tap dispute");

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import host.AppHost;
 import stub.ShopEndpoints;
 
-/** J40-J41: the shop, from the home screen's category strip through the cart to an order paid from the wallet. */
+/** The shop, from the home screen's category strip through the cart to an order paid from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
     @Before

@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
 
 import host.AppHost;
 
-/** J01-J06: from the launcher through splash, intro, login, sign-up and password reset. */
+/** From the launcher through splash, intro, login, sign-up and password reset. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     SharedPreferences prefs;
@@ -140,7 +140,7 @@ public class StartJobsTest {
         command("type amountRangeTv Asha Rao");
         command("type outlet Asha Store");
         command("tap next");
-        command("type mail asha@example.com");
+        command("type mail asha@mail.example.co.in");
         command("type address 5 Lake Road");
         command("type pin 411001");
         command("select state Maharashtra");

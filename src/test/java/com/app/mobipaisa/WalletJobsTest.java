@@ -35,7 +35,7 @@ import host.AppHost;
 import stub.WalletEndpoints;
 import upiapp.UpiPayActivity;
 
-/** J10-J12: add money, QR transfer and my QR, notifications. */
+/** Add money, QR transfer and my QR, notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     WalletEndpoints wallet;
