@@ -138,21 +138,25 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
 
             @Override
             public void onResponse(Call<getadddisputeres_dto> call, Response<getadddisputeres_dto> response) {
-                getadddisputeres_dto loginRes = response.body();
+                getadddisputeres_dto disputeResponse = response.body();
+                if (disputeResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // "Success" stores the returned balance in preferences; a response that is neither
                 // "Success" nor "Fail" returns early and leaves the loading dialog showing.
-                if (loginRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                if (disputeResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes synchronously on the callback thread, so the stored balance
                     // is updated before the snackbar appears.
-                    preferences.edit().putString("currentBalance", loginRes.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
+                    preferences.edit().putString("currentBalance", disputeResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
 
                 } else {
-                    if (!loginRes.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    if (!disputeResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                         return;
                     }
                 }
                 progressDialog.cancel();
-                String message = loginRes.getMOBILEAPPLICATION().getMessage();
+                String message = disputeResponse.getMOBILEAPPLICATION().getMessage();
                 // The snackbar is attached to the detail dialog's root view because the dispute
                 // dialog has already been dismissed when the request is sent.
                 SnackbarUtil.showSnackbar(RechargeDetailDialog.rootLayout, message, context);
@@ -225,15 +229,20 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
 
             @Override
             public void onResponse(Call<get_refresh_res> call, Response<get_refresh_res> response) {
-                get_refresh_res loginRes = response.body();
-                if (loginRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
-                    String message = loginRes.getMOBILEAPPLICATION().getMessage();
+                get_refresh_res refreshResponse = response.body();
+                if (refreshResponse == null) {
+                    RechargeDetailDialog.refreshIcon.setVisibility(View.VISIBLE);
+                    RechargeDetailDialog.smallLoader.setVisibility(View.GONE);
+                    return;
+                }
+                if (refreshResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    String message = refreshResponse.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.showSnackbar(RechargeDetailDialog.rootLayout, message, context);
                     RechargeDetailDialog.refreshIcon.setVisibility(View.VISIBLE);
                     RechargeDetailDialog.smallLoader.setVisibility(View.GONE);
 
-                } else if (loginRes.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
-                    String message = loginRes.getMOBILEAPPLICATION().getMessage();
+                } else if (refreshResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
+                    String message = refreshResponse.getMOBILEAPPLICATION().getMessage();
                     RechargeDetailDialog.refreshIcon.setVisibility(View.VISIBLE);
                     RechargeDetailDialog.smallLoader.setVisibility(View.GONE);
                     SnackbarUtil.showSnackbar(RechargeDetailDialog.rootLayout, message, context);
@@ -319,12 +328,17 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
 
             @Override
             public void onResponse(Call<GetOrderdetailRes> call, Response<GetOrderdetailRes> response) {
-                GetOrderdetailRes loginRes = response.body();
-                if (loginRes.getMobileApplication().getResponse().equals("Success")) {
+                GetOrderdetailRes orderResponse = response.body();
+                if (orderResponse == null) {
+                    RechargeDetailDialog.shimmerContainer.stopShimmer();
+                    RechargeDetailDialog.shimmerContainer.setVisibility(View.GONE);
+                    return;
+                }
+                if (orderResponse.getMobileApplication().getResponse().equals("Success")) {
                     // In each step branch, the circle for the current step shows its icon, earlier
                     // steps are filled and later steps outlined; lines up to the current step turn
                     // green and the rest grey.
-                    if (loginRes.getMobileApplication().getOrderStatus().contentEquals("Ordered")) {
+                    if (orderResponse.getMobileApplication().getOrderStatus().contentEquals("Ordered")) {
                         RechargeDetailDialog.orderedIcon.setVisibility(View.VISIBLE);
                         RechargeDetailDialog.deliveredLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
                         RechargeDetailDialog.packedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
@@ -337,7 +351,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                         RechargeDetailDialog.deliveredIcon.setVisibility(View.GONE);
                         RechargeDetailDialog.cancelOrderLayout.setVisibility(View.GONE);
                         RechargeDetailDialog.orderStatusLayout.setVisibility(View.VISIBLE);
-                    } else if (loginRes.getMobileApplication().getOrderStatus().contentEquals("Packed")) {
+                    } else if (orderResponse.getMobileApplication().getOrderStatus().contentEquals("Packed")) {
                         RechargeDetailDialog.orderedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
                         RechargeDetailDialog.deliveredLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
                         RechargeDetailDialog.shippedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_borderblue));
@@ -351,7 +365,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                         RechargeDetailDialog.cancelOrderLayout.setVisibility(View.GONE);
                         RechargeDetailDialog.orderStatusLayout.setVisibility(View.VISIBLE);
 
-                    } else if (loginRes.getMobileApplication().getOrderStatus().contentEquals("Shipped")) {
+                    } else if (orderResponse.getMobileApplication().getOrderStatus().contentEquals("Shipped")) {
 
                         RechargeDetailDialog.orderedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
                         RechargeDetailDialog.packedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
@@ -366,7 +380,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                         RechargeDetailDialog.cancelOrderLayout.setVisibility(View.GONE);
                         RechargeDetailDialog.orderStatusLayout.setVisibility(View.VISIBLE);
 
-                    } else if (loginRes.getMobileApplication().getOrderStatus().contentEquals("Delivered") || loginRes.getMobileApplication().getOrderStatus().contentEquals("Delivered")) {
+                    } else if (orderResponse.getMobileApplication().getOrderStatus().contentEquals("Delivered") || orderResponse.getMobileApplication().getOrderStatus().contentEquals("Delivered")) {
 
                         RechargeDetailDialog.orderedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
                         RechargeDetailDialog.packedLayout.setBackground(context.getResources().getDrawable(R.drawable.circular_blue));
@@ -381,20 +395,20 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
                         RechargeDetailDialog.cancelOrderLayout.setVisibility(View.GONE);
                         RechargeDetailDialog.orderStatusLayout.setVisibility(View.VISIBLE);
 
-                    } else if (loginRes.getMobileApplication().getOrderStatus().contentEquals("Canceled")) {
+                    } else if (orderResponse.getMobileApplication().getOrderStatus().contentEquals("Canceled")) {
                         RechargeDetailDialog.orderStatusLayout.setVisibility(View.GONE);
                         RechargeDetailDialog.cancelOrderLayout.setVisibility(View.VISIBLE);
                     }
                     // The cart adapter is given the whole response; the shimmer is then stopped
                     // and hidden so the list shows.
-                    OrderAdapter adapter = new OrderAdapter(context, loginRes);
+                    OrderAdapter adapter = new OrderAdapter(context, orderResponse);
                     RechargeDetailDialog.cartList.setAdapter(adapter);
                     RechargeDetailDialog.shimmerContainer.stopShimmer();
                     RechargeDetailDialog.shimmerContainer.setVisibility(View.GONE);
-                } else if (loginRes.getMobileApplication().getResponse().equals("Fail")) {
+                } else if (orderResponse.getMobileApplication().getResponse().equals("Fail")) {
                     RechargeDetailDialog.shimmerContainer.stopShimmer();
                     RechargeDetailDialog.shimmerContainer.setVisibility(View.GONE);
-                    String message = loginRes.getMobileApplication().getMessage();
+                    String message = orderResponse.getMobileApplication().getMessage();
                     SnackbarUtil.showSnackbar(RechargeDetailDialog.rootLayout, message, context);
                 }
             }
@@ -436,7 +450,15 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
         liveId = records.get(defaultPosition).getLiveId();
         transactionTime = records.get(defaultPosition).getTransactionTime();
         // Transaction time is in epoch seconds; the result looks like "05-March-2024 | 02:30 PM ".
-        dateTime = formatDate(records.get(defaultPosition).getTransactionTime()) + " | " + formatTime(records.get(defaultPosition).getTransactionTime());
+        try {
+            dateTime = formatDate(records.get(defaultPosition).getTransactionTime()) + " | " + formatTime(records.get(defaultPosition).getTransactionTime());
+        } catch (NumberFormatException e) {
+            dateTime = "";
+            e.printStackTrace();
+        } catch (NullPointerException e) {
+            dateTime = "";
+            e.printStackTrace();
+        }
         // Order details load only for shopping rows with a non-zero service id; a service id that
         // is not a number throws NumberFormatException here.
         if (records.get(defaultPosition).getOperatorType().contentEquals("Shopping") && Integer.parseInt(records.get(defaultPosition).getServiceId()) != 0) {
@@ -675,8 +697,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
             Calendar cal = Calendar.getInstance(Locale.ENGLISH);
 
             // The time is in epoch seconds, so it is multiplied by 1000; for example 1700000000
-            // becomes 1700000000000 ms. A non-numeric value throws NumberFormatException, which is
-            // not caught here.
+            // becomes 1700000000000 ms. A missing or non-numeric value gives 0.
             cal.setTimeInMillis(Long.parseLong((String) time) * 1000);
             // Get date from string
             String fdate = DateFormat.format("MM/dd/yyyy", cal).toString();
@@ -694,7 +715,7 @@ public class RechargeHistoryAdapter3 extends RecyclerView.Adapter<RechargeHistor
             diffDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
 
 
-        } catch (ParseException e) {
+        } catch (ParseException | NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
@@ -32,7 +33,6 @@ import java.util.Map;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import ui.ThemedContext;
 import utils.FontUtil;
 import utils.LoadingDialog;
 import utils.NetworkUtils;
@@ -79,29 +79,33 @@ public class BillPaymentFragment3 extends Fragment {
             call.enqueue(new Callback<get_billFetch_res>() {
                 @Override
                 public void onResponse(Call<get_billFetch_res> call, Response<get_billFetch_res> response) {
-                    get_billFetch_res my_recharge_res=response.body();
+                    get_billFetch_res fetchResponse=response.body();
+                    if (fetchResponse == null) {
+                        loadingDialog.cancel();
+                        return;
+                    }
                     // Only the "Success" and "Fail" values are handled. Any other value leaves the
                     // loading dialog showing.
-                    if (my_recharge_res.getMobileApplication().getResponse().equals("Success")){
+                    if (fetchResponse.getMobileApplication().getResponse().equals("Success")){
                         // commit() writes the new balance synchronously before this screen
                         // navigates away.
-                        preferences.edit().putString("currentBalance",my_recharge_res.getMobileApplication().getCurrentBalance().toString()).commit();
-                        customerNameValue=my_recharge_res.getMobileApplication().getCustomername();
-                        dueDate=my_recharge_res.getMobileApplication().getDuedate();
-                        dueAmount=my_recharge_res.getMobileApplication().getDueamount();
-                        referenceId=my_recharge_res.getMobileApplication().getReferenceId();
-                        billDate=my_recharge_res.getMobileApplication().getBillDate();
-                        billNumber=my_recharge_res.getMobileApplication().getBillNumber();
-                        referenceId=my_recharge_res.getMobileApplication().getReferenceId();
-                        transferPin=my_recharge_res.getMobileApplication().getIsTransferPin();
+                        preferences.edit().putString("currentBalance",fetchResponse.getMobileApplication().getCurrentBalance().toString()).commit();
+                        customerNameValue=fetchResponse.getMobileApplication().getCustomername();
+                        dueDate=fetchResponse.getMobileApplication().getDuedate();
+                        dueAmount=fetchResponse.getMobileApplication().getDueamount();
+                        referenceId=fetchResponse.getMobileApplication().getReferenceId();
+                        billDate=fetchResponse.getMobileApplication().getBillDate();
+                        billNumber=fetchResponse.getMobileApplication().getBillNumber();
+                        referenceId=fetchResponse.getMobileApplication().getReferenceId();
+                        transferPin=fetchResponse.getMobileApplication().getIsTransferPin();
                         loadingDialog.cancel();
                         // The fetched bill fields are set before the replace, so GasBillFragment
                         // sees them when it is created.
                         rechargeActivity.replaceFragment(new GasBillFragment());
                     }
-                    else if (my_recharge_res.getMobileApplication().getResponse().equals("Fail")) {
+                    else if (fetchResponse.getMobileApplication().getResponse().equals("Fail")) {
                         loadingDialog.cancel();
-                        String message=my_recharge_res.getMobileApplication().getMessage();
+                        String message=fetchResponse.getMobileApplication().getMessage();
                                 // Any exception from showing the snackbar is swallowed, so a
                                 // failure here does not crash the callback.
                                 try {
@@ -119,7 +123,6 @@ public class BillPaymentFragment3 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FontUtil.applyFont((ViewGroup)getView());
     }
 
     @Override
@@ -180,6 +183,7 @@ public class BillPaymentFragment3 extends Fragment {
                 }
 
                 if (count == 0) {
+                    customerName = ""; optionValue1 = ""; optionValue2 = ""; optionValue3 = ""; optionValue4 = "";
                     // copy each field's text into the option slot named by its tag
                     for (int i = 0; i < Dynamic_operator.operatorParams.size(); i++) {
                         if (inputFields[i].getTag().toString().contentEquals("option1")) {
@@ -208,6 +212,7 @@ public class BillPaymentFragment3 extends Fragment {
                 }
             }
         });
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
     /**
@@ -223,7 +228,7 @@ public class BillPaymentFragment3 extends Fragment {
         int fieldHeight1 = (int) getResources().getDimension(R.dimen._50sdp);
         int margin = (int) getResources().getDimension(R.dimen._8sdp);
         for (int i = 0; i < maxItems; i++) {
-            inputLayouts[i] = new TextInputLayout(new ThemedContext(getActivity(), R.style.LoginTextInputLayoutStyle));
+            inputLayouts[i] = new TextInputLayout(new ContextThemeWrapper(getActivity(), R.style.LoginTextInputLayoutStyle));
             // The outer layout has a fixed height of _50sdp. The edit text fills it, with _8sdp
             // side margins and a _15sdp top margin.
             LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, fieldHeight1);

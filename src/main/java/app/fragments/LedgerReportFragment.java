@@ -181,7 +181,7 @@ public class LedgerReportFragment extends Fragment
                 // showRecords restores it.
                 layoutState = recyclerView.getLayoutManager().onSaveInstanceState();
 
-                if (Boolean.valueOf(NetworkUtils.isConnected(getActivity())))
+                if (NetworkUtils.isConnected(getActivity()))
                 {
                     // Only downward scrolls can trigger paging.
                     if (dy > 0)
@@ -322,6 +322,8 @@ public class LedgerReportFragment extends Fragment
                 refreshing = true;
                 fromDateParam = "";
                 toDateParam = "";
+                fromDate = null;
+                toDate = null;
                 filterCount = 0;
                 dateTextLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
@@ -331,7 +333,7 @@ public class LedgerReportFragment extends Fragment
                     records.clear();
                 }
                 countText.setText(String.valueOf(filterCount));
-                if (Boolean.valueOf(NetworkUtils.isConnected(getActivity())))
+                if (NetworkUtils.isConnected(getActivity()))
                 {
                     progressDialog.show();
                     loadLedger();
@@ -366,11 +368,27 @@ public class LedgerReportFragment extends Fragment
             {
                 fromDateParam = "";
                 toDateParam = "";
-                // Decremented without a lower bound; the list already loaded is not reloaded.
+                fromDate = null;
+                toDate = null;
+                // Decremented without a lower bound; the list reloads from page 0.
                 filterCount--;
                 dateTextLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
+                page = 0;
+                if (records != null)
+                {
+                    records.clear();
+                }
+                if (NetworkUtils.isConnected(getActivity()))
+                {
+                    progressDialog.show();
+                    loadLedger();
+                }
+                else
+                {
+                    SnackbarUtil.show(Dashboard.rootLayout, "No Internet Connection",requireActivity());
+                }
             }
         });
 
@@ -397,7 +415,7 @@ public class LedgerReportFragment extends Fragment
                     dateText.setText("Date : " + fromDate + " - " + toDate);
 
                     countText.setText(String.valueOf(filterCount));
-                    if (Boolean.valueOf(NetworkUtils.isConnected(getActivity())))
+                    if (NetworkUtils.isConnected(getActivity()))
                     {
                         progressDialog.show();
                         loadLedger();

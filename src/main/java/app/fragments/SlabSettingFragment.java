@@ -59,9 +59,8 @@ public class SlabSettingFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getView() is still null here because onCreateView has not run, so this call receives
-        // null.
-        FontUtil.applyFont((ViewGroup) getView());
+        // getView() is still null here because onCreateView has not run, so the font is applied
+        // there.
     }
 
     @SuppressLint("RestrictedApi")
@@ -115,6 +114,7 @@ public class SlabSettingFragment extends Fragment {
             }
         });
 
+        FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
     }
 
@@ -127,15 +127,19 @@ public class SlabSettingFragment extends Fragment {
     private void fetchSlabs() {
         HashMap<String, String> headers = new HashMap<String, String>();
         headers.put("Authentication", authKey);
-        ApiService payoutSlabList = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
+        ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         get_payoutSlabmarginlist_dto.MOBILEAPPLICATION parentSlabList = new get_payoutSlabmarginlist_dto.MOBILEAPPLICATION(userId, SlabListAdapter.selectedSlabId, tokenNumber);
-        get_payoutSlabmarginlist_dto obj = new get_payoutSlabmarginlist_dto(parentSlabList);
-        Call<get_payout_marginlistres_dto> call = payoutSlabList.payoutMarginList(headers, obj);
+        get_payoutSlabmarginlist_dto marginListRequest = new get_payoutSlabmarginlist_dto(parentSlabList);
+        Call<get_payout_marginlistres_dto> call = apiService.payoutMarginList(headers, marginListRequest);
         call.enqueue(new Callback<get_payout_marginlistres_dto>() {
             @Override
             public void onResponse(Call<get_payout_marginlistres_dto> call, Response<get_payout_marginlistres_dto> response) {
 
                 get_payout_marginlistres_dto payoutMarginResponse = response.body();
+                if (payoutMarginResponse == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
 
 
                 // A status other than "Success" or "Fail" leaves the loading dialog open, because

@@ -60,15 +60,20 @@ public class AddBankDetail extends AppCompatActivity implements AdapterView.OnIt
         ApiService apiService = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
         getupdatebank_dto.MOBILEAPPLICATION mobileApplication = new getupdatebank_dto.MOBILEAPPLICATION(userId, holderNameInput.getText().toString(), bankNameInput.getText().toString(),
                 accountNumberInput.getText().toString(), accountType, branchNameInput.getText().toString(), ifscInput.getText().toString(), tokenNumber);
-        getupdatebank_dto loginReq = new getupdatebank_dto(mobileApplication);
-        Call<getupdatebankres_dto> loginResDataCall = apiService.addBankAccount(header, loginReq);
-        loginResDataCall.enqueue(new Callback<getupdatebankres_dto>() {
+        getupdatebank_dto addBankRequest = new getupdatebank_dto(mobileApplication);
+        Call<getupdatebankres_dto> addBankCall = apiService.addBankAccount(header, addBankRequest);
+        addBankCall.enqueue(new Callback<getupdatebankres_dto>() {
             @Override
             public void onResponse(Call<getupdatebankres_dto> call, Response<getupdatebankres_dto> response) {
-                // The parsed response body; the checks below assume it and its inner object are
-                // present.
+                // The parsed response body; a missing body or inner object dismisses the dialog
+                // and shows the status text.
                 getupdatebankres_dto res = response.body();
                 Log.i("addBank", new Gson().toJson(res));
+                if (res == null || res.getMOBILEAPPLICATION() == null) {
+                    progressDialog.cancel();
+                    SnackbarUtil.show(messageContainer, response.message(), AddBankDetail.this);
+                    return;
+                }
                 // Only the exact strings Success and Fail are handled; for any other value the
                 // loading dialog stays open.
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {

@@ -86,6 +86,7 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
     LoadingDialog progressDialog;
     public static TextView bankNameView;
     private FusedLocationProviderClient locationClient;
+    private LocationListener networkListener;
     Boolean packageInstalled;
     /**
      * latitude and longitude are static. onCreate first sets them from the launching intent
@@ -149,13 +150,17 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
-        AepsBalReq.MobileApplication aepsHealthReq = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadharNumber, amount, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, TokenNumber);
-        AepsBalReq aepsBal = new AepsBalReq(aepsHealthReq);
-        Call<AepsResponse> balResponseCall = apiService.aadhaarPay(headers, aepsBal);
-        balResponseCall.enqueue(new Callback<AepsResponse>() {
+        AepsBalReq.MobileApplication requestBody = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadharNumber, amount, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, TokenNumber);
+        AepsBalReq aepsRequest = new AepsBalReq(requestBody);
+        Call<AepsResponse> aadhaarPayCall = apiService.aadhaarPay(headers, aepsRequest);
+        aadhaarPayCall.enqueue(new Callback<AepsResponse>() {
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse res = response.body();
+                if (res == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 // Only the exact strings "Success" and "Fail" are handled. Any other value just
                 // closes the loading dialog with no message.
                 if (res.getMobileApplication().getResponse().equals("Success")) {
@@ -513,8 +518,11 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
 
             }
             // Network-provider updates arrive at most every 1000 ms with no minimum distance. The
-            // listener is never removed, so it keeps overwriting the static coordinates.
-            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, new LocationListener() {
+            // listener is removed in onPause, and onResume registers it again when needed.
+            if (networkListener != null) {
+                locationManager.removeUpdates(networkListener);
+            }
+            networkListener = new LocationListener() {
                 @Override
                 public void onLocationChanged(@NonNull Location location) {
                     if (location != null) {
@@ -537,7 +545,8 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
                 public void onProviderDisabled(@NonNull String provider) {
 
                 }
-            });
+            };
+            locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 1000, 0, networkListener);
         }
     }
     private void onProceedClicked(View v){
@@ -725,13 +734,17 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
-        AepsBalReq.MobileApplication aepsHealthReq = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, amount, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
-        AepsBalReq aepsBal = new AepsBalReq(aepsHealthReq);
-        Call<AepsResponse> aepsResponseCall = apiService.withdraw(headers, aepsBal);
+        AepsBalReq.MobileApplication requestBody = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, amount, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
+        AepsBalReq aepsRequest = new AepsBalReq(requestBody);
+        Call<AepsResponse> aepsResponseCall = apiService.withdraw(headers, aepsRequest);
         aepsResponseCall.enqueue(new Callback<AepsResponse>() {
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse res = response.body();
+                if (res == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 Log.i("aepsresponse", new Gson().toJson(res));
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     Intent intent = new Intent(AepsMainActivity.this, Aeps_balance_receipt.class);
@@ -758,16 +771,20 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
-        AepsBalReq.MobileApplication aepsHealthReq = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
-        AepsBalReq aepsBal = new AepsBalReq(aepsHealthReq);
+        AepsBalReq.MobileApplication requestBody = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
+        AepsBalReq aepsRequest = new AepsBalReq(requestBody);
         // This logs the full request, including the PID block, to logcat.
-        Log.i("getBalData", new Gson().toJson(aepsBal));
+        Log.i("getBalData", new Gson().toJson(aepsRequest));
 
-        Call<AepsResponse> balResponseCall = apiService.balanceEnquiry(headers, aepsBal);
+        Call<AepsResponse> balResponseCall = apiService.balanceEnquiry(headers, aepsRequest);
         balResponseCall.enqueue(new Callback<AepsResponse>() {
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse res = response.body();
+                if (res == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 Log.i("aepsresponse", new Gson().toJson(res));
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     Intent intent = new Intent(AepsMainActivity.this, Aeps_balance_receipt.class);
@@ -992,6 +1009,10 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
     @Override
     protected void onPause() {
         super.onPause();
+        if (networkListener != null) {
+            ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(networkListener);
+            networkListener = null;
+        }
     }
 
     @Override
@@ -1036,13 +1057,17 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authentication", authKey);
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
-        AepsBalReq.MobileApplication aepsHealthReq = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
-        AepsBalReq aepsBal = new AepsBalReq(aepsHealthReq);
-        Call<AepsResponse> miniStatResponseCall = apiService.miniStatement(headers, aepsBal);
+        AepsBalReq.MobileApplication requestBody = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
+        AepsBalReq aepsRequest = new AepsBalReq(requestBody);
+        Call<AepsResponse> miniStatResponseCall = apiService.miniStatement(headers, aepsRequest);
         miniStatResponseCall.enqueue(new Callback<AepsResponse>() {
             @Override
             public void onResponse(Call<AepsResponse> call, Response<AepsResponse> response) {
                 AepsResponse res = response.body();
+                if (res == null) {
+                    progressDialog.dismiss();
+                    return;
+                }
                 Log.i("aepsresponse", new Gson().toJson(res));
                 // A successful mini statement opens a different screen and sends no "from_" extra,
                 // unlike the other three requests.

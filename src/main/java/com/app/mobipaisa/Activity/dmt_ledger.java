@@ -82,6 +82,12 @@ public class dmt_ledger extends AppCompatActivity {
             @Override
             public void onResponse(Call<getledgerrepres_dto> call, Response<getledgerrepres_dto> response) {
                 getledgerrepres_dto result = response.body();
+                if (result == null) {
+                    progressDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
+                }
                 if (result.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit()
                             .putString("currentBalance", result.getMOBILEAPPLICATION().getCurrentBalance().toString())
@@ -104,6 +110,7 @@ public class dmt_ledger extends AppCompatActivity {
             public void onFailure(Call<getledgerrepres_dto> call, Throwable t) {
                 progressDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                canLoadMore = true;
             }
         });
     }
@@ -114,7 +121,7 @@ public class dmt_ledger extends AppCompatActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 listState = recyclerView.getLayoutManager().onSaveInstanceState();
-                if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(dmt_ledger.this)) && dy > 0) {
+                if (NetworkUtils.isNetworkAvailable(dmt_ledger.this) && dy > 0) {
                     firstVisibleItem = layoutManager.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
                     visibleItemCount = layoutManager.findFirstVisibleItemPosition();
@@ -124,7 +131,7 @@ public class dmt_ledger extends AppCompatActivity {
                         if ((firstVisibleItem + visibleItemCount) >= totalItemCount) {
                             canLoadMore = false;
                             loadingLayout.setVisibility(View.VISIBLE);
-                            if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(dmt_ledger.this)))
+                            if (NetworkUtils.isNetworkAvailable(dmt_ledger.this))
                                 loadLedger();
                             else
                                 SnackbarUtil.show(messageLayout, "No Internet Connection", dmt_ledger.this);
@@ -178,7 +185,7 @@ public class dmt_ledger extends AppCompatActivity {
             records.clear();
         }
 
-        if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(dmt_ledger.this))) {
+        if (NetworkUtils.isNetworkAvailable(dmt_ledger.this)) {
             progressDialog.show();
             loadLedger();
         } else
@@ -201,6 +208,8 @@ public class dmt_ledger extends AppCompatActivity {
                 isRefreshing = true;
                 fromApiDate = "";
                 toApiDate = "";
+                fromDate = null;
+                toDate = null;
                 rangeCount = 0;
                 dateTextLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
@@ -209,7 +218,7 @@ public class dmt_ledger extends AppCompatActivity {
                     records.clear();
                 }
                 countText.setText(String.valueOf(rangeCount));
-                if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(dmt_ledger.this))) {
+                if (NetworkUtils.isNetworkAvailable(dmt_ledger.this)) {
                     progressDialog.show();
                     loadLedger();
                 } else
@@ -232,10 +241,21 @@ public class dmt_ledger extends AppCompatActivity {
             public void onClick(View v) {
                 fromApiDate = "";
                 toApiDate = "";
+                fromDate = null;
+                toDate = null;
                 rangeCount--;
                 dateTextLayout.setVisibility(View.GONE);
                 dateLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(rangeCount));
+                pageIndex = 0;
+                if (records != null) {
+                    records.clear();
+                }
+                if (NetworkUtils.isNetworkAvailable(dmt_ledger.this)) {
+                    progressDialog.show();
+                    loadLedger();
+                } else
+                    SnackbarUtil.show(messageLayout, "No Internet Connection", dmt_ledger.this);
             }
         });
 
@@ -255,7 +275,7 @@ public class dmt_ledger extends AppCompatActivity {
                     dateTextLayout.setVisibility(View.VISIBLE);
                     dateText.setText("Date : " + fromDate + " - " + toDate);
                     countText.setText(String.valueOf(rangeCount));
-                    if (Boolean.valueOf(NetworkUtils.isNetworkAvailable(dmt_ledger.this))) {
+                    if (NetworkUtils.isNetworkAvailable(dmt_ledger.this)) {
                         progressDialog.show();
                         loadLedger();
                     } else
