@@ -323,19 +323,7 @@ public class PaymentRequestFragment extends Fragment {
                 dateLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
 
-                if(NetworkUtils.isNetworkAvailable(getContext()))
-                {
-                    pageIndex=0;
-
-                    if(records!=null)
-                        records.clear();
-
-                    loadingDialog.show();
-                    fetchPaymentRequests();
-                }
-
-                else
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection",getActivity());
+                reloadFromStart();
             }
         });
 
@@ -348,19 +336,7 @@ public class PaymentRequestFragment extends Fragment {
                 statusLayout.setVisibility(View.VISIBLE);
                 countText.setText(String.valueOf(filterCount));
 
-                if(NetworkUtils.isNetworkAvailable(getContext()))
-                {
-                    pageIndex=0;
-
-                    if(records!=null)
-                        records.clear();
-
-                    loadingDialog.show();
-                    fetchPaymentRequests();
-                }
-
-                else
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection",getActivity());
+                reloadFromStart();
             }
         });
 
@@ -528,6 +504,24 @@ public class PaymentRequestFragment extends Fragment {
         setupPagination();
         FontUtil.applyFont((ViewGroup) rootView);
         return rootView;
+    }
+
+    // Starts the list again from page 0, as clearing a filter needs.
+    private void reloadFromStart()
+    {
+        if(NetworkUtils.isNetworkAvailable(getContext()))
+        {
+            pageIndex=0;
+
+            if(records!=null)
+                records.clear();
+
+            loadingDialog.show();
+            fetchPaymentRequests();
+        }
+
+        else
+            SnackbarUtil.showSnackbar(Dashboard.rootLayout, "No Internet Connection",getActivity());
     }
 
     /**

@@ -289,22 +289,7 @@ public class DMT_transactionHistory extends AppCompatActivity
                 dateTextLayout.setVisibility(GONE);
                 dateLayout.setVisibility(VISIBLE);
                 countText.setText(String.valueOf(filterCount));
-                if(NetworkUtils.isConnected(getApplicationContext()))
-                {
-                    pageIndex = 0;
-
-                    if(records != null)
-                    {
-                        records.clear();
-                    }
-
-                    progressDialog.show();
-                    fetchHistory();
-                }
-                else
-                {
-                    SnackbarUtil.show(rootLayout,"No Internet Connection",getApplicationContext());
-                }
+                reloadFromStart();
             }
         });
 
@@ -318,22 +303,7 @@ public class DMT_transactionHistory extends AppCompatActivity
                 statusTextLayout.setVisibility(GONE);
                 statusLayout.setVisibility(VISIBLE);
                 countText.setText(String.valueOf(filterCount));
-                if(NetworkUtils.isConnected(getApplicationContext()))
-                {
-                    pageIndex = 0;
-
-                    if(records != null)
-                    {
-                        records.clear();
-                    }
-
-                    progressDialog.show();
-                    fetchHistory();
-                }
-                else
-                {
-                    SnackbarUtil.show(rootLayout,"No Internet Connection",getApplicationContext());
-                }
+                reloadFromStart();
             }
         });
 
@@ -347,22 +317,7 @@ public class DMT_transactionHistory extends AppCompatActivity
                 mobileTextLayout.setVisibility(GONE);
                 mobileLayout.setVisibility(VISIBLE);
                 countText.setText(String.valueOf(filterCount));
-                if(NetworkUtils.isConnected(getApplicationContext()))
-                {
-                    pageIndex = 0;
-
-                    if(records != null)
-                    {
-                        records.clear();
-                    }
-
-                    progressDialog.show();
-                    fetchHistory();
-                }
-                else
-                {
-                    SnackbarUtil.show(rootLayout,"No Internet Connection",getApplicationContext());
-                }
+                reloadFromStart();
             }
         });
 
@@ -651,6 +606,27 @@ public class DMT_transactionHistory extends AppCompatActivity
                 }
             }
         });
+    }
+
+    // Starts the list again from page 0, as closing a filter needs.
+    private void reloadFromStart()
+    {
+        if(NetworkUtils.isConnected(getApplicationContext()))
+        {
+            pageIndex = 0;
+
+            if(records != null)
+            {
+                records.clear();
+            }
+
+            progressDialog.show();
+            fetchHistory();
+        }
+        else
+        {
+            SnackbarUtil.show(rootLayout,"No Internet Connection",getApplicationContext());
+        }
     }
 
     /**
