@@ -19,15 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 import host.AppHost;
 
-/** The screens on a phone of 360 by 740 dp, drawn as a device draws them, walked by touch from the start. */
+/** The screens on a phone of 360 by 740 dp, drawn as a device draws them (robolectric.properties), walked by touch from the start. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 public class ScreenWalkTest {
 
@@ -42,8 +40,7 @@ public class ScreenWalkTest {
         if (v.isClickable() && v.getId() != View.NO_ID || v instanceof TextView && ((TextView) v).length() > 0) {
             String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : String.valueOf(((TextView) v).getText());
             assertTrue(name + " has no size", v.getWidth() > 0 && v.getHeight() > 0);
-            Rect onScreen = new Rect();
-            assertTrue(name + " is off the screen", v.getGlobalVisibleRect(onScreen) || scrolled(v));
+            assertTrue(name + " is off the screen", v.getGlobalVisibleRect(new Rect()) || scrolled(v));
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) shown(((ViewGroup) v).getChildAt(i));
