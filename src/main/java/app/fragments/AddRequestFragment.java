@@ -304,6 +304,10 @@ public class AddRequestFragment extends Fragment {
             @Override
             public void onResponse(Call<getaddreqres_dto> call, Response<getaddreqres_dto> response) {
                 getaddreqres_dto changePasswordResponse = response.body();
+                if (changePasswordResponse == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (changePasswordResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // On success, the balance the server returns is saved to preferences before
                     // the screen closes, so other screens can read the updated value.
@@ -317,7 +321,8 @@ public class AddRequestFragment extends Fragment {
                     progressDialog.cancel();
                     // Leaves this screen only on Success. On Fail the user stays with the entered
                     // data intact.
-                    requireActivity().onBackPressed();
+                    if (getActivity() != null)
+                        getActivity().onBackPressed();
                 } else if (changePasswordResponse.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
                     String message = changePasswordResponse.getMOBILEAPPLICATION().getMessage();

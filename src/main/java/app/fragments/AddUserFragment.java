@@ -260,13 +260,18 @@ public class AddUserFragment extends Fragment {
             @Override
             public void onResponse(Call<getadduserres_dto> call, Response<getadduserres_dto> response) {
                 getadduserres_dto res = response.body();
+                if (res == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // Response strings other than "Success" or "Fail" leave the dialog showing.
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     progressDialog.cancel();
                     String sucMsg = res.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.showSnackbar(Dashboard.rootLayout, sucMsg, getActivity());
-                    getActivity().onBackPressed();
+                    if (getActivity() != null)
+                        getActivity().onBackPressed();
                 } else if (res.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
                     String sucMsg = res.getMOBILEAPPLICATION().getMessage();

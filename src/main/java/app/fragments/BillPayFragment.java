@@ -200,10 +200,13 @@ public class BillPayFragment extends Fragment
             public void onResponse(@NotNull Call<getmobilerechargeres_dto> call, @NotNull Response<getmobilerechargeres_dto> response) {
 
                 getmobilerechargeres_dto mobilerechargeres_dto=response.body();
+                if (mobilerechargeres_dto == null) {
+                    progressDialog.cancel();
+                    return;
+                }
 
                 // Only "Success" and "Fail" are handled; any other response value leaves the
-                // loading dialog showing. A missing body (for example on an HTTP error) makes
-                // response.body() null here.
+                // loading dialog showing.
                 if(mobilerechargeres_dto.getMOBILEAPPLICATION().getResponse().equals("Success"))
                 {
                     // commit() writes the new balance synchronously, so the stored balance is

@@ -133,6 +133,10 @@ public class ChangePasswordFragment extends Fragment {
             @Override
             public void onResponse(Call<getupdatepassres_dto> call, Response<getupdatepassres_dto> response) {
                 getupdatepassres_dto Response=response.body();
+                if (Response == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 // Only "Success" and "Fail" are handled; any other response value leaves the
                 // loading dialog showing.
                 if (Response.getMOBILEAPPLICATION().getResponse().equals("Success")) {

@@ -137,6 +137,10 @@ public class ChangePinFragment extends Fragment {
             @Override
             public void onResponse(Call<getupdatepassres_dto> call, Response<getupdatepassres_dto> response) {
                 getupdatepassres_dto Response=response.body();
+                if (Response == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 // Response values other than "Success" and "Fail" leave the dialog showing.
                 if (Response.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance",Response.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();

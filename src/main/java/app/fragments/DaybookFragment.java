@@ -199,6 +199,10 @@ public class DaybookFragment extends Fragment{
             @Override
             public void onResponse(Call<daybook_res> call, Response<daybook_res> response) {
                 final daybook_res dayBookRes = response.body();
+                if (dayBookRes == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (dayBookRes.getMobileApplication().getResponse().equals("Success")) {
 
                     // Stores the balance under "currentBalance" with a synchronous commit before

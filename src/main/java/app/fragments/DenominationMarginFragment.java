@@ -81,9 +81,11 @@ public class DenominationMarginFragment extends Fragment {
             @Override
             @SuppressLint("RestrictedApi")
             public void onResponse(Call<getdenommarginlistres_dto> call, Response<getdenommarginlistres_dto> response) {
-                // body() is null for a non-2xx reply, and the chained getters then throw; the code
-                // does not guard this.
                 getdenommarginlistres_dto resp = response.body();
+                if (resp == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 // Only the exact strings "Success" and "Fail" are handled; any other value leaves
                 // the loading dialog showing.
                 if (resp.getMOBILEAPPLICATION().getResponse().equals("Success")){

@@ -86,8 +86,11 @@ public class DmtSlabMarginFragment extends Fragment {
             @Override
             @SuppressLint("RestrictedApi")
             public void onResponse(Call<get_dmtslabmarginlistres_dto> call, Response<get_dmtslabmarginlistres_dto> response) {
-                // A non-2xx reply gives a null body, and the getters below then throw.
                 get_dmtslabmarginlistres_dto resp = response.body();
+                if (resp == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 // Responses other than "Success" or "Fail" leave the dialog open.
                 if (resp.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // Stores the balance synchronously before the rows are shown.

@@ -83,6 +83,10 @@ public class DthRechargeFragment extends Fragment {
             public void onResponse(Call<dthinfo_res> call, Response<dthinfo_res> response) {
 
                 dthinfo_res response1 = response.body();
+                if (response1 == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // Only the first record of the reply fills the dialog. The dialog is shown before
                 // the loading dialog is cancelled, so the screen is never left without an overlay
                 // in between.
@@ -145,6 +149,10 @@ public class DthRechargeFragment extends Fragment {
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
 
                 getmobilerechargeres_dto rechargeRes = response.body();
+                if (rechargeRes == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if(rechargeRes.getMOBILEAPPLICATION().getResponse().equals("Success")){
 
                     // commit() writes the new balance synchronously, so it is stored before the

@@ -211,8 +211,12 @@ public class ElectricityPayFragment extends Fragment {
             @Override
             public void onResponse(retrofit2.Call<getmobilerechargeres_dto> call, retrofit2.Response<getmobilerechargeres_dto> response) {
                 // response.body() is taken as the parsed body; with an unsuccessful HTTP status it
-                // can be null and the next line throws.
+                // is null and only the loading dialog is closed.
                 getmobilerechargeres_dto response1 = response.body();
+                if (response1 == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (response1.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // commit() writes the new balance synchronously so the next screen reads the
                     // updated value.

@@ -146,6 +146,10 @@ public class MarginTabFragment extends Fragment {
             @Override
             public void onResponse(retrofit2.Call<getmarginrateres_dto> call, retrofit2.Response<getmarginrateres_dto> response) {
                 getmarginrateres_dto mm = response.body();
+                if (mm == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (prepaidRecords == null && insuranceRecords == null && panRecords == null && fastagRecords == null && gasRecords == null
                         && postpaidRecords == null && dthRecords == null && dmtRecords == null
                         && electricityRecords == null && denomRecords == null && payoutRecords == null && aepsRecords == null) {

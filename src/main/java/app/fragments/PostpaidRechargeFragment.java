@@ -358,6 +358,10 @@ public class PostpaidRechargeFragment  extends Fragment {
              @Override
              public void onResponse(@NonNull retrofit2.Call<get_billFetch_res> call, @NonNull Response<get_billFetch_res> response) {
                  get_billFetch_res dto = response.body();
+                 if(dto==null){
+                     loadingDialog.cancel();
+                     return;
+                 }
                  if(dto.getMobileApplication().getResponse().equals("Success")){
 
                     // commit writes the balance synchronously, so it is stored before the bill
@@ -416,6 +420,10 @@ public class PostpaidRechargeFragment  extends Fragment {
             @Override
             public void onResponse(@NonNull retrofit2.Call<getmoboperatorres_dto> call, @NonNull Response<getmoboperatorres_dto> response) {
                 getmoboperatorres_dto dto = response.body();
+                if(dto==null){
+                    loadingDialog.cancel();
+                    return;
+                }
                 if(dto.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     // Both shared lists are cleared before refilling, so they hold only this
                     // response's entries. Without this, repeated lookups would add duplicates.
@@ -521,6 +529,10 @@ public class PostpaidRechargeFragment  extends Fragment {
             @Override
             public void onResponse(@NonNull retrofit2.Call<getmobilerechargeres_dto> call, @NonNull Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto dto = response.body();
+                if(dto==null){
+                    loadingDialog.cancel();
+                    return;
+                }
                 if(dto.getMOBILEAPPLICATION().getResponse().equals("Success")){
 
                     // The new balance is saved before the thank-you screen opens, so other screens

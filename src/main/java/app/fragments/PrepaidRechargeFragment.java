@@ -291,7 +291,10 @@ public class PrepaidRechargeFragment extends Fragment {
             public void onResponse(Call<getmoboperatorres_dto> call, Response<getmoboperatorres_dto> response) {
                 getmoboperatorres_dto opres;
                 opres = response.body();
-                // A null body, which is what Retrofit gives on an HTTP error status, throws here.
+                if (opres == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // A response that is neither "Success" nor "Fail" leaves the dialog open.
                 if (opres.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // The lists are cleared, not replaced, so the activity keeps the same list
@@ -395,8 +398,11 @@ public class PrepaidRechargeFragment extends Fragment {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto res;
-                // A null body throws on the next line, and the dialog stays open.
                 res = response.body();
+                if (res == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();

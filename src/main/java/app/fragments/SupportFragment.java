@@ -218,6 +218,10 @@ public class SupportFragment extends Fragment {
             public void onResponse(Call<Getbanklistres> call, Response<Getbanklistres> response) {
 
                 Getbanklistres getbanklistres = response.body();
+                if (getbanklistres == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 // A response that is neither "Success" nor "Fail" leaves the loading dialog
                 // showing.
                 if (getbanklistres.getMobileApplication().getResponse().equals("Success")) {

@@ -300,9 +300,13 @@ public class Pan_card extends AppCompatActivity {
         apiService.panActivation(paramsMap, new panActivation_req(request)).enqueue(new Callback<panres_dto>() {
             @Override
             public void onResponse(Call<panres_dto> call, Response<panres_dto> response) {
-                // body() is null on an HTTP error status, so a non-2xx reply throws here. A
-                // response other than "Success" or "Fail" leaves the dialog showing.
+                // body() is null on an HTTP error status, so a non-2xx reply only closes the
+                // dialog. A response other than "Success" or "Fail" leaves the dialog showing.
                 panres_dto res = response.body();
+                if (res == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     progressDialog.cancel();
@@ -338,6 +342,10 @@ public class Pan_card extends AppCompatActivity {
             @Override
             public void onResponse(Call<getdistrict_res_dto> call, Response<getdistrict_res_dto> response) {
                 getdistrict_res_dto res = response.body();
+                if (res == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     for (int i = 0; i < res.getMOBILEAPPLICATION().getDistrict().size(); i++) {
@@ -378,6 +386,10 @@ public class Pan_card extends AppCompatActivity {
             @Override
             public void onResponse(Call<getStates_res_dto> call, Response<getStates_res_dto> response) {
                 getStates_res_dto res = response.body();
+                if (res == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     for (int i = 0; i < res.getMOBILEAPPLICATION().getStates().size(); i++) {
@@ -417,6 +429,10 @@ public class Pan_card extends AppCompatActivity {
             @Override
             public void onResponse(Call<get_planid_res> call, Response<get_planid_res> response) {
                 get_planid_res res = response.body();
+                if (res == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (res.getMobileApplication().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", res.getMobileApplication().getCurrentBalance().toString()).commit();
                     if (res.getMobileApplication().getRegistrationForm().contentEquals("No")) {
@@ -487,6 +503,10 @@ public class Pan_card extends AppCompatActivity {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto res = response.body();
+                if (res == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
