@@ -142,6 +142,10 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
             @Override
             public void onResponse(Call<getupdateLimitres_dto> call, Response<getupdateLimitres_dto> response) {
                 getupdateLimitres_dto userListRes = response.body();
+                if (userListRes == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 if (userListRes.getMobileApplication().getResponse().equals("Success")) {
                     progressDialog.cancel();
                     String message = userListRes.getMobileApplication().getMessage();
@@ -179,6 +183,10 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
             @Override
             public void onResponse(Call<getupdateuserstatusres_dto> call, Response<getupdateuserstatusres_dto> response) {
                 getupdateuserstatusres_dto userStatusRes = response.body();
+                if (userStatusRes == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 String message, currentStatus;
                 if (userStatusRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     // Responses with Success carry the logged-in user's current balance. It is
@@ -235,6 +243,10 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
             @Override
             public void onResponse(Call<getuserpasswordres_dto> call, Response<getuserpasswordres_dto> response) {
                 getuserpasswordres_dto userListRes = response.body();
+                if (userListRes == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 String message;
                 if (userListRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", userListRes.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
@@ -272,6 +284,11 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
             @Override
             public void onResponse(Call<getchildledgerrepres_dto> call, Response<getchildledgerrepres_dto> response) {
                 getchildledgerrepres_dto userListRes = response.body();
+                if (userListRes == null) {
+                    progressDialog.cancel();
+                    ledgerReportDialog.canLoadMore = true;
+                    return;
+                }
                 if (ledgerReportDialog.refreshFlag) {
                     ledgerReportDialog.refreshFlag = false;
                 }
@@ -296,7 +313,7 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
                     String message = userListRes.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.show(LedgerReportDialog.rootLayout, message, context);
                 }
-                // This is reopened on both Success and Fail, paired with the scroll listener
+                // This is reopened on Success, Fail and a failure, paired with the scroll listener
                 // setting it to false before the request. Without it, at most one further page
                 // would ever load.
                 ledgerReportDialog.canLoadMore = true;
@@ -305,6 +322,7 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
             @Override
             public void onFailure(Call<getchildledgerrepres_dto> call, Throwable t) {
                 progressDialog.cancel();
+                ledgerReportDialog.canLoadMore = true;
             }
         });
     }
@@ -323,6 +341,11 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
             @Override
             public void onResponse(Call<getchildrecrepres_dto> call, Response<getchildrecrepres_dto> response) {
                 getchildrecrepres_dto userListRes = response.body();
+                if (userListRes == null) {
+                    progressDialog.cancel();
+                    recordReportDialog.canLoadMore = true;
+                    return;
+                }
                 if (recordReportDialog.refreshFlag) {
                     recordReportDialog.refreshFlag = false;
                 }
@@ -354,16 +377,19 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
             @Override
             public void onFailure(Call<getchildrecrepres_dto> call, Throwable t) {
                 progressDialog.cancel();
+                recordReportDialog.canLoadMore = true;
             }
         });
     }
 
 
     /**
-     * Two scroll listeners are attached for paged loading. userId1 is fixed when this is called,
-     * so later pages are asked for that user.
+     * Two scroll listeners are attached for paged loading, in place of any earlier ones. userId1
+     * is fixed when this is called, so later pages are asked for that user.
      */
     private void setupPagination(String userId1){
+        ledgerReportDialog.recyclerView.clearOnScrollListeners();
+        recordReportDialog.recyclerView.clearOnScrollListeners();
         ledgerReportDialog.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView1, int dx, int dy) {
@@ -457,6 +483,10 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
             @Override
             public void onResponse(Call<getfundtransferres_dto> call, Response<getfundtransferres_dto> response) {
                 getfundtransferres_dto fundTransRes = response.body();
+                if (fundTransRes == null) {
+                    progressDialog.cancel();
+                    return;
+                }
                 String message;
                 if (fundTransRes.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", fundTransRes.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
@@ -809,6 +839,7 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
                 recordReportDialog.countText.setText(String.valueOf(recordReportDialog.pageNo));
 
                 String userId1 = users.get(position).getUserId();
+                setupPagination(userId1);
                 loadRecordPage(userId1);
                 recordReportDialog.outletNameText.setText(users.get(position).getOutletName());
                 recordReportDialog.show();
@@ -1013,6 +1044,7 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
                 ledgerReportDialog.dateLayout.setVisibility(View.VISIBLE);
                 ledgerReportDialog.countText.setText(String.valueOf(ledgerReportDialog.pageNo));
                 String userId1 = users.get(position).getUserId();
+                setupPagination(userId1);
                 loadLedgerPage(userId1);
                 ledgerReportDialog.outletNameText.setText(users.get(position).getOutletName());
                 ledgerReportDialog.show();
@@ -1090,7 +1122,8 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
                 ledgerReportDialog.swipeRefresh.setRefreshing(false);
             }
         });
-        // The pagination listeners capture the userId at position as it is during this bind.
+        // The pagination listeners capture the userId at position as it is during this bind;
+        // opening a report sets them again for the member it shows.
         setupPagination(users.get(position).getUserId());
     }
 

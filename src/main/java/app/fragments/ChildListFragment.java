@@ -258,14 +258,15 @@ public class ChildListFragment extends Fragment {
     }
 
     /**
-     * Requests page pageNumber of the child list for the given search text. A non-empty search or
-     * a pending refresh resets paging to page 0 and empties userList first, so results from the
+     * Requests page pageNumber of the child list for the given search text. A new non-empty search
+     * or a pending refresh resets paging to page 0 and empties userList first, so results from the
      * old query are not mixed in.
      */
     private void loadChildList(String search) {
 
-        // A search or a refresh starts again from the first page
-        if(!search.isEmpty()) {
+        // A new search or a refresh starts again from the first page; a next page, which
+        // closes the isLoading gate first, keeps the search and goes on
+        if(!search.isEmpty() && isLoading) {
             pageNumber=0;
             if (userList != null) {
                 userList.clear();
@@ -300,9 +301,13 @@ public class ChildListFragment extends Fragment {
             @Override
             public void onResponse(Call<getchildlistres_dto> call, Response<getchildlistres_dto> response) {
 
-                 // body() is null when the HTTP status is not successful. In that case, the
-                 // chained calls that follow throw.
                  childListResponse = response.body();
+                 if (childListResponse == null) {
+                     progressDialog.cancel();
+                     loadingLayout.setVisibility(View.GONE);
+                     isLoading=true;
+                     return;
+                 }
                 if(refreshing)
                     refreshing=false;
                 if (childListResponse.getMOBILEAPPLICATION().getResponse().equals("Success")) {
@@ -336,6 +341,7 @@ public class ChildListFragment extends Fragment {
 
                 progressDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                isLoading=true;
             }
         });
     }
@@ -363,8 +369,7 @@ public class ChildListFragment extends Fragment {
                   firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                   // isLoading acts as a gate so one scroll burst sends only one page request. It
-                  // is cleared here and set again only when a response arrives, so after onFailure
-                  // no further pages load on scroll.
+                  // is cleared here and set again when a response or a failure arrives.
                   if (isLoading) {
                       if ((childCount + firstVisibleItem) >= itemCount) {
                           isLoading = false;

@@ -80,6 +80,12 @@ public class DisputeListFragment extends Fragment {
             @Override
             public void onResponse(Call<getdisputelistres_dto> call, Response<getdisputelistres_dto> response) {
                 getdisputelistres_dto complainResponse=response.body();
+                if(complainResponse==null){
+                    loadingDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    isLoading = true;
+                    return;
+                }
                 if(complainResponse.getMOBILEAPPLICATION().getResponse().equals("Success")){
                     preferences.edit().putString("currentBalance",complainResponse.getMOBILEAPPLICATION().getCurrentBalance().toString()).commit();
                     for (int i=0;i<complainResponse.getMOBILEAPPLICATION().getRecord().size();i++){
@@ -96,7 +102,6 @@ public class DisputeListFragment extends Fragment {
                         String msg=complainResponse.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.show(Dashboard.rootLayout,msg,requireActivity());
                 }
-                // On onFailure the flag stays false, so later scrolling never loads again.
                 isLoading = true;
             }
 
@@ -104,6 +109,7 @@ public class DisputeListFragment extends Fragment {
             public void onFailure(Call<getdisputelistres_dto> call, Throwable e) {
                 loadingDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                isLoading = true;
             }
         });
     }

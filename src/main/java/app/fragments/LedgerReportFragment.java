@@ -132,6 +132,13 @@ public class LedgerReportFragment extends Fragment
             {
 
                 getledgerrepres_dto getledgerrepres_dto = response.body();
+                if (getledgerrepres_dto == null)
+                {
+                    progressDialog.cancel();
+                    loadingLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
+                    return;
+                }
                 // Only "Success" appends records and advances the page; "Fail" shows the server
                 // message; other values leave the dialogs visible.
                 if (getledgerrepres_dto.getMOBILEAPPLICATION().getResponse().equals("Success"))
@@ -155,8 +162,8 @@ public class LedgerReportFragment extends Fragment
                     String message = getledgerrepres_dto.getMOBILEAPPLICATION().getMessage();
                     SnackbarUtil.show(Dashboard.rootLayout, message,requireActivity());
                 }
-                // Re-armed after any response, so the scroll listener can request the next page; a
-                // network failure does not re-arm it.
+                // Re-armed after any response or failure, so the scroll listener can request the
+                // next page.
                 canLoadMore = true;
             }
 
@@ -165,6 +172,7 @@ public class LedgerReportFragment extends Fragment
             {
                 progressDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                canLoadMore = true;
             }
         });
     }

@@ -651,6 +651,7 @@ public class RechargeHistoryFragment extends Fragment {
                 }
                 loadingDialog.cancel();
                 loadingLayout.setVisibility(View.GONE);
+                loadMoreEnabled = true;
             }
         });
     }

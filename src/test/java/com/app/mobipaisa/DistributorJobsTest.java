@@ -12,12 +12,15 @@ import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.mobipaisa.Activity.Dashboard;
 import com.app.mobipaisa.Activity.Login;
 import com.app.mobipaisa.Activity.MarginRate;
 import com.app.mobipaisa.Activity.Mobile_Recharge;
+import com.app.mobipaisa.Dto.Request.getadduser_dto;
+import com.app.mobipaisa.Dto.Request.getfundtransfer_dto;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,9 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import app.api.ApiService;
+import com.app.mobipaisa.Network.RetrofitClientInstance;
 import app.fragments.AddUserFragment;
 import app.fragments.ChildListFragment;
 import host.AppHost;
@@ -68,6 +74,22 @@ public class DistributorJobsTest {
         login("DT1001", "deepa@123");
         ((Dashboard) current()).replaceFragmentWithAnimation(screen);
         AppHost.settle();
+    }
+
+    /** The server as the signed-in distributor's app reaches it, and the headers that it sends. */
+    ApiService api() {
+        return RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
+    }
+
+    Map<String, String> headers() {
+        return Map.of("Authentication", prefs.getString("authoKey", null));
+    }
+
+    /** The rows that the list of that id shows after a scroll to its end. */
+    static int scrolled(String id) throws Exception {
+        ((RecyclerView) find(id)).scrollBy(0, 1 << 20);
+        AppHost.settle();
+        return ((RecyclerView) find(id)).getAdapter().getItemCount();
     }
 
     void logout() throws Exception {
@@ -251,5 +273,32 @@ public class DistributorJobsTest {
         command("tap status_ll");
         command("tap fail");
         assertEquals("No record found", text("snackbar_text"));
+    }
+
+    @Test
+    public void aFilteredMemberListGoesOnToItsNextPage() throws Exception {
+        open(new ChildListFragment());
+        for (int n = 10; n < 21; n++) {
+            api().addUser(headers(), new getadduser_dto(new getadduser_dto.MOBILEAPPLICATION(prefs.getString("userId", null), "Retailer",
+                    "SL101", "Kiran " + n, "Kiran Store", "90000000" + n, "", "", "110001", prefs.getString("tokenNumber", null)))).execute();
+        }
+        command("tap mobile_ll");
+        command("type amount_edt Kiran");
+        command("tap transferBtn");
+        assertEquals(10, ((RecyclerView) find("rv")).getAdapter().getItemCount());
+        assertEquals(11, scrolled("rv"));
+    }
+
+    @Test
+    public void aMembersLedgerGoesOnToThatMembersNextPage() throws Exception {
+        open(new ChildListFragment());
+        for (int n = 0; n < 11; n++) {
+            api().fundTransfer(headers(), new getfundtransfer_dto(new getfundtransfer_dto.MOBILEAPPLICATION(prefs.getString("userId", null), "RT1002",
+                    "1", "", "Credit", prefs.getString("tokenNumber", null)))).execute();
+        }
+        command("tap rl 3");
+        command("tap led_rep");
+        assertEquals(10, ((RecyclerView) find("rv")).getAdapter().getItemCount());
+        assertEquals(11, scrolled("rv"));
     }
 }
