@@ -84,14 +84,12 @@ public class OperatorAdapter extends RecyclerView.Adapter<app.adapter.OperatorAd
         holder.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The operator id is stored before the status check, so tapping a DOWN operator
-                // still overwrites it.
-                Mobile_Recharge.operatorId = operators.get(position).getOperatorId();
                 // An exact match on "DOWN" blocks the selection and shows a snackbar instead.
                 if(operators.get(position).getStatus().contentEquals("DOWN")){
                     String message = "Currently this operator is down.";
                     SnackbarUtil.showSnackbar(operator.rl, message, context);
                 } else{
+                    Mobile_Recharge.operatorId = operators.get(position).getOperatorId();
                     Intent i;
                     // Prepaid and Postpaid write the name into their fragment and open
                     // Browse_plan. The other types store the name in Mobile_Recharge.mobileNumber

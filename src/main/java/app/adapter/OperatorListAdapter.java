@@ -75,15 +75,13 @@ public class OperatorListAdapter extends RecyclerView.Adapter<OperatorListAdapte
         // The listener captures the bind-time position, so it stays correct only while items are
         // not inserted, removed or moved without a full rebind.
         holder.card.setOnClickListener(view -> {
-            // Set before the DOWN check, so even a tap on a down operator changes the selected id.
-            Mobile_Recharge.operatorId = records.get(position).getOperatorId();
-
             // contentEquals throws if the status is null; any value other than exactly DOWN counts
             // as available.
             if (records.get(position).getStatus().contentEquals("DOWN")) {
                 SnackbarUtil.show(Dynamic_operator.rootLayout, "Currently this operator is down.", context);
                 return;
             }
+            Mobile_Recharge.operatorId = records.get(position).getOperatorId();
             Intent i;
 
             // The branches differ only in which fields they fill and whether they pass "manual".
