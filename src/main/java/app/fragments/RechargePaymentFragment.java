@@ -160,12 +160,16 @@ public class RechargePaymentFragment extends Fragment {
 
         bill_payment_req.MOBILEAPPLICATION mobileapplication = new bill_payment_req.MOBILEAPPLICATION(userId,
                 Mobile_Recharge.mobileNumber, ops1, ops2,
-                ops3, ops4,ops5, amountText.getText().toString(), operatorCode,tokenNumber);
+                ops3, ops4,ops5, amountText.getText().toString(), operatorCode,TransferPinDialog.amountEdit.getText().toString(),tokenNumber);
         bill_payment_req rechargereq_dto = new bill_payment_req(mobileapplication);
         service.billPayment(headerMap, rechargereq_dto).enqueue(new Callback<getmobilerechargeres_dto>() {
             @Override
             public void onResponse(Call<getmobilerechargeres_dto> call, Response<getmobilerechargeres_dto> response) {
                 getmobilerechargeres_dto rechargeres_dto = response.body();
+                if (rechargeres_dto == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 if (rechargeres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", rechargeres_dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();

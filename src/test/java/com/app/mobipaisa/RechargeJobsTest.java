@@ -262,12 +262,16 @@ public class RechargeJobsTest {
     }
 
     @Test
-    public void waterBillIsPaidWithoutAFetch() throws Exception {
+    public void waterBillIsPaidWithoutAFetchAndOnlyWithTheRightPin() throws Exception {
         biller("Water", 1);
         command("type option1 K12345678901");
         command("tap login");
         command("type amt 250");
         BigDecimal before = balance();
+        command("tap pay");
+        command("type amount_edt 4321");
+        command("tap transferBtn");
+        assertEquals("Invalid Transfer PIN", snackbar());
         command("tap pay");
         pin();
         paid(before, "250");

@@ -46,11 +46,14 @@ public class bill_payment_req {
         @SerializedName("operatorId")
         @Expose
         private String operatorId;
+        @SerializedName("transferPin")
+        @Expose
+        private String transferPin;
         @SerializedName("tokenNumber")
         @Expose
         private String tokenNumber;
 
-        public MOBILEAPPLICATION(String userId, String mobileNumber, String option1, String option2, String option3, String option4, String option5, String amount, String operatorId, String tokenNumber) {
+        public MOBILEAPPLICATION(String userId, String mobileNumber, String option1, String option2, String option3, String option4, String option5, String amount, String operatorId, String transferPin, String tokenNumber) {
             this.userId = userId;
             this.mobileNumber = mobileNumber;
             this.option1 = option1;
@@ -60,6 +63,7 @@ public class bill_payment_req {
             this.option5 = option5;
             this.amount = amount;
             this.operatorId = operatorId;
+            this.transferPin = transferPin;
             this.tokenNumber = tokenNumber;
         }
     }
