@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Matcher;
@@ -141,6 +142,7 @@ public class AepsJobsTest {
         transact("checkBal", null);
         assertTrue(current() instanceof Aeps_balance_receipt);
         assertEquals("Balance Enquiry", text("transactionTypeTextView"));
+        for (ShadowLog.LogItem line : ShadowLog.getLogsForTag("getBalData")) assertFalse(line.msg.contains(CUSTOMER));
         command("tap cross_image");
         transact("miniStatement", null);
         assertTrue(current() instanceof AepsMiniStatement);

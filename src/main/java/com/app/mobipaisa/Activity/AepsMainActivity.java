@@ -773,8 +773,8 @@ public class AepsMainActivity extends AppCompatActivity implements View.OnClickL
         ApiService apiService = RetrofitClientInstanceAeps.getRetrofitInstance().create(ApiService.class);
         AepsBalReq.MobileApplication requestBody = new AepsBalReq.MobileApplication(merchantCode, mobileNumber, latitude, longitude, aadhar, location, locationPincode, merchantTxnId, AepsMainActivity.deviceName, pid, tokenNumber);
         AepsBalReq aepsRequest = new AepsBalReq(requestBody);
-        // This logs the full request, including the PID block, to logcat.
-        Log.i("getBalData", new Gson().toJson(aepsRequest));
+        // Only the transaction id goes to logcat; the PID block and the Aadhaar number stay out.
+        Log.i("getBalData", merchantTxnId);
 
         Call<AepsResponse> balResponseCall = apiService.balanceEnquiry(headers, aepsRequest);
         balResponseCall.enqueue(new Callback<AepsResponse>() {
