@@ -432,7 +432,6 @@ public class AepsMiniStatement extends AppCompatActivity {
 
         @Override
         protected Exception doInBackground(Void... voids) {
-            screenshot = ScreenshotUtil.captureView(miniStatementLayout);
             return null;
         }
 
@@ -447,6 +446,7 @@ public class AepsMiniStatement extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            screenshot = ScreenshotUtil.captureView(miniStatementLayout);
         }
     }
 

@@ -326,13 +326,13 @@ public class Thankyou_moneyTransfer extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // Captures receiptLayout as it is drawn, on the main thread, so only the fields shown
+            // on screen appear in the shared image.
+            receiptBitmap = ScreenshotUtil.captureView(receiptLayout);
         }
 
         @Override
         protected Exception doInBackground(Void... params) {
-            // Captures receiptLayout as it is drawn, so only the fields shown on screen appear in
-            // the shared image.
-            receiptBitmap = ScreenshotUtil.captureView(receiptLayout);
 
             return null;
         }

@@ -53,7 +53,7 @@ public class Thankyou_page extends AppCompatActivity {
     private Bitmap receiptBitmap;
 
     /**
-     * The view argument is not used; the capture runs in the background task.
+     * The view argument is not used; the capture runs in the task's onPreExecute.
      */
     private void shareReceipt(View v1) {
         Thankyou_page.ShareReceiptTask shareBitmap = new Thankyou_page.ShareReceiptTask();
@@ -64,13 +64,13 @@ public class Thankyou_page extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // Only shareContainer is captured, on the main thread that draws it, so views outside
+            // it are left out of the shared image.
+            receiptBitmap = ScreenshotUtil.captureView(shareContainer);
         }
 
         @Override
         protected Exception doInBackground(Void... params) {
-            // Only shareContainer is captured, so views outside it are left out of the shared
-            // image.
-            receiptBitmap = ScreenshotUtil.captureView(shareContainer);
 
             return null;
         }

@@ -402,11 +402,11 @@ public class Thankyou_recharge extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            shareBitmap = ScreenshotUtil.captureView(shareLayout);
         }
 
         @Override
         protected Exception doInBackground(Void... voids) {
-            shareBitmap = ScreenshotUtil.captureView(shareLayout);
             return null;
         }
 

@@ -260,20 +260,20 @@ public class MAtm_receipt extends AppCompatActivity {
 
 
     /**
-     * Captures the receipt layout off the main thread and shares the bitmap once the capture has
+     * Captures the receipt layout on the main thread and shares the bitmap once the task has
      * finished. The shared image is whatever miniStatementLayout shows when the task runs.
      */
     class ScreenshotTask extends AsyncTask<Void,Void, Exception> {
 
         @Override
         protected Exception doInBackground(Void... voids) {
-            screenshot = ScreenshotUtil.captureView(miniStatementLayout);
             return null;
         }
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            screenshot = ScreenshotUtil.captureView(miniStatementLayout);
         }
 
         @Override
