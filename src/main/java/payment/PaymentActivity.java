@@ -185,14 +185,12 @@ public abstract class PaymentActivity extends BasePaymentActivity {
    * Requests cancellation of the transaction and then finishes as cancelled.
    */
   public void cancelTransaction() {
-    // The first call is guarded so a dialog error is tracked; the second call below is unguarded
-    // and throws if the dialog fails again.
+    // The call is guarded so a dialog error is tracked and the cancel request still goes out.
     try {
       showLoader("", "Please wait...");
     } catch (Exception e) {
       eventTracker.track(PaymentConstants.EventType.DLG_EXP_CANCEL, this.toString());
     }
-    showLoader("", "Please wait...");
     eventTracker.track(PaymentConstants.EventType.CANCEL_TRANSACTION_REQUEST, toString());
     // Success and error both end the same way, as cancelled, so the screen always closes even if
     // the cancel request fails.
