@@ -21,6 +21,7 @@ import com.app.mobipaisa.Activity.MarginRate;
 import com.app.mobipaisa.Activity.Mobile_Recharge;
 import com.app.mobipaisa.Dto.Request.getadduser_dto;
 import com.app.mobipaisa.Dto.Request.getfundtransfer_dto;
+import com.app.mobipaisa.Network.RetrofitClientInstance;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +34,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.api.ApiService;
-import com.app.mobipaisa.Network.RetrofitClientInstance;
 import app.fragments.AddUserFragment;
 import app.fragments.ChildListFragment;
 import host.AppHost;
