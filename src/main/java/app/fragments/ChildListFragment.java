@@ -207,13 +207,16 @@ public class ChildListFragment extends Fragment {
             @Override
             public void onClick(View v) {
 
-                // Closing the filter chip only updates the count and the views. mobileFilter keeps
-                // its value and no reload happens here, so the next page load still uses the old
-                // filter.
+                // Closing the filter chip clears the filter and reloads the list from the first
+                // page, as a refresh does.
                 filterCount--;
+                mobileFilter = "";
+                refreshing = true;
                 mobileTextLayout.setVisibility(View.GONE);
                 mobileLayout.setVisibility(View.VISIBLE);
                 childCountText.setText(String.valueOf(filterCount));
+                progressDialog.show();
+                loadChildList(mobileFilter);
             }
         });
 
@@ -329,7 +332,7 @@ public class ChildListFragment extends Fragment {
                    progressDialog.cancel();
                     loadingLayout.setVisibility(View.GONE);
                     String apiLog = childListResponse.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.show(Dashboard.rootLayout,apiLog,requireActivity());
+                    SnackbarUtil.show(Dashboard.rootLayout,apiLog,getActivity());
                 }
                 // The scroll gate is reopened for both "Success" and "Fail". A response with any
                 // other status still reopens it, but the dialog and the loading row stay visible.

@@ -287,6 +287,8 @@ public class DistributorJobsTest {
         command("tap transferBtn");
         assertEquals(10, ((RecyclerView) find("rv")).getAdapter().getItemCount());
         assertEquals(11, scrolled("rv"));
+        command("tap close2");
+        assertEquals(13, scrolled("rv"));
     }
 
     @Test
