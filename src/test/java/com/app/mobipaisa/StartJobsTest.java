@@ -88,6 +88,14 @@ public class StartJobsTest {
     }
 
     @Test
+    public void splashTellsWhyTheConfigCouldNotBeHad() throws Exception {
+        AppHost.server.stop();
+        AppHost.launch();
+        assertTrue(current() instanceof SplashActivity);
+        assertTrue(snackbar().startsWith("Failed to connect"));
+    }
+
+    @Test
     public void introShowsItsSlidesAndSkipOpensLogin() throws Exception {
         AppHost.launch();
         assertEquals(5, ((ViewPager) find("pager")).getAdapter().getCount());

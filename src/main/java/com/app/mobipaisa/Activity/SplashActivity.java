@@ -59,8 +59,8 @@ public class SplashActivity extends AppCompatActivity {
     private InstallStateUpdatedListener installStateListener;
 
     /**
-     * Fetches the configuration. Only a "Success" response moves on. On failure or any other
-     * response the loader and splash stay on screen with no retry.
+     * Fetches the configuration. Only a "Success" response moves on. A failed request hides the
+     * loader and shows its error; any other response leaves the loader and splash on screen.
      */
     private void fetchStateCity() {
         ApiService api = RetrofitClientInstance.getRetrofitInstance().create(ApiService.class);
@@ -173,6 +173,8 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<statecity_dto> call, Throwable t) {
+                loader.setVisibility(View.GONE);
+                SnackbarUtil.showSnackbar(rootLayout, t.getMessage(), SplashActivity.this);
             }
         });
     }
