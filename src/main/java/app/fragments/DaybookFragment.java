@@ -245,7 +245,7 @@ public class DaybookFragment extends Fragment{
                     progressDialog.cancel();
 
                     String message = dayBookRes .getMobileApplication().getMessage();
-                    SnackbarUtil.show(Dashboard.rootLayout,message,requireActivity());
+                    SnackbarUtil.show(Dashboard.rootLayout,message,getActivity());
                 }
             }
 

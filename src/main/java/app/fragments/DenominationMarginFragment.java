@@ -101,7 +101,7 @@ public class DenominationMarginFragment extends Fragment {
                 } else if (resp.getMOBILEAPPLICATION().getResponse().equals("Fail")){
                     loadingDialog.cancel();
                     String msg = resp.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, msg, requireActivity());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, msg, getActivity());
                 }
                 // Reset after either handled outcome, so a later load is not blocked by this flag.
                 isLoading = true;

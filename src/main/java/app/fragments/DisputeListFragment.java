@@ -100,7 +100,7 @@ public class DisputeListFragment extends Fragment {
                     loadingDialog.cancel();
                     loadingLayout.setVisibility(View.GONE);
                         String msg=complainResponse.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.show(Dashboard.rootLayout,msg,requireActivity());
+                    SnackbarUtil.show(Dashboard.rootLayout,msg,getActivity());
                 }
                 isLoading = true;
             }

@@ -103,7 +103,7 @@ public class DmtSlabMarginFragment extends Fragment {
                 } else if (resp.getMOBILEAPPLICATION().getResponse().equals("Fail")){
                     loadingDialog.cancel();
                     String msg = resp.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, msg, requireActivity());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, msg, getActivity());
                 }
                 isLoading = true;
             }

@@ -151,7 +151,7 @@ public class FundReceiveFragment extends Fragment {
                     progressDialog.cancel();
                     loadingLayout.setVisibility(View.GONE);
                     String message = dto.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.show(Dashboard.rootLayout,message,requireActivity());
+                    SnackbarUtil.show(Dashboard.rootLayout,message,getActivity());
                 }
                 // Re-enabled after both "Success" and "Fail"; onFailure also resets it, so after
                 // a network error the same page is requested again on scroll.

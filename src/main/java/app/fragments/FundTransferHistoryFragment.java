@@ -179,7 +179,7 @@ public class FundTransferHistoryFragment extends Fragment {
                     loadItemsLayout.setVisibility(View.GONE);
 
                     String errormessage = getfundtransferhistoryres_dto.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, errormessage, requireActivity());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, errormessage, getActivity());
 
                 }
                 // Re-enabled after any parsed response, Success or Fail, so scrolling can start

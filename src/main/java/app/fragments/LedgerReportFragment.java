@@ -160,7 +160,7 @@ public class LedgerReportFragment extends Fragment
                     progressDialog.cancel();
                     loadingLayout.setVisibility(View.GONE);
                     String message = getledgerrepres_dto.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.show(Dashboard.rootLayout, message,requireActivity());
+                    SnackbarUtil.show(Dashboard.rootLayout, message,getActivity());
                 }
                 // Re-armed after any response or failure, so the scroll listener can request the
                 // next page.

@@ -233,7 +233,7 @@ public class MarginTabFragment extends Fragment {
                     String message = mm.getMOBILEAPPLICATION().getMessage();
                     // The failure message is shown on MarginRate's root layout, so that activity
                     // must be hosting this fragment.
-                    SnackbarUtil.show(MarginRate.rootLayout, message, requireActivity());
+                    SnackbarUtil.show(MarginRate.rootLayout, message, getActivity());
                 }
             }
 

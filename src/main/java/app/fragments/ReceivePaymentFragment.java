@@ -597,7 +597,7 @@ public class ReceivePaymentFragment extends Fragment {
                     loadingLayout.setVisibility(View.GONE);
 
                     String errorStr = responseDTO.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.show(Dashboard.rootLayout, errorStr, requireActivity());
+                    SnackbarUtil.show(Dashboard.rootLayout, errorStr, getActivity());
                 }
 
                 // canLoadMore is set back to true once the request has finished.

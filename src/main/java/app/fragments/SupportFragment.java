@@ -233,7 +233,7 @@ public class SupportFragment extends Fragment {
                 } else if (getbanklistres.getMobileApplication().getResponse().equals("Fail")) {
                     progressDialog.cancel();
                     String errormessage = getbanklistres.getMobileApplication().getMessage();
-                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, errormessage, requireActivity());
+                    SnackbarUtil.showSnackbar(Dashboard.rootLayout, errormessage, getActivity());
 
                 }
             }
