@@ -633,13 +633,12 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
 
                 // The spinner index matches onItemSelected in MemberDialog: 0 is "Active", 1 is
                 // "Deactive". Any other auto-credit value leaves the spinner and typeFilter as
-                // they were. getAutoCredit must be non-null here, unlike the null-guarded check in
-                // the row binding.
-                if(users.get(i).getAutoCredit().contentEquals("Active")){
+                // they were, as does a null one.
+                if("Active".equals(users.get(i).getAutoCredit())){
                     typeFilter = users.get(i).getAutoCredit().toString();
                     MemberDialog.typeSpinner.setSelection(0);
                 }
-                else if(users.get(i).getAutoCredit().contentEquals("Deactive")){
+                else if("Deactive".equals(users.get(i).getAutoCredit())){
                     typeFilter = users.get(i).getAutoCredit().toString();
                     MemberDialog.typeSpinner.setSelection(1);
                 }
