@@ -132,8 +132,11 @@ public class AddUserFragment extends Fragment {
                 slabSpinner.setVisibility(View.VISIBLE);
             } else {
                 slabSpinner.setVisibility(View.GONE);
-                SlabItem selectedItem = (SlabItem) slabSpinner.getItemAtPosition(0);
-                selectedSlabId = selectedItem.slabId;
+                // With no slab there is none to take; selectedSlabId stays null ("Create slab.").
+                if (slabSpinner.getCount() > 0) {
+                    SlabItem selectedItem = (SlabItem) slabSpinner.getItemAtPosition(0);
+                    selectedSlabId = selectedItem.slabId;
+                }
             }
         }
 
