@@ -474,14 +474,19 @@ public class AddRequestFragment extends Fragment {
                 Uri selectedImage = data.getData();
                 pickedUri= data.getData();
                 // Resolves the picked content URI to a file path through the DATA column, because
-                // BitmapFactory.decodeFile below needs a path.
+                // BitmapFactory.decodeFile below needs a path. A picker whose address has no such
+                // path gives no image.
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getActivity().getContentResolver().query(
                         selectedImage, filePathColumn, null, null, null);
+                if (cursor == null)
+                    return;
                 cursor.moveToFirst();
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                imagePath = cursor.getString(columnIndex);
+                imagePath = columnIndex < 0 ? null : cursor.getString(columnIndex);
                 cursor.close();
+                if (imagePath == null)
+                    return;
                 imageName = imagePath.substring(imagePath.lastIndexOf("/") + 1);
                 fileExtension = getFileExtension(imagePath);
                 int targetW = 500;
