@@ -154,7 +154,8 @@ public class ChangePasswordFragment extends Fragment {
                     }
                                 // On success the screen closes, while on "Fail" it stays open so
                                 // the user can retry.
-                                requireActivity().onBackPressed();
+                                if (getActivity() != null)
+                                    getActivity().onBackPressed();
 
 
 

@@ -155,7 +155,8 @@ public class ChangePinFragment extends Fragment {
                     }
 
                     // The screen closes only on success; on "Fail" it stays open for another try.
-                    requireActivity().onBackPressed();
+                    if (getActivity() != null)
+                        getActivity().onBackPressed();
 
 
                 } else if (Response.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
