@@ -422,6 +422,8 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
             @Override
             public void onFailure(Call<paymnet_transferres_dto> call, Throwable t) {
                 Beneficiary_list.progressDialog.cancel();
+                transferDialog.dismiss();
+                SnackbarUtil.show(Beneficiary_list.rootLayout, t.getMessage(), context);
             }
         });
 

@@ -128,6 +128,8 @@ public class BillConfirmFragment extends Fragment {
                 getmobilerechargeres_dto body = response.body();
                 if (body == null) return;
                 if (body.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    if (getActivity() == null)
+                        return;
                     getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE).edit()
                             .putString("currentBalance", body.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     Intent intent = new Intent(getActivity(), Thankyou_recharge.class);
@@ -145,13 +147,17 @@ public class BillConfirmFragment extends Fragment {
                     intent.putExtra("Operatorid", body.getMOBILEAPPLICATION().getLiveId());
                     startActivity(intent);
                 } else {
-                    SnackbarUtil.show(rootLayout, body.getMOBILEAPPLICATION().getMessage(), requireActivity());
+                    SnackbarUtil.show(rootLayout, body.getMOBILEAPPLICATION().getMessage(), getActivity());
                 }
             }
 
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 progressDialog.cancel();
+                try {
+                    SnackbarUtil.show(rootLayout, t.getMessage(), getActivity());
+                } catch (Exception ignored) {
+                }
             }
         });
     }

@@ -215,6 +215,8 @@ public class BillPayFragment extends Fragment
 
                     progressDialog.cancel();
 
+                    if (getActivity() == null)
+                        return;
                     Intent intent=new Intent(getContext(),Thankyou_recharge.class);
                     intent.putExtra("from_billpay","billpay");
                     intent.putExtra("BillName","FASTag");
@@ -256,6 +258,10 @@ public class BillPayFragment extends Fragment
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 progressDialog.cancel();
+                try {
+                    SnackbarUtil.showSnackbar(rootLayout, t.getMessage(), getActivity());
+                } catch (Exception ignored) {
+                }
             }
         });
 

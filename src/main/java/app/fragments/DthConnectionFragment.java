@@ -235,6 +235,8 @@ public class DthConnectionFragment extends Fragment {
 
                     prefs.edit().putString("currentBalance", connectionResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
+                    if (getActivity() == null)
+                        return;
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", connectionResponse.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", connectionResponse.getMOBILEAPPLICATION().getTransactionAmount());
@@ -264,6 +266,10 @@ public class DthConnectionFragment extends Fragment {
             @Override
             public void onFailure(Call<get_dthconn_res_dto> call, Throwable t) {
                 loadingDialog.cancel();
+                try {
+                    SnackbarUtil.show(rootLayout, t.getMessage(), getActivity());
+                } catch (Exception ignored) {
+                }
             }
         });
     }

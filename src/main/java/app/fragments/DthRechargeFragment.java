@@ -160,6 +160,8 @@ public class DthRechargeFragment extends Fragment {
                     preferences.edit().putString("currentBalance", rechargeRes.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
 
+                    if (getActivity() == null)
+                        return;
                     Intent intent = new Intent(getContext(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", rechargeRes.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", rechargeRes.getMOBILEAPPLICATION().getTransactionAmount());
@@ -188,6 +190,10 @@ public class DthRechargeFragment extends Fragment {
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 progressDialog.cancel();
+                try {
+                    SnackbarUtil.show(rootLayout, t.getMessage(), getActivity());
+                } catch (Exception ignored) {
+                }
             }
         });
     }

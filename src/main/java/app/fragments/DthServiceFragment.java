@@ -202,6 +202,8 @@ public class DthServiceFragment extends Fragment {
                 if (dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     prefs.edit().putString("currentBalance", dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
+                    if (getActivity() == null)
+                        return;
                     Intent intent = new Intent(getActivity(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", dto.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", dto.getMOBILEAPPLICATION().getTransactionAmount());
@@ -227,6 +229,10 @@ public class DthServiceFragment extends Fragment {
             @Override
             public void onFailure(Call<get_dthconn_res_dto> call, Throwable t) {
                 progressDialog.cancel();
+                try {
+                    SnackbarUtil.show(rootLayout, t.getMessage(), getActivity());
+                } catch (Exception ignored) {
+                }
             }
         });
     }

@@ -222,6 +222,8 @@ public class ElectricityPayFragment extends Fragment {
                     // updated value.
                     preferences.edit().putString("currentBalance", response1.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
+                    if (getActivity() == null)
+                        return;
                     Intent intent = new Intent(getActivity(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay", "billpay");
                     intent.putExtra("BillName", "Electricity");
@@ -255,6 +257,10 @@ public class ElectricityPayFragment extends Fragment {
             @Override
             public void onFailure(retrofit2.Call<getmobilerechargeres_dto> call, Throwable t) {
                 progressDialog.cancel();
+                try {
+                    SnackbarUtil.show(rootLayout, t.getMessage(), getActivity());
+                } catch (Exception ignored) {
+                }
             }
         });
 

@@ -87,14 +87,18 @@ public class ElectricityPaymentFragment extends Fragment {
             public void onResponse(Call<getmobilerechargeres_dto> call,
                           Response<getmobilerechargeres_dto> result) {
                 getmobilerechargeres_dto response = result.body();
-                // body() is dereferenced without a check, so an empty body throws before either
-                // status branch runs.
+                if (response == null) {
+                    loadingDialog.cancel();
+                    return;
+                }
                 final String s = response.getMOBILEAPPLICATION().getResponse();
                 if (s.equals("Success")) {
                     // The new balance is saved with commit() before leaving for the receipt
                     // screen.
                     prefs.edit().putString("currentBalance", response.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
+                    if (getActivity() == null)
+                        return;
                     Intent intent = new Intent(getActivity(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", response.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", response.getMOBILEAPPLICATION().getTransactionAmount());
@@ -123,6 +127,10 @@ public class ElectricityPaymentFragment extends Fragment {
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable throwable) {
                 loadingDialog.cancel();
+                try {
+                    SnackbarUtil.showSnackbar(rootLayout, throwable.getMessage(), getActivity());
+                } catch (Exception ignored) {
+                }
             }
         });
     }

@@ -189,6 +189,8 @@ public class FastagPaymentFragment extends Fragment {
                     // screen and later reads see it.
                     preferences.edit().putString("currentBalance", mm.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
+                    if (getActivity() == null)
+                        return;
                     Intent intent = new Intent(getActivity(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay", "billpay");
                     intent.putExtra("BillName", "FASTag");
@@ -225,6 +227,10 @@ public class FastagPaymentFragment extends Fragment {
             public void onFailure(retrofit2.Call<getmobilerechargeres_dto> call, Throwable t) {
 
                 progressDialog.cancel();
+                try {
+                    SnackbarUtil.show(rootLayout, t.getMessage(), getActivity());
+                } catch (Exception ignored) {
+                }
             }
         });
     }

@@ -251,6 +251,8 @@ public class GasBillFragment extends Fragment {
                     preferences.edit().putString("currentBalance", paymentResponse.getMOBILEAPPLICATION().getCurrentBalance()).commit();
 
                     progressDialog.cancel();
+                    if (getActivity() == null)
+                        return;
                     Intent k = new Intent(getContext(), Thankyou_recharge.class);
                     k.putExtra("from_billpay", "billpay");
                     k.putExtra("BillName", "Gas");
@@ -287,9 +289,13 @@ public class GasBillFragment extends Fragment {
 
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
-                // A network failure only closes the loading dialog. The user sees no message and
-                // can tap pay again.
+                // A network failure closes the loading dialog and shows its error; the user can
+                // tap pay again.
                 progressDialog.cancel();
+                try {
+                    SnackbarUtil.showSnackbar(rootLayout, t.getMessage(), getActivity());
+                } catch (Exception ignored) {
+                }
 
 
             }

@@ -540,6 +540,8 @@ public class PostpaidRechargeFragment  extends Fragment {
                     preferences.edit().putString("currentBalance",dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
 
                     loadingDialog.cancel();
+                    if (getActivity() == null)
+                        return;
                     Intent intent = new Intent(getContext(),  Thankyou_recharge.class);
                     intent.putExtra("currentBalance", dto.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount",dto.getMOBILEAPPLICATION().getTransactionAmount());
@@ -570,6 +572,10 @@ public class PostpaidRechargeFragment  extends Fragment {
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 loadingDialog.cancel();
+                try {
+                    SnackbarUtil.show(rootLayout, t.getMessage(), getActivity());
+                } catch (Exception ignored) {
+                }
 
             }
         });

@@ -362,7 +362,7 @@ public class PrepaidRechargeFragment extends Fragment {
                 } else if (opres.getMOBILEAPPLICATION().getResponse().equals("Fail")) {
                     progressDialog.cancel();
                     String message = opres.getMOBILEAPPLICATION().getMessage();
-                    SnackbarUtil.show(snackbarLayout, message, requireActivity());
+                    SnackbarUtil.show(snackbarLayout, message, getActivity());
                 }
             }
 
@@ -406,6 +406,8 @@ public class PrepaidRechargeFragment extends Fragment {
                 if (res.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", res.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     progressDialog.cancel();
+                    if (getActivity() == null)
+                        return;
                     Intent recsuc = new Intent(getActivity(), Thankyou_recharge.class);
                     recsuc.putExtra("currentBalance",res.getMOBILEAPPLICATION().getCurrentBalance());
                     recsuc.putExtra("RequestAmount", res.getMOBILEAPPLICATION().getTransactionAmount());
@@ -431,8 +433,12 @@ public class PrepaidRechargeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
-                // Network errors only close the dialog. The user gets no message.
+                // Network errors close the dialog and show their message.
                 progressDialog.cancel();
+                try {
+                    SnackbarUtil.show(snackbarLayout, t.getMessage(), getActivity());
+                } catch (Exception ignored) {
+                }
             }
         });
     }

@@ -173,6 +173,8 @@ public class RechargePaymentFragment extends Fragment {
                 if (rechargeres_dto.getMOBILEAPPLICATION().getResponse().equals("Success")) {
                     preferences.edit().putString("currentBalance", rechargeres_dto.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     loadingDialog.cancel();
+                    if (getActivity() == null)
+                        return;
                     Intent intent = new Intent(getActivity(), Thankyou_recharge.class);
                     intent.putExtra("currentBalance", rechargeres_dto.getMOBILEAPPLICATION().getCurrentBalance());
                     intent.putExtra("RequestAmount", rechargeres_dto.getMOBILEAPPLICATION().getTransactionAmount());
@@ -196,6 +198,10 @@ public class RechargePaymentFragment extends Fragment {
             @Override
             public void onFailure(final Call<getmobilerechargeres_dto> call, final Throwable t) {
                 loadingDialog.cancel();
+                try {
+                    SnackbarUtil.showSnackbar(layout, t.getMessage(), getActivity());
+                } catch (Exception ignored) {
+                }
 
             }
         });

@@ -663,6 +663,7 @@ public class Addmoney extends AppCompatActivity implements View.OnClickListener 
             @Override
             public void onFailure(Call<upires_dto> call, Throwable t) {
                 progressDialog.cancel();
+                SnackbarUtil.showSnackbar(rootLayout, t.getMessage(), Addmoney.this);
             }
         });
     }

@@ -190,6 +190,7 @@ public class Google_play extends AppCompatActivity {
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 progressDialog.cancel();
+                SnackbarUtil.show(rootLayout, t.getMessage(), Google_play.this);
             }
         });
     }

@@ -534,6 +534,7 @@ public class Pan_card extends AppCompatActivity {
             @Override
             public void onFailure(Call<getmobilerechargeres_dto> call, Throwable t) {
                 progressDialog.cancel();
+                SnackbarUtil.show(rootLayout, t.getMessage(), Pan_card.this);
             }
         });
     }
