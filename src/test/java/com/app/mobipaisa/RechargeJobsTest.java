@@ -257,6 +257,18 @@ public class RechargeJobsTest {
     }
 
     @Test
+    public void aLoanEmiThatCannotReachTheServerSaysWhy() throws Exception {
+        biller("LoanRepayment", 2);
+        command("type option1 ACC22026");
+        command("tap login");
+        command("tap pay");
+        AppHost.server.stop();
+        pin();
+        assertTrue(current() instanceof Mobile_Recharge);
+        assertTrue(snackbar().startsWith("Failed to connect"));
+    }
+
+    @Test
     public void landlineBillIsFetchedAndPaid() throws Exception {
         billJob("Landline", 1, "login", "pay");
     }
