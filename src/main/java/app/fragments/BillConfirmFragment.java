@@ -47,6 +47,7 @@ public class BillConfirmFragment extends Fragment {
     LoadingDialog progressDialog;
     ElectricityPayFragment.PinDialog pinDialog;
     String authKey, userId, tokenNumber;
+    SharedPreferences preferences;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,7 +63,7 @@ public class BillConfirmFragment extends Fragment {
         amountEdit2 = rootView.findViewById(R.id.amt2);
         payButton = rootView.findViewById(R.id.pay);
         rootLayout = rootView.findViewById(R.id.rl);
-        SharedPreferences preferences = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE);
         authKey = preferences.getString("authoKey", null);
         userId = preferences.getString("userId", null);
         tokenNumber = preferences.getString("tokenNumber", null);
@@ -128,10 +129,9 @@ public class BillConfirmFragment extends Fragment {
                 getmobilerechargeres_dto body = response.body();
                 if (body == null) return;
                 if (body.getMOBILEAPPLICATION().getResponse().equals("Success")) {
+                    preferences.edit().putString("currentBalance", body.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     if (getActivity() == null)
                         return;
-                    getActivity().getSharedPreferences("Mypreference", Context.MODE_PRIVATE).edit()
-                            .putString("currentBalance", body.getMOBILEAPPLICATION().getCurrentBalance()).commit();
                     Intent intent = new Intent(getActivity(), Thankyou_recharge.class);
                     intent.putExtra("from_billpay", "billpay");
                     intent.putExtra("BillName", "Insurance");
