@@ -1287,7 +1287,7 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
      * *TextLayout views) that replaces its picker while active, and countText shows how many are
      * active.
      */
-    public static class RecordReportDialog extends Dialog {
+    public class RecordReportDialog extends Dialog {
         public static RelativeLayout backLayout, rootLayout, closeStatusLayout, closeMobileLayout, closeDateLayout, dateTextLayout,
                 statusTextLayout, mobileTextLayout,loadingLayout;
         public static TextView dateText, mobileText, statusText, countText, outletNameText;
@@ -1380,12 +1380,16 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
                     toDateParam = "";
                     fromDate = "";
                     toDate = "";
-                    // Removing a filter decrements the count and clears the value sent with later
-                    // requests.
+                    // Removing a filter decrements the count, clears the value sent with later
+                    // requests and reloads the report from page 0.
                     pageNo--;
                     dateTextLayout.setVisibility(View.GONE);
                     dateLayout.setVisibility(View.VISIBLE);
                     countText.setText(String.valueOf(pageNo));
+                    ChildMemberAdapter.pageNo = 0;
+                    recordList.clear();
+                    progressDialog.show();
+                    loadRecordPage(users.get(position).getUserId());
                 }
             });
 
@@ -1398,6 +1402,10 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
                     mobileTextLayout.setVisibility(View.GONE);
                     mobileLayout.setVisibility(View.VISIBLE);
                     countText.setText(String.valueOf(pageNo));
+                    ChildMemberAdapter.pageNo = 0;
+                    recordList.clear();
+                    progressDialog.show();
+                    loadRecordPage(users.get(position).getUserId());
                 }
             });
 
@@ -1410,6 +1418,10 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
                     statusTextLayout.setVisibility(View.GONE);
                     statusLayout.setVisibility(View.VISIBLE);
                     countText.setText(String.valueOf(pageNo));
+                    ChildMemberAdapter.pageNo = 0;
+                    recordList.clear();
+                    progressDialog.show();
+                    loadRecordPage(users.get(position).getUserId());
                 }
             });
 
@@ -1515,7 +1527,7 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
      * Ledger report with a single date-range filter and the same paging fields as the recharge
      * report.
      */
-    public static class LedgerReportDialog extends Dialog {
+    public class LedgerReportDialog extends Dialog {
         public static RelativeLayout backLayout, rootLayout, closeButton, dateTextLayout,loadingLayout;
         public static TextView dateText, countText, outletNameText;
         public static LinearLayout dateLayout;
@@ -1582,11 +1594,16 @@ public class ChildMemberAdapter extends RecyclerView.Adapter<ChildMemberAdapter.
                 public void onClick(View view) {
                     fromDateParam = "";
                     toDateParam = "";
-                    // Clearing the date range drops the count by one and blanks the request dates.
+                    // Clearing the date range drops the count by one, blanks the request dates and
+                    // reloads the ledger from page 0.
                     pageNo--;
                     dateTextLayout.setVisibility(View.GONE);
                     dateLayout.setVisibility(View.VISIBLE);
                     countText.setText(String.valueOf(pageNo));
+                    ChildMemberAdapter.pageNo = 0;
+                    ledgerList.clear();
+                    progressDialog.show();
+                    loadLedgerPage(users.get(position).getUserId());
                 }
             });
 

@@ -273,6 +273,8 @@ public class DistributorJobsTest {
         command("tap status_ll");
         command("tap fail");
         assertEquals("No record found", text("snackbar_text"));
+        command("tap close3");
+        assertEquals("9876543210", text("mob"));
     }
 
     @Test
@@ -301,6 +303,14 @@ public class DistributorJobsTest {
         command("tap rl 3");
         command("tap led_rep");
         assertEquals(10, ((RecyclerView) find("rv")).getAdapter().getItemCount());
+        assertEquals(11, scrolled("rv"));
+        command("tap date_ll");
+        command("tap from");
+        command("date 01-01-2020");
+        command("tap todate");
+        command("date 02-01-2020");
+        command("tap transferBtn");
+        command("tap close1");
         assertEquals(11, scrolled("rv"));
     }
 }
