@@ -20,6 +20,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.hardware.fingerprint.FingerprintManager;
@@ -438,6 +439,12 @@ public class AppHost {
                 break;
             case "open":
                 open(w[1]);
+                break;
+            case "turn": // the device turns: the screen on top is built again from its saved state
+                ActivityController<? extends Activity> turned = stack.remove(stack.size() - 1);
+                Bundle state = new Bundle();
+                turned.pause().stop().saveInstanceState(state).destroy();
+                stack.add(Robolectric.buildActivity(turned.get().getClass(), turned.get().getIntent()).setup(state));
                 break;
             case "restart":
                 for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).pause().stop().destroy();

@@ -116,6 +116,8 @@ public class AddRequestFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.add_request, container, false);
+        if (savedInstanceState != null)
+            cameraImageUriString = savedInstanceState.getString("cameraImageUriString");
         FontUtil.setDefaultFont(getActivity(), "SERIF", "fonts/157c6cc36dd65b1b2adc9e7f3329c761.ttf");
          uploadDialog = new UploadDialog(getActivity(), R.style.ThemeDialogCustom);
         backLayout = rootView.findViewById(R.id.back);
@@ -378,6 +380,14 @@ public class AddRequestFragment extends Fragment {
         return image;
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // The screen may be recreated while the camera app is open; the capture path comes back
+        // with it in onCreateView.
+        outState.putString("cameraImageUriString", cameraImageUriString);
+    }
+
     public  static String getFileExtension(String filePath) {
         // Searches for a dot only after the last slash, so dots in folder names are skipped. Note
         // this finds the first dot in the file name. For "/a/img.v2.png" the result is "v2.png".
@@ -535,7 +545,7 @@ public class AddRequestFragment extends Fragment {
             if (resultCode == Activity.RESULT_OK) {
                 // Uses the file path saved by createImageFile, not the returned intent.
                 // EXTRA_OUTPUT was set, so the result Intent may carry no data, and this field is
-                // the only link back to the capture.
+                // the only link back to the capture; onSaveInstanceState keeps it.
                 Uri uri = Uri.parse(cameraImageUriString);
                 String filePath = new File(uri.getPath()).toString();
 

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -248,6 +249,19 @@ public class ReportsJobsTest {
         command("tap rcv_paymnt");
         assertEquals(1, rows("rv"));
         assertEquals("Ravi Mobile Point", text("oname"));
+    }
+
+    @Test
+    public void aSlipPhotoTakenWhileTheScreenIsRecreatedIsKept() throws Exception {
+        login("RT1001", "ravi@123");
+        command("tap secondIcon");
+        command("tap payment");
+        command("tap fab");
+        command("tap upload");
+        command("tap camrl");
+        command("turn");
+        ((Dashboard) current()).getSupportFragmentManager().findFragmentById(R.id.container).onActivityResult(0, Activity.RESULT_OK, null);
+        assertTrue(((ImageView) find("preview")).getDrawable() != null);
     }
 
     @Test
